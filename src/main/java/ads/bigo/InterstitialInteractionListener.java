@@ -1,0 +1,60 @@
+package ads.bigo;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import util.StringDecoder;
+import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdInteractionListener;
+
+class InterstitialInteractionListener implements AdInteractionListener {
+    final InterstitialAdLoadListener loadListener;
+
+    InterstitialInteractionListener(InterstitialAdLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void onAdError(@NonNull AdError adError) {
+        loadListener.adManager.cancelInterstitialTimeout();
+        loadListener.adManager.interstitialBlocked = false;
+        Log.v(AdManager.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getCode() + StringDecoder.decode(new byte[]{}, "") + adError.getMessage());
+    }
+
+    @Override
+    public void onAdClicked() {
+        loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
+        loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (loadListener.adManager.adListener != null) {
+            loadListener.adManager.adListener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (loadListener.adManager.adListener != null) {
+            loadListener.adManager.adListener.onAdClose();
+        }
+        loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
+        loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
+        loadListener.adManager.interstitialBlocked = false;
+        loadListener.adManager.cancelInterstitialTimeout();
+        loadListener.adManager.loadInterstitialAd();
+    }
+
+    @Override
+    public void onAdImpression() {
+        loadListener.adManager.interstitialBlocked = true;
+        loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
+        loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
+        if (loadListener.adManager.adListener != null) {
+            loadListener.adManager.adListener.onAdImpression();
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+}

@@ -1,0 +1,6 @@
+package ads.core;
+
+public interface AdInteractionListener2 {
+    void onAdShow();
+    void onAdClicked();
+}

@@ -1,0 +1,13 @@
+package ads.limit;
+
+import decoder.StringDecoder;
+
+public class AdConstants {
+
+    public static final String mediation = StringDecoder.decode(new byte[]{}, "");
+
+    public static final String misc = StringDecoder.decode(new byte[]{}, "");
+    public static final String interactiveVideo = StringDecoder.decode(new byte[]{}, "");
+
+
+}

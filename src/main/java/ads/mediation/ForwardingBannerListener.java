@@ -1,0 +1,44 @@
+package ads.mediation;
+
+import ads.limit.VideoAd;
+import ads.limit.VideoAdListener;
+
+class ForwardingBannerListener
+  implements VideoAdListener
+{
+  final AdManager3 manager;
+
+  ForwardingBannerListener(AdManager3 manager)
+  {
+    this.manager = manager;
+  }
+
+  @Override
+  public void onAdLoaded(VideoAd ad) {
+    if (this.manager.getRewardedCallback() != null)
+      this.manager.getRewardedCallback().onAdLoaded(ad);
+  }
+
+  @Override
+  public void onAdClicked(VideoAd ad)
+  {
+    if (this.manager.getRewardedCallback() != null) {
+      this.manager.getRewardedCallback().onAdClicked(ad);
+    }
+    this.manager.resetRewardedLoops();
+  }
+
+  @Override
+  public void onAdClosed(VideoAd ad)
+  {
+    if (this.manager.getRewardedCallback() != null)
+      this.manager.getRewardedCallback().onAdClosed(ad);
+  }
+
+  @Override
+  public void onAdFailed(VideoAd ad)
+  {
+    if (this.manager.getRewardedCallback() != null)
+      this.manager.getRewardedCallback().onAdFailed(ad);
+  }
+}

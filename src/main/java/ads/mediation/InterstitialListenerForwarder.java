@@ -1,0 +1,41 @@
+package ads.mediation;
+
+import ads.limit.InterstitialAd2;
+import limit.InterstitialAdCallback;
+
+/**
+ * Forwards interstitial events to the listener registered through
+ * {@link AdManager2#setInterstitialAdListener}. Click and close events also
+ * update {@link AdManager2#getLastEventTime()}.
+ */
+class InterstitialListenerForwarder implements InterstitialAdCallback {
+
+    final AdManager2 owner;
+
+    InterstitialListenerForwarder(AdManager2 adManager2) {
+        this.owner = adManager2;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd2 ad) {
+        if (owner.interstitialAdListener != null) {
+            owner.interstitialAdListener.onAdLoaded(ad);
+        }
+    }
+
+    @Override
+    public void onAdClicked(InterstitialAd2 ad) {
+        if (owner.interstitialAdListener != null) {
+            owner.interstitialAdListener.onAdClicked(ad);
+        }
+        owner.recordTimestamp();
+    }
+
+    @Override
+    public void onAdClosed(InterstitialAd2 ad) {
+        if (owner.interstitialAdListener != null) {
+            owner.interstitialAdListener.onAdClosed(ad);
+        }
+        owner.recordTimestamp();
+    }
+}

@@ -1,0 +1,48 @@
+package ads.mediation;
+
+import ads2.InterstitialManager;
+import ads.limit.VideoAd;
+import ads.limit.VideoAdListener;
+
+/**
+ * Forwards rewarded ad events to the listener registered through
+ * {@link AdManager2#setRewardedVideoListener}. A click is also reported to
+ * {@link InterstitialManager}.
+ */
+class RewardedListenerForwarder implements VideoAdListener {
+
+    final AdManager2 owner;
+
+    RewardedListenerForwarder(AdManager2 adManager2) {
+        this.owner = adManager2;
+    }
+
+    @Override
+    public void onAdLoaded(VideoAd ad) {
+        if (owner.rewardedVideoListener != null) {
+            owner.rewardedVideoListener.onAdLoaded(ad);
+        }
+    }
+
+    @Override
+    public void onAdClicked(VideoAd ad) {
+        if (owner.rewardedVideoListener != null) {
+            owner.rewardedVideoListener.onAdClicked(ad);
+        }
+        InterstitialManager.getInstance().recordShowTime();
+    }
+
+    @Override
+    public void onAdClosed(VideoAd ad) {
+        if (owner.rewardedVideoListener != null) {
+            owner.rewardedVideoListener.onAdClosed(ad);
+        }
+    }
+
+    @Override
+    public void onAdFailed(VideoAd ad) {
+        if (owner.rewardedVideoListener != null) {
+            owner.rewardedVideoListener.onAdFailed(ad);
+        }
+    }
+}

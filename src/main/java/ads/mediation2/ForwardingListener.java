@@ -1,0 +1,43 @@
+package ads.mediation2;
+
+import ads.limit.VideoAd;
+import ads.limit.VideoAdListener;
+
+class ForwardingListener implements VideoAdListener {
+    final RtbManager rtbManager;
+
+    ForwardingListener(RtbManager rtbManager) {
+        this.rtbManager = rtbManager;
+    }
+
+    @Override
+    public void onAdLoaded(VideoAd videoAd) {
+        if (rtbManager.listener != null) {
+            rtbManager.listener.onAdLoaded(videoAd);
+        }
+    }
+
+    @Override
+    public void onAdClicked(VideoAd videoAd) {
+        if (rtbManager.listener != null) {
+            rtbManager.listener.onAdClicked(videoAd);
+        }
+
+        rtbManager.reset();
+        rtbManager.loadNextBatch();
+    }
+
+    @Override
+    public void onAdClosed(VideoAd videoAd) {
+        if (rtbManager.listener != null) {
+            rtbManager.listener.onAdClosed(videoAd);
+        }
+    }
+
+    @Override
+    public void onAdFailed(VideoAd videoAd) {
+        if (rtbManager.listener != null) {
+            rtbManager.listener.onAdFailed(videoAd);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ads.mediation2;
+
+import ads.limit.VideoAd;
+import ads.limit.VideoAdListener;
+
+class ManagerListenerBridge implements VideoAdListener {
+    final AdManager2 manager;
+    ManagerListenerBridge(AdManager2 manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void onAdLoaded(VideoAd adapter) {
+        if (manager.getListener() != null) {
+            manager.getListener().onAdLoaded(adapter);
+        }
+    }
+    @Override
+    public void onAdFailed(VideoAd adapter) {
+        if (manager.getListener() != null) {
+            manager.getListener().onAdFailed(adapter);
+        }
+        manager.resetAllLoopCounts();
+    }
+    @Override
+    public void onAdClicked(VideoAd adapter) {
+        if (manager.getListener() != null) {
+            manager.getListener().onAdClicked(adapter);
+        }
+    }
+    @Override
+    public void onAdClosed(VideoAd adapter) {
+        if (manager.getListener() != null) {
+            manager.getListener().onAdClosed(adapter);
+        }
+    }
+}

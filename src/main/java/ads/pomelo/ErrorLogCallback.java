@@ -1,0 +1,28 @@
+package ads.pomelo;
+
+import listeners.DataListener;
+
+import events.EventBus;
+
+import model.Message2;
+
+class ErrorLogCallback implements DataListener {
+
+    final /*synthetic*/ PomeloManager manager;
+
+    ErrorLogCallback(PomeloManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onLog(String text) {
+        try {
+            Message2 message = new Message2();
+            message.payload = text;
+            EventBus.getInstance().dispatch(8, message);
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ads.pomelo;
+
+import listeners.RouteCallback;
+
+import protocol.RoutedPacketCodec.RoutedMessage;
+
+import model.Message2;
+
+import socket.ResponseCallback;
+
+class RequestCallback implements RouteCallback {
+
+    final /*synthetic*/ PomeloBridge bridge;
+    final /*synthetic*/ String routeName;
+    final /*synthetic*/ ResponseCallback listener;
+
+    RequestCallback(PomeloBridge bridge, String routeName, ResponseCallback listener) {
+        this.bridge = bridge;
+        this.routeName = routeName;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResult(RoutedMessage result) {
+        try {
+            if(result != null && result.getBody() != null) {
+                String body = result.getBody().toString();
+                Message2 message = new Message2();
+                message.payload = body;
+                message.route = this.routeName;
+                if(this.listener != null) {
+                    this.listener.onResponse(message);
+                }
+            }
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ads.rewardvideo;
+
+class EmptyHolder {
+
+    EmptyHolder() {
+        super();
+    }
+}

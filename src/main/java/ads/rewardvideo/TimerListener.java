@@ -1,0 +1,6 @@
+package ads.rewardvideo;
+
+public interface TimerListener {
+    void onTick(int time);
+    void onFinish();
+}

@@ -1,0 +1,6 @@
+package ads2;
+
+public interface ValueCallback {
+
+    void onResult(String str);
+}

@@ -1,0 +1,47 @@
+package ads3;
+
+import android.app.Activity;
+import android.content.Context;
+import ads.limit.RewardedAd;
+import ads2.InterstitialAdManager;
+import ads2.RewardedAdManager2;
+import app.device2.AppUtils;
+import codec.StringDecoder;
+
+public class RewardedVideoFallbackAd extends RewardedAd {
+
+    public RewardedVideoFallbackAd(Context context, String placement) {
+        super(context, placement);
+        setNetwork(StringDecoder.decode(new byte[]{}, ""));
+        registerRewardedListener();
+        setShowCount(AppUtils.getIntPref(context, getCacheKey(), 0));
+    }
+
+    @Override
+    public boolean show(Activity activity, String placement) {
+        if (RewardedAdManager2.getInstance().hasRewardedVideo(placement)) {
+            RewardedAdManager2.getInstance().showRewardedAd(activity, placement);
+            return true;
+        } else {
+            // No rewarded video: report the closure, then fall back to an interstitial
+            if (getListener() != null) {
+                getListener().onAdClosed(this, true);
+            }
+            if (InterstitialAdManager.getInstance().isAdReady(placement)) {
+                InterstitialAdManager.getInstance().showAd(activity, placement);
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public boolean hasRewardedVideo(String placement) {
+        return RewardedAdManager2.getInstance().hasRewardedVideo(placement) || InterstitialAdManager.getInstance().isAdReady(placement);
+    }
+
+    private void registerRewardedListener() {
+        RewardedAdManager2.getInstance().setAdListener(new RewardedFallbackListener(this));
+    }
+}

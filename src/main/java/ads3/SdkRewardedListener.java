@@ -1,0 +1,42 @@
+package ads3;
+
+import ads.limit.VideoAd;
+import listeners.RewardedEventListener;
+
+class SdkRewardedListener implements RewardedEventListener {
+
+    final SdkRewardedVideoAd owner;
+
+    SdkRewardedListener(SdkRewardedVideoAd ad) {
+        owner = ad;
+    }
+
+    @Override
+    public void onAdClicked(VideoAd videoAd) {
+        owner.applyEventInfo(videoAd);
+        if (owner.getListener() != null)
+            owner.getListener().onAdClicked(owner);
+    }
+
+    @Override
+    public void onAdClosed(VideoAd videoAd) {
+        owner.applyEventInfo(videoAd);
+        if (owner.getListener() != null)
+            owner.getListener().onAdClosed(owner);
+    }
+
+    @Override
+    public void onAdShown(VideoAd videoAd) {
+        owner.applyEventInfo(videoAd);
+        if (owner.getListener() != null)
+            owner.getListener().onAdShown(owner);
+        owner.recordShow();
+    }
+
+    @Override
+    public void onAdRewarded(VideoAd videoAd) {
+        owner.applyEventInfo(videoAd);
+        if (owner.getListener() != null)
+            owner.getListener().onAdRewarded(owner);
+    }
+}

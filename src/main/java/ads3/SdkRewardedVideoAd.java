@@ -1,0 +1,36 @@
+package ads3;
+
+import android.app.Activity;
+import android.content.Context;
+import ads.limit.RewardedAd;
+import ads.limit.VideoAd;
+import ads.mediation.AdManager2;
+
+public class SdkRewardedVideoAd extends RewardedAd {
+
+    public SdkRewardedVideoAd(Context context, String placement) {
+        super(context, placement);
+        registerRewardedListener();
+    }
+
+    @Override
+    public boolean show(Activity activity, String placement) {
+        setPlacement(placement);
+        AdManager2.getInstance().showAdWithFallback(activity, placement);
+        return true;
+    }
+
+    @Override
+    public boolean hasRewardedVideo(String placement) {
+        return AdManager2.getInstance().hasRewardedVideo(placement);
+    }
+
+    final void applyEventInfo(VideoAd ad) {
+        setMediationId(ad.getAdType());
+        setNetwork(ad.getNetwork());
+    }
+
+    private void registerRewardedListener() {
+        AdManager2.getInstance().setRewardedVideoListener(new SdkRewardedListener(this));
+    }
+}

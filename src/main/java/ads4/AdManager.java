@@ -1,0 +1,364 @@
+package ads4;
+
+import offerwall.OfferWallSdk;
+import offerwall.OfferListener;
+import offerwall.ResultCallback;
+import ads.mediation2.RtbManager;
+import ads.mediation.PlacementConfigManager;
+import ads.mediation.AnalyticsTracker;
+import ads.mediation.EventTracker;
+import ads.mediation.MediationManager;
+import ads.mediation.NetworkSetup;
+import app.settings.SettingsManager;
+import app.rewards.UrlOpener;
+import com.unity3d.sdk.core.d_2;
+import com.unity3d.sdk.core.j_2;
+import R.AdMediator;
+import rewarded.RewardedVideoAds;
+import rewarded.RewardListener;
+import sdkevents.EventListener;
+import adevents.AdEventListener;
+import consent.ConsentBroadcaster;
+import legacy.LegacySdk;
+import codec.StringDecoder;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.ironsource.gold.GoldSourceVersionF;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AdManager {
+  private static final AdManager INSTANCE = new AdManager();
+  private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+  private boolean initialized = false;
+
+  private AdManager() {
+  }
+
+  private Map<String, String> parseExtras(String json) {
+    if (TextUtils.isEmpty(json)) {
+      return null;
+    }
+
+    try {
+      JSONObject jsonObject = new JSONObject(json);
+      Map<String, String> params = new HashMap<>();
+      Iterator<String> keys = jsonObject.keys();
+      while (keys.hasNext()) {
+        String key = keys.next();
+        if (!TextUtils.isEmpty(key)) {
+          String value = jsonObject.has(key)
+              ? jsonObject.getString(key)
+              : "";
+          if (!TextUtils.equals(value, StringDecoder.decode(new byte[]{}, ""))) {
+            params.put(key, value);
+          }
+        }
+      }
+      return params;
+    } catch (Exception e) {
+      e.printStackTrace();
+      return null;
+    }
+  }
+
+  public static AdManager getInstance() {
+    return INSTANCE;
+  }
+
+  public void initialize(Application context) {
+    Map<String, String> settingsMap = SettingsManager.getInstance().getExtras();
+    if (null != settingsMap) {
+      boolean testMode = d_2.HN();
+      AdMediator.initWithConfig(context, settingsMap, testMode);
+      if (d_2.IN()) {
+        AdMediator.setProvider(StringDecoder.decode(new byte[]{}, ""));
+      }
+      initSdks(context, settingsMap);
+      if (testMode) {
+        ConsentBroadcaster.getInstance().addListener(new ConsentCallback(this));
+      }
+    } else {
+      Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+    try {
+      if (d_2.PN()) {
+        GoldSourceVersionF.getInstance().initializeForOnline(StringDecoder.decode(new byte[]{}, ""), d_2.EN());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void initSdks(Application ctx, Map<String, String> extras) {
+    EventTracker.getInstance().init();
+    AnalyticsTracker.getInstance().init();
+    NetworkSetup.getInstance().init();
+    if (d_2.NN()) {
+      boolean isTestMode = j_2.Df();
+      LegacySdk.initialize(ctx, extras, isTestMode);
+      RtbManager.getInstance().setParams(extras);
+    }
+    OfferWallSdk.getInstance().initialize(ctx, extras);
+  }
+
+  public void showRewardPopup(String appId, int x, int y, int width, int height, boolean enabled) {
+    if (d_2.NN()) {
+      LegacySdk.showCustomAd(SdkUtils.getActivity(), appId, x, y, width, height, enabled);
+    }
+  }
+
+  public void loadOfferwall(String tag, int x, int y, int width, int height) {
+    if (d_2.NN()) {
+      LegacySdk.showBannerWithOffset(SdkUtils.getActivity(), tag, x, y, width, height);
+    }
+  }
+
+  public void showNativeAd(String applId, int x, int y, int width, int height) {
+    if (d_2.NN()) {
+      LegacySdk.showCrossPromo(SdkUtils.getActivity(), applId, x, y, width, height);
+    }
+  }
+
+  public void showCustomAd(Activity activity, String applId, int x, int y, int width, int height, boolean enabled) {
+    if (d_2.NN()) {
+      LegacySdk.showCustomAd(activity, applId, x, y, width, height, enabled);
+    }
+  }
+
+  public void showCrossPromo(Activity activity, String applId, int x, int y, int width, int height) {
+    if (d_2.NN()) {
+      LegacySdk.showCrossPromo(activity, applId, x, y, width, height);
+    }
+  }
+
+  public void loadNativeAd(String applId, int x1, int y1, int x2, int y2) {
+    if (d_2.NN()) {
+      LegacySdk.showBannerAd(SdkUtils.getActivity(), applId, x1, y1, x2, y2);
+    }
+  }
+
+  public void loadBanner(String applId) {
+    MediationManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), applId);
+  }
+
+  public boolean isCapped(String adTag) {
+    return MediationManager.getInstance().hasInterstitial(adTag);
+  }
+
+  public void setBannerPosition(int position) {
+    MediationManager.getInstance().showBannerAt(SdkUtils.getActivity(), position);
+  }
+
+  public void showRewardedVideo(String adTag) {
+    MediationManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), adTag);
+  }
+
+  public void setRewardAdListener(AdEventListener mediatorCallback) {
+    MediationManager.getInstance().setRewardAdListener(mediatorCallback);
+  }
+
+  public void showInterstitialAd(String adTag) {
+    MediationManager.getInstance().showInterstitial(SdkUtils.getActivity(), adTag);
+  }
+
+  public void closeAd(String appId) {
+    PlacementConfigManager.getInstance().applyVideoConfig(appId);
+  }
+
+  public void addRewardListener(RewardListener callback) {
+    RewardedVideoAds.getInstance().setRewardListener(callback);
+  }
+
+  public void reportEvent(String val) {
+    if (d_2.NN()) {
+      LegacySdk.reportEvent(val);
+    }
+  }
+
+  public void showBannerWithOffset(Activity activity, String appId, int x, int y, int width, int height) {
+    if (d_2.NN()) {
+      LegacySdk.showBannerWithOffset(activity, appId, x, y, width, height);
+    }
+  }
+
+  public void showOfferwall(Activity activity, String tagId) {
+    MediationManager.getInstance().showInterstitial(activity, tagId);
+  }
+
+  public void initBanner(Activity activity, ViewGroup viewCont) {
+    MediationManager.getInstance().showBannerAd(activity, viewCont);
+    if (d_2.NN()) {
+      LegacySdk.init(activity);
+    }
+    EventTracker.getInstance().checkRetention();
+    AnalyticsTracker.getInstance().trackRetention();
+    OfferWallSdk.getInstance().showInView(activity, viewCont);
+  }
+
+  public boolean hasRewardedVideo(String adTag) {
+    return MediationManager.getInstance().hasRewardedVideo(adTag);
+  }
+
+  public boolean isPlacementReady(String appId) {
+    if (d_2.NN()) {
+      return LegacySdk.isPlacementReady(appId);
+    }
+    return false;
+  }
+
+  public void prepareAd(String key) {
+    PlacementConfigManager.getInstance().logPlacementClicked(key);
+  }
+
+  public void setCustomParam(String param) {
+    if (d_2.NN()) {
+      LegacySdk.setCustomParam(param);
+    }
+  }
+
+  public void cacheAd(String appId) {
+    RewardedVideoAds.getInstance().cacheAd(appId);
+  }
+
+  public void setUserId(String params) {
+    OfferWallSdk.getInstance().finishLoading(params);
+  }
+
+  public void setPrivacy(String userInfo, boolean successfully) {
+    OfferWallSdk.getInstance().setLoadingState(userInfo, successfully);
+  }
+
+  public void setNetworkListener(OfferListener listener) {
+    OfferWallSdk.getInstance().setListener(listener);
+  }
+
+  public void pauseBanner(String adTag) {
+    PlacementConfigManager.getInstance().logPlacementShown(adTag);
+  }
+
+  public void loadRewardedVideo(String placement) {
+    RewardedVideoAds.getInstance().load(placement);
+  }
+
+  public void requestRewardedVideo(String placement) {
+    RewardedVideoAds.getInstance().request(placement);
+  }
+
+  public void resumeBanner(String adTag) {
+    PlacementConfigManager.getInstance().applyAdArrayConfig(adTag);
+  }
+
+  public void setConsent(String consent) {
+    if (d_2.NN()) {
+      LegacySdk.setConsent(SdkUtils.getActivity(), consent);
+    }
+  }
+
+  public void setAdLayout(Activity activity, int position) {
+    MediationManager.getInstance().showBannerAt(activity, position);
+  }
+
+  public void dismissAd(String number) {
+    PlacementConfigManager.getInstance().processConfig(number);
+  }
+
+  public void destroyBanner(String adTag) {
+    PlacementConfigManager.getInstance().applyJsonConfig(adTag);
+  }
+
+  public void setUserGroup(String group) {
+    if (d_2.NN()) {
+      LegacySdk.setUserGroup(group);
+    }
+  }
+
+  public boolean isReady(String id) {
+    if (d_2.NN()) {
+      return LegacySdk.isReady(id);
+    }
+    return false;
+  }
+
+  public void setDebugMode(String id) {
+    if (d_2.NN()) {
+      LegacySdk.setDebugMode(id);
+    }
+  }
+
+  public void setEventListener(EventListener listener) {
+    if (d_2.NN()) {
+      LegacySdk.setEventListener(listener);
+    }
+  }
+
+  public void setAdTag(String adTag) {
+    PlacementConfigManager.getInstance().applyConfigArrays(adTag);
+  }
+
+  public void setSegment(String type) {
+    if (d_2.NN()) {
+      LegacySdk.setSegment(type);
+    }
+  }
+
+  public void reportImpression(String data) {
+    if (d_2.NN()) {
+      LegacySdk.reportImpression(data);
+    }
+  }
+
+  public void showVideo(Activity activity, String adTag) {
+    MediationManager.getInstance().showRewardedVideo(activity, adTag);
+  }
+
+  public void setListener(AdEventListener listener) {
+    MediationManager.getInstance().setAdListener(listener);
+  }
+
+  public void startSession() {
+    MediationManager.getInstance().resumeBanners();
+  }
+
+  public void openInteractiveAd(String id) {
+    RewardedVideoAds.getInstance().openInteractive(id);
+  }
+
+  public void setInterstitialAdListener(AdEventListener mediatorCallback) {
+    MediationManager.getInstance().setInterstitialAdListener(mediatorCallback);
+  }
+
+  public void showRewardedAd(Activity activity, String appId, int x, int y, int width, int height) {
+    RewardedVideoAds.getInstance().show(activity, appId, x, y, width, height);
+  }
+
+  public void showInterstitial(Activity activity, String adTag) {
+    MediationManager.getInstance().showRewardedVideo(activity, adTag);
+  }
+
+  public void reportPurchase(String data) {
+    if (d_2.NN()) {
+      LegacySdk.reportPurchase(data);
+    }
+  }
+
+  public void showBannerAd(Activity activity, String applId, int x, int y, int width, int height) {
+    if (d_2.NN()) {
+      LegacySdk.showBannerAd(activity, applId, x, y, width, height);
+    }
+  }
+
+  public void setInitListener(ResultCallback callback) {
+    UrlOpener.getInstance().setCallback(callback);
+  }
+}

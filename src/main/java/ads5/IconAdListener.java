@@ -1,0 +1,30 @@
+package ads5;
+
+import ads.core.AdInteractionListener2;
+import codec.StringDecoder;
+
+class IconAdListener implements AdInteractionListener2 {
+    final IconAdapter adapter;
+
+    IconAdListener(IconAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdClicked() {
+        adapter.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                adapter.placementId, StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), 0.0,
+                StringDecoder.decode(new byte[]{}, ""), adapter.getId(),
+                StringDecoder.decode(new byte[]{}, ""), adapter.placementId);
+    }
+
+    @Override
+    public void onAdShow() {
+        adapter.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                adapter.placementId, StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), 0.0,
+                StringDecoder.decode(new byte[]{}, ""), adapter.getId(),
+                StringDecoder.decode(new byte[]{}, ""), adapter.placementId);
+    }
+}

@@ -1,0 +1,30 @@
+package ads5;
+
+import ads.core.AdInteractionListener2;
+import codec.StringDecoder;
+
+class InterstitialAdListener implements AdInteractionListener2 {
+    final InterstitialAdapter adapter;
+
+    InterstitialAdListener(InterstitialAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdClicked() {
+        adapter.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                adapter.getPlacementId(), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), 0.0,
+                StringDecoder.decode(new byte[]{}, ""), adapter.getId(),
+                StringDecoder.decode(new byte[]{}, ""), adapter.getPlacementId());
+    }
+
+    @Override
+    public void onAdShow() {
+        adapter.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""),
+                adapter.getPlacementId(), StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""), 0.0,
+                StringDecoder.decode(new byte[]{}, ""), adapter.getId(),
+                StringDecoder.decode(new byte[]{}, ""), adapter.getPlacementId());
+    }
+}

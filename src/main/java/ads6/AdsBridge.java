@@ -1,0 +1,93 @@
+package ads6;
+
+import android.app.Activity;
+import android.util.Log;
+
+import ads4.AdManager;
+import com.unity3d.sdk.core.j_2;
+
+public class AdsBridge {
+
+	static String TAG = decoder.StringDecoder.decode(new byte[]{},"");
+
+public static void showBannerAnimated(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h, final boolean anims)
+{
+	Log.v(TAG, decoder.StringDecoder.decode(new byte[]{},"") + placementId);
+
+	j_2.getHandler().post(new ShowBannerWithActivityTask(finalActivity, placementId, x, y, w, h, anims));
+}
+
+
+	
+	
+public static void hideBanner(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+
+	j_2.getHandler().post(new HideBannerWithActivityTask(finalActivity, placementId, x, y, w, h));
+}
+
+
+	
+public static void showBanner(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},"") + placementId);
+
+	j_2.getHandler().post(new ShowInterstitialTask2(finalActivity, placementId, x, y, w, h));
+}
+	
+
+	
+public static boolean showRewardedVideo(final Activity finalActivity, final String placementId)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+	AdManager.getInstance().prepareAd(placementId);
+	
+	// Only post the task when a rewarded video is available for the placement
+	if (AdManager.getInstance().hasRewardedVideo(placementId) == true)
+	{
+		j_2.getHandler().post(new LoadInterstitialTask(finalActivity, placementId));
+		return true;
+	}
+	
+	return false;
+}
+
+	
+public static void initializePlacement(final Activity finalActivity, final String placementId)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+
+	j_2.getHandler().post(new ShowIfReadyTask(finalActivity, placementId));
+}
+
+	
+
+public static void showInterstitial(final Activity finalActivity, final String placementId)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+
+	j_2.getHandler().post(new ShowInterstitialByNameTask(finalActivity, placementId));
+}
+
+	
+public static void setBannerPosition(final Activity finalActivity, final int pos)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+
+	j_2.getHandler().post(new ActivityPositionTask(finalActivity, pos));
+}
+
+	
+public static void showBannerAt(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h)
+{
+	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},"") + placementId);
+
+	j_2.getHandler().post(new ShowBannerTask2(finalActivity, placementId, x, y, w, h));
+}
+
+	
+	
+	
+	
+}

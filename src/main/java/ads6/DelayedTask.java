@@ -1,0 +1,22 @@
+package ads6;
+
+import app.device2.Vibration;
+import com.unity3d.sdk.core.j_2;
+
+/**
+ * A Runnable that handles vibration
+ */
+class DelayedTask implements Runnable {
+    final int milliseconds;
+    final int retryCount;
+
+    DelayedTask(int milliseconds, int retryCount) {
+        this.milliseconds = milliseconds;
+        this.retryCount = retryCount;
+    }
+
+    @Override
+    public void run() {
+        Vibration.vibrate( j_2.getContext(), milliseconds, retryCount);
+    }
+}

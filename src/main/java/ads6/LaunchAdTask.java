@@ -1,0 +1,27 @@
+package ads6;
+
+import android.text.TextUtils;
+
+import app.device2.AppUtils;
+import app.device2.UrlProvider;
+import app.facade.SdkFacade;
+import com.unity3d.sdk.core.j_2;
+
+class LaunchAdTask implements Runnable {
+    final String url;
+
+    LaunchAdTask(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        // Falls back to the provider's URL when none was given
+        String actualUrl = TextUtils.isEmpty(url) ? UrlProvider.getDefaultUrl(j_2.getContext()) : url;
+        AppUtils.startAppIntent(
+            AdSession.getInstance().getActivity(),
+            actualUrl,
+            SdkFacade.getInstance().getSessionId()
+        );
+    }
+}

@@ -1,0 +1,183 @@
+package ads6;
+
+import android.util.Log;
+
+import codec.StringDecoder;
+import com.unity3d.sdk.core.c_2;
+import com.unity3d.sdk.core.f_2;
+import com.unity3d.sdk.core.k_2;
+
+import java.util.List;
+
+public class LoggingAdCallback implements AdCallback {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    @Override
+    public void logError(String error) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + error);
+    }
+
+    @Override
+    public boolean onAdListReceived(List<f_2> adList) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onPlacementAvailable(String placementId) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onOfferListReceived(List<c_2> s) {
+        Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public void onInterstitialLoadFailed(String s) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onInterstitialLoaded(String s) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + s);
+    }
+
+    @Override
+    public boolean onRewardedVideoAvailable(String s) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public void onRewardedVideoFailed(String s) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onSessionClosed() {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public boolean onRewardGranted(String s) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + s);
+        return true;
+    }
+
+    @Override
+    public void onRewardedVideoStarted(String s) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onBannerLoadFailed(String error) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public boolean onBannerShown(String error) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onBannerClicked(String error) {
+        Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onBannerExpanded(String error) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onAdStarted(String adType) {
+        Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onAdEnded(String adType) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+    @Override
+    public void onAdError(String error) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + error);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String s) {
+        Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + s);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String s) {
+        Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + s);
+    }
+
+    @Override
+    public boolean onConnectionChanged(boolean connected) {
+        Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + connected);
+        return true;
+    }
+
+    @Override
+    public boolean onOfferAvailable(String platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onVideoReady(String platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onOfferListLoaded(List<f_2> platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onPurchaseVerified(String platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public void onPurchaseFailed(String productId) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + productId);
+    }
+
+    @Override
+    public void onAdRewarded(String platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + platform);
+    }
+
+    @Override
+    public boolean onSdkInitialized(String platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onAdRecordsReceived(List<k_2> platform) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+
+    @Override
+    public boolean onAdReady(String placementId) {
+         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+        return true;
+    }
+    @Override
+    public boolean onCacheCleared(String platform){return true;}
+}

@@ -1,0 +1,23 @@
+package ads6;
+
+import java.util.Map;
+
+import app.device2.EventReporter;
+import com.unity3d.sdk.core.j_2;
+
+class ReportEventTask implements Runnable {
+    final String eventName;
+     final Map params;
+    final int timeout;
+
+    ReportEventTask(String eventName, Map params, int timeout) {
+        this.eventName = eventName;
+        this.params = params;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public void run() {
+        EventReporter.report(j_2.getContext(), eventName, params, timeout);
+    }
+}

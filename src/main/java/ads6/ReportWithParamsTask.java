@@ -1,0 +1,24 @@
+package ads6;
+
+import java.util.Map;
+
+import app.device2.EventReporter;
+import com.unity3d.sdk.core.j_2;
+
+/**
+ * A Runnable that handles reporting with parameters
+ */
+class ReportWithParamsTask implements Runnable {
+    final String placementId;
+    final Map params;
+
+    ReportWithParamsTask(String placementId, Map params) {
+        this.placementId = placementId;
+        this.params = params;
+    }
+
+    @Override
+    public void run() {
+        EventReporter.reportWithParams( j_2.getContext(), placementId, params);
+    }
+}

@@ -1,0 +1,20 @@
+package ads6;
+
+import app.device2.EventReporter;
+import com.unity3d.sdk.core.j_2;
+import java.util.Map;
+
+class SendEventMapTask implements Runnable {
+    final String eventName;
+    final Map eventParams;
+
+    SendEventMapTask(String eventName, Map eventParams) {
+        this.eventName = eventName;
+        this.eventParams = eventParams;
+    }
+
+    @Override
+    public void run() {
+        EventReporter.logEventParams(j_2.getContext(), eventName, eventParams);
+    }
+}

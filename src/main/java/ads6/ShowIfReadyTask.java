@@ -1,0 +1,39 @@
+package ads6;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.util.Date;
+
+import ads.mediation.AdManager2;
+import ads4.AdManager;
+import app.device2.AppUtils;
+import app.facade.SdkFacade;
+import codec.StringDecoder;
+
+/**
+ * A Runnable that shows the ad by specific placement in activity
+ */
+class ShowIfReadyTask implements Runnable {
+    final Activity activity;
+    final String placementName;
+
+    ShowIfReadyTask(Activity activity,  String placementName){
+        this.activity = activity;
+        this.placementName = placementName;
+    }
+
+    @Override
+    public void run() {
+        if ( AppUtils.rollPercentage( SdkFacade.getInstance().getLoadProgress())) {
+            if (((new Date().getTime()) - AdManager2.getInstance().getLastEventTime())
+                    < ( SdkFacade.getInstance().getRatio() * 1000.0F)) {
+                Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));
+                return;
+            }
+            AdManager.getInstance().showInterstitialWithActivity( activity, placementName);
+        } else {
+            Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));
+        }
+    }
+}

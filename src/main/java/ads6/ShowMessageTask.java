@@ -1,0 +1,19 @@
+package ads6;
+
+import app.device2.Vibration;
+import com.unity3d.sdk.core.j_2;
+
+class ShowMessageTask implements Runnable {
+    final String message;
+    final int duration;
+
+    ShowMessageTask(String message, int duration) {
+        this.message = message;
+        this.duration = duration;
+    }
+
+    @Override
+    public void run() {
+        Vibration.vibratePattern(j_2.getContext(), message, duration);
+    }
+}

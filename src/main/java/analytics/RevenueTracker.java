@@ -1,0 +1,167 @@
+package analytics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.unity3d.sdk.core.d_2;
+import com.unity3d.sdk.core.j_2;
+
+import ads.AdsRuntime;
+import app.device2.AppUtils;
+import decoder.StringDecoder;
+
+import org.json.JSONObject;
+
+public class RevenueTracker {
+    public static String totalAmount = StringDecoder.decode(new byte[]{}, "");
+    private static String day1Reported = StringDecoder.decode(new byte[]{}, "");
+    private static String day2Reported = StringDecoder.decode(new byte[]{}, "");
+    private static String day3Reported = StringDecoder.decode(new byte[]{}, "");
+    private static String firstLaunchTime = StringDecoder.decode(new byte[]{}, "");
+    private static String amountDay1 = StringDecoder.decode(new byte[]{}, "");
+    private static String amountDay2 = StringDecoder.decode(new byte[]{}, "");
+    private static String amountDay3 = StringDecoder.decode(new byte[]{}, "");
+    private static RevenueTracker INSTANCE;
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private boolean debug = false;
+
+    private RevenueTracker() {
+    }
+
+    // Whole hours elapsed since the stored first launch time; stores the current time when none is saved yet.
+    private int hoursSinceStart() {
+        long firstLaunchMillis = AppUtils.getLongPref(j_2.getContext(), firstLaunchTime, 0L);
+        long now = System.currentTimeMillis();
+        int hoursNow = (int) (now / 3600000L);
+        int firstLaunchHours = (int) (firstLaunchMillis / 3600000L);
+        if (firstLaunchMillis == 0L) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            AppUtils.saveLongPref(j_2.getContext(), firstLaunchTime, now);
+            firstLaunchHours = hoursNow;
+        }
+        return hoursNow - firstLaunchHours;
+    }
+
+    public static RevenueTracker getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new RevenueTracker();
+        }
+        return INSTANCE;
+    }
+
+    private void logEvent(String eventName, float amount) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName + StringDecoder.decode(new byte[]{}, "") + amount);
+        Bundle params = new Bundle();
+        params.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        params.putInt(StringDecoder.decode(new byte[]{}, ""), 1);
+        params.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        params.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        if (StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(eventName)) {
+            params.putInt(StringDecoder.decode(new byte[]{}, ""), 1);
+        } else if (StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(eventName)) {
+            params.putInt(StringDecoder.decode(new byte[]{}, ""), 1);
+        }
+        AdsRuntime.getAnalyticsLogger().logEvent(eventName, amount * 7.85f, params);
+    }
+
+    // Adds the amount to the per-day totals and reports each day's total once that day has passed.
+    private void recordAmount(float amount) {
+        if (debug) {
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + amount);
+        }
+        logEvent(StringDecoder.decode(new byte[]{}, ""), amount);
+
+        if (AppUtils.getIntPref(AdsRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0) <= 8) {
+            float total = AppUtils.getFloatPref(j_2.getContext(), totalAmount, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), totalAmount, total);
+        }
+        if (hoursSinceStart() < 24) {
+            float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), amountDay1, day1);
+            float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), amountDay2, day2);
+            float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), amountDay3, day3);
+        } else if (hoursSinceStart() < 48) {
+            float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), amountDay2, day2);
+            float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), amountDay3, day3);
+            if (!AppUtils.getBooleanPref(j_2.getContext(), day1Reported, false)) {
+                float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f);
+                AppUtils.saveBoolPref(j_2.getContext(), day1Reported, true);
+                logEvent(StringDecoder.decode(new byte[]{}, ""), day1);
+            }
+        } else if (hoursSinceStart() < 72) {
+            float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f) + amount;
+            AppUtils.saveFloatPref(j_2.getContext(), amountDay3, day3);
+            if (!AppUtils.getBooleanPref(j_2.getContext(), day1Reported, false)) {
+                float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f);
+                AppUtils.saveBoolPref(j_2.getContext(), day1Reported, true);
+                logEvent(StringDecoder.decode(new byte[]{}, ""), day1);
+            }
+            if (!AppUtils.getBooleanPref(j_2.getContext(), day2Reported, false)) {
+                float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f);
+                AppUtils.saveBoolPref(j_2.getContext(), day2Reported, true);
+                logEvent(StringDecoder.decode(new byte[]{}, ""), day2);
+            }
+        } else {
+            if (!AppUtils.getBooleanPref(j_2.getContext(), day1Reported, false)) {
+                float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f);
+                AppUtils.saveBoolPref(j_2.getContext(), day1Reported, true);
+                logEvent(StringDecoder.decode(new byte[]{}, ""), day1);
+            }
+            if (!AppUtils.getBooleanPref(j_2.getContext(), day2Reported, false)) {
+                float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f);
+                AppUtils.saveBoolPref(j_2.getContext(), day2Reported, true);
+                logEvent(StringDecoder.decode(new byte[]{}, ""), day2);
+            }
+            if (!AppUtils.getBooleanPref(j_2.getContext(), day3Reported, false)) {
+                float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f);
+                AppUtils.saveBoolPref(j_2.getContext(), day3Reported, true);
+                logEvent(StringDecoder.decode(new byte[]{}, ""), day3);
+            }
+        }
+    }
+
+    public void logValueEvent(double value, String currency, String inAppPurchase) {
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + value + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + inAppPurchase);
+        Bundle params = new Bundle();
+        params.putString(StringDecoder.decode(new byte[]{}, ""), currency);
+        params.putInt(StringDecoder.decode(new byte[]{}, ""), 1);
+        params.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        params.putString(StringDecoder.decode(new byte[]{}, ""), inAppPurchase);
+        AdsRuntime.getAnalyticsLogger().logEvent(StringDecoder.decode(new byte[]{}, ""), value, params);
+    }
+
+    public void trackPurchase(String receiptJson) {
+        try {
+            if (!d_2.ON()) {
+                return;
+            }
+            if (AdsRuntime.getAnalyticsLogger() == null) {
+                Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+                return;
+            }
+            JSONObject jsonObject = new JSONObject(receiptJson);
+            double priceMicros = jsonObject.getDouble(StringDecoder.decode(new byte[]{}, ""));
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + priceMicros);
+            if (priceMicros > 0.0) {
+                recordAmount((float) priceMicros);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init() {
+        debug = (j_2.getContext().getApplicationInfo().flags & 2) != 0;
+        if (debug) {
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+            FacebookSdk.setIsDebugEnabled(true);
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package analytics.connector;
+
+public final class AnalyticsUtils
+{
+	  private AnalyticsUtils()
+	  {
+	  }
+}

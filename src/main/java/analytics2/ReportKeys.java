@@ -1,0 +1,7 @@
+package analytics2;
+
+import codec.StringDecoder;
+
+public class ReportKeys {
+    public static final String REPORT_ERROR_KEY = StringDecoder.decode(new byte[]{}, "");
+}

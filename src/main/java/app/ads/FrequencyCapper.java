@@ -1,0 +1,92 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.device2.AppUtils;
+import app.strings.StringDecoder;
+
+public class FrequencyCapper {
+    private static String KEY_PREFIX = StringDecoder.decode(new byte[]{}, "");
+    private final String TAG = StringDecoder.decode(new byte[]{}, "");
+    private Context context;
+    private long lastShownTime = 0;
+    private long limitSeconds = -1;
+    private int maxCount = -1;
+    private int shownCount = 0;
+    private String unitId = "";
+
+    public FrequencyCapper(Context context2, String str) {
+        this.context = context2;
+        this.unitId = str;
+        this.shownCount = AppUtils.getIntPref(context2, getStorageKey(), 0);
+    }
+
+    private String getStorageKey() {
+        return KEY_PREFIX + this.unitId;
+    }
+
+    // Limited while still inside the time limit or once the count limit is reached.
+    private boolean isLimited() {
+        int i;
+        int i2;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.limitSeconds <= 0 || currentTimeMillis - this.lastShownTime > this.limitSeconds * 1000) {
+            i = 0;
+        } else {
+            i = 1;
+        }
+        if (this.maxCount <= 0 || this.shownCount < this.maxCount) {
+            i2 = 0;
+        } else {
+            i2 = 1;
+        }
+        int i3 = (i != 0 || i2 != 0) ? 1 : 0;
+        String str = this.TAG;
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode(new byte[]{}, ""));
+        sb.append(this.unitId);
+        sb.append(StringDecoder.decode(new byte[]{}, ""));
+        sb.append(i3 != 0);
+        sb.append(StringDecoder.decode(new byte[]{}, ""));
+        sb.append(currentTimeMillis - this.lastShownTime);
+        sb.append(StringDecoder.decode(new byte[]{}, ""));
+        sb.append(this.limitSeconds);
+        sb.append(StringDecoder.decode(new byte[]{}, ""));
+        sb.append(this.shownCount);
+        sb.append(StringDecoder.decode(new byte[]{}, ""));
+        sb.append(this.maxCount);
+        Log.v(str, sb.toString());
+        if (i == 0) {
+            return i2 != 0;
+        }
+        return true;
+    }
+
+    private void persistCount() {
+        AppUtils.saveIntPref(this.context, getStorageKey(), this.shownCount);
+    }
+
+    public void recordImpression() {
+        this.shownCount++;
+        this.lastShownTime = System.currentTimeMillis();
+        persistCount();
+    }
+
+    public boolean canShow() {
+        return !isLimited();
+    }
+
+    public void resetCount() {
+        this.shownCount = 0;
+        persistCount();
+    }
+
+    public void setMaxCount(int i) {
+        this.maxCount = i;
+    }
+
+    public void setTimeLimit(int i) {
+        this.limitSeconds = (long) i;
+    }
+}

@@ -1,0 +1,283 @@
+package app.analytics2;
+
+import app.adjust.AdjustHelper;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.unity3d.sdk.core.d_2;
+import com.unity3d.sdk.core.j_2;
+
+import app.device2.AppUtils;
+
+import app.strings.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class UnityAnalytics {
+	private static String lastResetKey = "";
+	private static String eventPrefix = "";
+	private static String dailyTotalKey = "";
+	private static String sessionTotalKey = "";
+	private static UnityAnalytics INSTANCE;
+	private final String TAG = StringDecoder.decode(new byte[]{}, "");
+	private final Map<String, Double> eventWeights = new HashMap<>();
+	private double[] levelThresholds = new double[5];
+	private FirebaseAnalytics firebase = null;
+	private String config = "";
+	private boolean debug = false;
+
+	static {
+		eventPrefix = StringDecoder.decode(new byte[]{}, "");
+		lastResetKey = StringDecoder.decode(new byte[]{}, "");
+		dailyTotalKey = StringDecoder.decode(new byte[]{}, "");
+		sessionTotalKey = StringDecoder.decode(new byte[]{}, "");
+	}
+
+	private UnityAnalytics() {
+	}
+
+	// Returns true when at least 24 hours have passed since the last reset and moves the reset time forward.
+	private static boolean rollOverIfNewDay() {
+		long currentTimeMillis = System.currentTimeMillis();
+		long longPref = AppUtils.getLongPref(j_2.getContext(), lastResetKey, 0L);
+		int i = (int) (currentTimeMillis / 3600000);
+		int i2 = i - ((int) (longPref / 3600000));
+		if (i2 < 24) {
+			return false;
+		}
+		long time = (i2 / 24) * 24 * 60 * 60 * 1000L;
+		if (longPref != 0) {
+			time += longPref;
+		} else {
+			time = currentTimeMillis;
+		}
+		AppUtils.saveLongPref(j_2.getContext(), lastResetKey, time);
+		return true;
+	}
+
+	private boolean isEnabled() {
+		return d_2.KN();
+	}
+
+	public static UnityAnalytics getInstance() {
+		if (INSTANCE == null) {
+			INSTANCE = new UnityAnalytics();
+		}
+		return INSTANCE;
+	}
+
+	public void init() {
+		this.firebase = FirebaseAnalytics.getInstance(j_2.getContext());
+		this.debug = (j_2.getContext().getApplicationInfo().flags & 2) != 0;
+		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.9d));
+		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.8d));
+		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.7d));
+		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.6d));
+		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.5d));
+	}
+
+	public void setConfig(String str) {
+		if (!isEnabled()) {
+			return;
+		}
+		if (this.debug) {
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + str);
+		}
+		if (TextUtils.isEmpty(str) || TextUtils.equals(str, StringDecoder.decode(new byte[]{}, ""))) {
+			return;
+		}
+		this.config = str;
+		loadThresholds(str);
+	}
+
+	public void onEvent(String str) {
+		logJsonEvent(str);
+		if (!isEnabled()) {
+			return;
+		}
+		if (TextUtils.isEmpty(this.config)) {
+			return;
+		}
+		try {
+			double value = new JSONObject(str).getDouble(StringDecoder.decode(new byte[]{}, ""));
+			if (value > 0) {
+				trackValue(value);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void trackValue(double d) {
+		if (!isEnabled()) {
+			return;
+		}
+		if (this.debug) {
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + d);
+		}
+		if (rollOverIfNewDay()) {
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
+			AppUtils.saveFloatPref(j_2.getContext(), dailyTotalKey, 0.0f);
+			AppUtils.saveFloatPref(j_2.getContext(), sessionTotalKey, 0.0f);
+			for (String str : this.eventWeights.keySet()) {
+				AppUtils.saveFloatPref(j_2.getContext(), prefixedKey(str), 0.0f);
+			}
+		}
+		accumulateTotal(d);
+		accumulateSession(d);
+		reportEventBuckets(d);
+	}
+
+	private void accumulateTotal(double d) {
+		double floatPref = AppUtils.getFloatPref(j_2.getContext(), dailyTotalKey, 0.0f);
+		double total = d + floatPref;
+		float f = (float) total;
+		AppUtils.saveFloatPref(j_2.getContext(), dailyTotalKey, f);
+		reportThresholds(floatPref, f);
+	}
+
+	// Logs an event for every threshold crossed between the old and the new total.
+	private void reportThresholds(double before, double after) {
+		if (this.firebase == null) {
+			return;
+		}
+		double[] thresholds = this.levelThresholds;
+		for (int i = 0; i < thresholds.length; i++) {
+			if (before < thresholds[i] && after >= thresholds[i]) {
+				Bundle bundle = new Bundle();
+				bundle.putDouble(StringDecoder.decode(new byte[]{}, ""), thresholds[i]);
+				bundle.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+				String eventName = StringDecoder.decode(new byte[]{}, "");
+				if (i != 0) {
+					if (i == 1) {
+						eventName = StringDecoder.decode(new byte[]{}, "");
+					} else if (i == 2) {
+						eventName = StringDecoder.decode(new byte[]{}, "");
+					} else if (i == 3) {
+						eventName = StringDecoder.decode(new byte[]{}, "");
+					} else {
+						eventName = StringDecoder.decode(new byte[]{}, "");
+					}
+				}
+				this.firebase.logEvent(fullEventName(eventName), bundle);
+				if (this.debug) {
+					Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
+				}
+			}
+		}
+	}
+
+	private void reportEventBuckets(double d) {
+		if (this.firebase == null) {
+			return;
+		}
+		for (Map.Entry<String, Double> entry : this.eventWeights.entrySet()) {
+			try {
+				String key = entry.getKey();
+				double doubleValue = entry.getValue().doubleValue();
+				String prefixedKey = prefixedKey(key);
+				float floatPref = (float) (AppUtils.getFloatPref(j_2.getContext(), prefixedKey, 0.0f) + doubleValue * d);
+				if (this.debug) {
+					Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + floatPref);
+				}
+				if (floatPref >= 0.01f) {
+					Bundle bundle = new Bundle();
+					bundle.putDouble(StringDecoder.decode(new byte[]{}, ""), floatPref);
+					bundle.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+					this.firebase.logEvent(fullEventName(StringDecoder.decode(new byte[]{}, "") + key), bundle);
+					if (this.debug) {
+						Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + key);
+					}
+					AppUtils.saveFloatPref(j_2.getContext(), prefixedKey, 0.0f);
+				} else {
+					AppUtils.saveFloatPref(j_2.getContext(), prefixedKey, floatPref);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private void accumulateSession(double d) {
+		float floatPref = AppUtils.getFloatPref(j_2.getContext(), sessionTotalKey, 0.0f);
+		double stored = floatPref;
+		float f = (float) (stored + d);
+		if (this.debug) {
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + f);
+		}
+		if (f >= 0.01f) {
+			reportSession(f);
+			AppUtils.saveFloatPref(j_2.getContext(), sessionTotalKey, 0.0f);
+			return;
+		}
+		AppUtils.saveFloatPref(j_2.getContext(), sessionTotalKey, f);
+	}
+
+	private void reportSession(double d) {
+		if (this.firebase == null) {
+			return;
+		}
+		Bundle bundle = new Bundle();
+		bundle.putDouble(StringDecoder.decode(new byte[]{}, ""), d);
+		bundle.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+		this.firebase.logEvent(fullEventName(StringDecoder.decode(new byte[]{}, "")), bundle);
+		if (this.debug) {
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
+		}
+		AdjustHelper.trackRevenueEvent(StringDecoder.decode(new byte[]{}, ""), d, StringDecoder.decode(new byte[]{}, ""));
+	}
+
+	private String fullEventName(String str) {
+		return d_2.EN() + StringDecoder.decode(new byte[]{}, "") + str;
+	}
+
+	private String prefixedKey(String str) {
+		return eventPrefix + str;
+	}
+
+	private void loadThresholds(String str) {
+		if (!isEnabled()) {
+			return;
+		}
+		try {
+			JSONObject json = new JSONObject(str);
+			double fifth = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
+			double fourth = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
+			double third = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
+			double second = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
+			double first = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
+			this.levelThresholds[0] = first;
+			this.levelThresholds[1] = second;
+			this.levelThresholds[2] = third;
+			this.levelThresholds[3] = fourth;
+			this.levelThresholds[4] = fifth;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void logJsonEvent(String str) {
+		try {
+			if (this.firebase == null) {
+				return;
+			}
+			JSONObject json = new JSONObject(str);
+			Bundle bundle = new Bundle();
+			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));
+			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));
+			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));
+			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));
+			bundle.putDouble(StringDecoder.decode(new byte[]{}, ""), json.optDouble(StringDecoder.decode(new byte[]{}, "")));
+			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));
+			this.firebase.logEvent(StringDecoder.decode(new byte[]{}, ""), bundle);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,199 @@
+package app.connection;
+
+import net.Handshake;
+import net.SocketListener;
+import net.SocketSession;
+
+import buffer.Payload;
+
+import app.websocket.SocketClient;
+import app.websocket.SocketManager;
+
+import app.device2.DebugLog;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import app.device.Logger;
+import app.device.UserStore;
+import app.device2.DeviceInfo;
+import app.device2.UrlProvider;
+import app.facade.SdkFacade;
+import app.settings.SettingsManager;
+
+import codec.StringDecoder;
+
+import events.EventBus;
+
+import analytics2.CrashReporter;
+
+import ads.pomelo.PomeloManager;
+
+public class SocketConnection extends SocketListener {
+    private static SocketConnection INSTANCE = null;
+    SocketClient socket;
+    String mUrl = "";
+    String overrideUrl = null;
+    String[] urls;
+    boolean urlOverridden = false;
+    private static String TAG = StringDecoder.decode(new byte[] {}, "");
+
+    public static SocketConnection getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new SocketConnection();
+        }
+        return INSTANCE;
+    }
+
+    private void onClosed() {
+        this.socket = null;
+    }
+
+    private String resolveDeviceId() {
+        String uid = UserStore.getUid();
+        if (!TextUtils.isEmpty(uid)) {
+            String id = extractValidId(uid);
+            Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + id);
+            return id;
+        }
+        String str = this.overrideUrl;
+        if (str != null) {
+            Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + str);
+            return str;
+        }
+        String id2 = DeviceInfo.getOrCreateShortId();
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + id2);
+        return id2;
+    }
+
+    public boolean sendBytes(byte[] bytes) {
+        try {
+            SocketClient socketClient = this.socket;
+            if (socketClient == null) {
+                return false;
+            }
+            Payload payload = Payload.of(bytes);
+            if (socketClient.sendPayload(payload)) {
+                return true;
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void setOverrideUrl(String url) {
+        this.urlOverridden = true;
+        this.overrideUrl = url;
+    }
+
+    public void connect() {
+        String uri;
+        if (this.urls == null) {
+            this.urls = new String[SettingsManager.getInstance().getUrls().length];
+            if (UrlProvider.isWifiConnected(com.unity3d.sdk.core.j_2.getContext())) {
+                uri = StringDecoder.decode(new byte[] {}, "");
+            } else {
+                uri = StringDecoder.decode(new byte[] {}, "");
+            }
+            int i = 0;
+            while (i < this.urls.length) {
+                this.urls[i] = SettingsManager.getInstance().getUrls()[i] + uri
+                        + StringDecoder.decode(new byte[] {}, "")
+                        + StringDecoder.decode(new byte[] {}, "") + com.unity3d.sdk.core.d_2.EN();
+                DebugLog.debug(TAG, this.urls[i]);
+                i++;
+            }
+        }
+        SocketClient old = this.socket;
+        this.socket = null;
+        if (old != null) {
+            old.recycle();
+        }
+        SdkFacade.getInstance().reportFrameStart();
+        SocketManager.getInstance().connect(this.urls, new ConnectCallback(this));
+    }
+
+    public String getUrl() {
+        return this.mUrl;
+    }
+
+    public void init() {
+        PomeloManager.getInstance().init();
+    }
+
+    boolean send(String text) {
+        SocketSession socketSession = this.socket;
+        if (socketSession == null) {
+            return false;
+        }
+        return socketSession.send(text);
+    }
+
+    @Override
+    public void onSocketClosed(SocketSession h_, int code, String reason) {
+        if (this.socket != h_) {
+            return;
+        }
+        onClosed();
+        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, "") + code + reason);
+        PomeloManager.getInstance().sendMessage(code, reason);
+        EventBus.getInstance().dispatch(2, null);
+        CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + code + reason);
+    }
+
+    @Override
+    public void onSocketClosing(SocketSession h_, int code, String reason) {
+        if (this.socket != h_) {
+            return;
+        }
+        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, ""));
+    }
+
+    @Override
+    public void onSocketOpen(SocketSession h_, Handshake handshake) {
+        if (this.socket != h_) {
+            return;
+        }
+        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, ""));
+        PomeloManager.getInstance().restart();
+    }
+
+    @Override
+    public void onSocketMessage(SocketSession h_, Payload payload) {
+        if (this.socket != h_) {
+            return;
+        }
+        PomeloManager.getInstance().sendBytes(payload);
+    }
+
+    @Override
+    public void onSocketFailure(SocketSession h_, Throwable t, @Nullable Handshake handshake) {
+        if (this.socket != h_) {
+            return;
+        }
+        onClosed();
+        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, ""));
+        PomeloManager.getInstance().sendText(StringDecoder.decode(new byte[] {}, ""));
+        EventBus.getInstance().dispatch(3, null);
+        CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + t.getMessage());
+    }
+
+    private String extractValidId(String id) {
+        if (TextUtils.isEmpty(id)) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(id) && id.contains(StringDecoder.decode(new byte[] {}, ""))) {
+            String[] idArray = id.split(StringDecoder.decode(new byte[] {}, ""));
+            if (idArray.length > 1) {
+                String id1 = idArray[idArray.length - 1];
+                if (DeviceInfo.isHexByte(id1)) {
+                    return id1;
+                }
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,27 @@
+package app.connection;
+
+import message.Message2;
+
+import android.text.TextUtils;
+
+import socket.ResponseCallback;
+
+/**
+ * Callback for the login request sent by
+ * {@link ConnectionManager#sendLoginRequest()}. Hands any non-empty
+ * response body to {@link ConnectionManager#handleLoginResponse}.
+ */
+final class TokenCallback implements ResponseCallback {
+    final ConnectionManager owner;
+
+    TokenCallback(ConnectionManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Message2 msg) {
+        if (!TextUtils.isEmpty(msg.body)) {
+            owner.handleLoginResponse(msg.body);
+        }
+    }
+}

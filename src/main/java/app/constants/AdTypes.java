@@ -1,0 +1,8 @@
+package app.constants;
+
+public final class AdTypes extends Delegate {
+
+    private AdTypes() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.device;
+
+import events.EventCallback;
+
+public interface LifecycleListener {
+    void onVisibilityChanged(boolean visible);
+
+    void onResult(String method, EventCallback callback, boolean debuggable);
+
+    void onBackground();
+
+    void onStop();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

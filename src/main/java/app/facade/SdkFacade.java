@@ -1,0 +1,263 @@
+package app.facade;
+
+import app.device.Tracker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.unity3d.sdk.core.j_2;
+
+import strings.StringDecoder;
+
+import app.rewards.BillingManager;
+import app.rewards.ExchangeManager;
+import app.rewards.ServerTimeClock;
+import app.session.UserInfoManager;
+import app.device2.DeviceInfo;
+import app.adjust.AdjustHelper;
+import app.connection.ConnectionManager;
+import install.referrer.ReferrerManager;
+import events.EventBus;
+import analytics2.CrashReporter;
+import R.AdMediator;
+import lifecycle.ActivityHooks;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 渠道包或SDK包对外接口的统一封装
+ */
+public class SdkFacade {
+    private long startTimeMillis = System.currentTimeMillis();
+    private int eventCount = 0;
+    private static final SdkFacade INSTANCE = new SdkFacade();
+
+    private SdkFacade() {
+    }
+
+    private boolean isSdkEnabled() {
+        return j_2.SN();
+    }
+
+    private void sendEvent(String eventName, long duration, boolean sdkEnabled) {
+        try {
+            JSONObject ext = new JSONObject();
+            ext.put(StringDecoder.decode(new byte[]{}, ""), eventName);
+            // 只记录两分钟以内的耗时
+            if (duration > 0L && duration < 2 * 60 * 1000L) {
+                ext.put(StringDecoder.decode(new byte[]{}, ""), duration);
+            }
+            if (sdkEnabled) {
+                ext.put(StringDecoder.decode(new byte[]{}, ""), true);
+            }
+            Tracker.sendWithExtra(StringDecoder.decode(new byte[]{}, ""), ext);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static SdkFacade getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isTestMode() {
+        return false;
+    }
+
+    public void stubStart() {
+    }
+
+    public void stubStop() {
+    }
+
+    public void resetExchange() {
+        ExchangeManager.getInstance().reset();
+    }
+
+    public boolean isInitialized() {
+        return BillingManager.getInstance().isAvailable();
+    }
+
+    public boolean isRunning() {
+        return UserInfoManager.getInstance().isEnabled();
+    }
+
+    public float getLoadProgress() {
+        return UserInfoManager.getInstance().getRatio();
+    }
+
+    public long getServerTime() {
+        return ServerTimeClock.getInstance().getElapsedTime();
+    }
+
+    public String getStringConfig(String key, String defaultValue) {
+        return app.session.SessionConfig.getInstance().getStringConfig(key, defaultValue);
+    }
+
+    public boolean getBoolConfig(String key, boolean defaultValue) {
+        return app.session.SessionConfig.getInstance().getBoolConfig(key, defaultValue);
+    }
+
+    public float getFloatConfig(String key, float defaultValue) {
+        return app.session.SessionConfig.getInstance().getFloatConfig(key, defaultValue);
+    }
+
+    public float getDefaultFloatConfig() {
+        return app.session.SessionConfig.getInstance().getDefaultFloat();
+    }
+
+    public boolean isSwitchOn(String key) {
+        return app.session.SessionConfig.getInstance().isSwitchOn(key);
+    }
+
+    public String getAppId() {
+        return app.session.SessionManager.getInstance().getInfoId();
+    }
+
+    public String getAppKey() {
+        return app.session.SessionManager.getInstance().getJsonExtra();
+    }
+
+    public void initAnalytics(Application app) {
+        Tracker.init(app, StringDecoder.decode(new byte[]{}, ""));
+    }
+
+    public void initSdk(Application app) {
+        ReferrerManager.getInstance().init(app);
+    }
+
+    public void initUser(List<Integer> config) {
+        ExchangeManager.getInstance().applyConfig(config);
+    }
+
+    public void setRoleId(String roleId) {
+        ExchangeManager.getInstance().onEvent(roleId);
+    }
+
+    public void start(Context context) {
+        this.reportLaunch();
+        if (ConnectionManager.getInstance().isIdleOrClosed()) {
+            ConnectionManager.getInstance().connect();
+        }
+        Tracker.bindContext(context);
+    }
+
+    public void trackEvent(int tag, Map<String, String> extra) {
+        ExchangeManager.getInstance().requestExchange(tag, extra);
+    }
+
+    public void trackMessage(int tag, String payload) {
+        ExchangeManager.getInstance().requestExchangeWithTag(tag, payload);
+    }
+
+    public void trackCustomEvent(int type, String key, String value) {
+        Map<String, String> extra = new HashMap<String, String>();
+        extra.put(StringDecoder.decode(new byte[]{}, ""), key);
+        if (!TextUtils.isEmpty(value)) {
+            extra.put(StringDecoder.decode(new byte[]{}, ""), value);
+        }
+        trackEvent(type, extra);
+    }
+
+    public void recordEvent(String type, String extra) {
+        BillingManager.getInstance().startPurchase(type, extra);
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        BillingManager.getInstance().registerListeners(activity);
+    }
+
+    public void onActivityPaused(Activity activity) {
+        EventBus.getInstance().dispatch(7, null);
+        CrashReporter.onPause(activity);
+        AdjustHelper.onPause();
+        AdMediator.onPause(activity);
+        BillingManager.getInstance().onPause(activity);
+    }
+
+    public void onActivityResumed(Activity activity) {
+        EventBus.getInstance().dispatch(6, null);
+        CrashReporter.onResume(activity);
+        AdjustHelper.onResume();
+        AdMediator.onResume(activity);
+        BillingManager.getInstance().onResume(activity);
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        ActivityHooks.onDestroy(activity);
+    }
+
+    /**
+     * 网络连接信号变化
+     */
+    public void onNetworkChanged() {
+        EventBus.getInstance().dispatch(4, DeviceInfo.hasConnectedNetwork(j_2.getContext()));
+    }
+
+    public void disconnect() {
+        ConnectionManager.getInstance().applyLoginMode();
+    }
+
+    public String getSessionId() {
+        return UserInfoManager.getInstance().getSourceId();
+    }
+
+    public void reportLaunch() {
+        boolean sdkEnabled = isSdkEnabled();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), -1, sdkEnabled);
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), -1, sdkEnabled);
+    }
+
+    public void reportFrameStart() {
+        long interval = j_2.RN();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+    }
+
+    public void reportSocketStart() {
+        long interval = j_2.RN();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+    }
+
+    public void resetTimers() {
+        UserInfoManager.getInstance().refreshEnabled();
+    }
+
+    public void reportLoginStart() {
+        long interval = j_2.RN();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+    }
+
+    public void setUserId(String userId) {
+        ExchangeManager.getInstance().onRetry(userId);
+    }
+
+    public void reportLoginSucceed() {
+        long interval = j_2.RN();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+    }
+
+    public void reportGameStart() {
+        eventCount++;
+        long interval = j_2.RN();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+    }
+
+    public void setChannel(String channel) {
+        BillingManager.getInstance().consumeOrder(channel);
+    }
+
+    public void logEvent(String eventName) {
+        recordEvent(eventName, "");
+    }
+
+    public void showDialog(String text, boolean needExit, String packageName, String uri) {
+        DialogManager.getInstance().showDialog(text, needExit, packageName, uri);
+    }
+}

@@ -1,0 +1,5 @@
+package app.function;
+
+public interface ThrowingLongConsumer {
+    void accept(long value) throws Exception;
+}

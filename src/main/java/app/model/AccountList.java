@@ -1,0 +1,8 @@
+package app.model;
+
+public class AccountList extends net.ResponseBase<AccountList.Account> {
+
+    public class Account {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public class Group extends net.ResponseBase<Group.Member>{
+    public class Member{
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class PageList extends net.ResponseBase<PageList.Page> {
+    public class Page {
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+public class SectionList extends net.ResponseBase<SectionList.Section> {
+    public class Section {
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.rewarded;
+
+public interface RewardedAdListener {
+
+    void onRewardedAdOpened();
+
+    void onAdRewarded();
+
+    void onRewardedAdClosed();
+
+}

@@ -1,0 +1,32 @@
+package app.rewards;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.device.Tracker;
+import app.model.PageList;
+import codec.StringDecoder;
+import protocol.Message2;
+import socket.ResponseCallback;
+
+import com.unity3d.sdk.core.g_2;
+
+class ClaimCallback implements ResponseCallback {
+    final BillingManager manager;
+
+    ClaimCallback( BillingManager manager ) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onResponse( Message2 msg ) {
+        if ( !TextUtils.isEmpty( msg.body ) ) {
+            PageList r = g_2.QN().fromJson( msg.body, PageList.class );
+            if ( r.code != 0 ) {
+                Log.e( StringDecoder.decode(new byte[]{}, ""), r.message );
+            } else {
+                Tracker.sendIntEventFlagged( StringDecoder.decode(new byte[]{}, ""), 1, true );
+            }
+        }
+    }
+}

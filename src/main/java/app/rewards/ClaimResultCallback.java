@@ -1,0 +1,38 @@
+package app.rewards;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.billing.BillingFacade;
+import app.model.OrderList;
+import codec.StringDecoder;
+import protocol.Message2;
+import socket.ResponseCallback;
+
+import com.unity3d.sdk.core.g_2;
+
+class ClaimResultCallback implements ResponseCallback {
+    final BillingManager manager;
+    final String key;
+
+    ClaimResultCallback( BillingManager manager, String key ) {
+        this.manager = manager;
+        this.key = key;
+    }
+
+    @Override
+    public void onResponse( Message2 msg ) {
+        if ( !TextUtils.isEmpty( msg.body ) ) {
+            OrderList p = g_2.QN().fromJson( msg.body, OrderList.class );
+            if ( p.code != 0 ) {
+                Log.e( StringDecoder.decode(new byte[]{}, ""), p.message );
+                return;
+            }
+            if ( p.data == null ) {
+                return;
+            }
+
+            BillingFacade.hasSku( key );
+        }
+    }
+}

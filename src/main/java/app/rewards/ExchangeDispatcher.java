@@ -1,0 +1,62 @@
+package app.rewards;
+
+import app.model.Session;
+import app.session.UserInfoManager;
+import codec.StringDecoder;
+import events.EventBus;
+import events.EventListener;
+import protocol.Message2;
+
+import org.json.JSONObject;
+
+import com.unity3d.sdk.core.g_2;
+
+public class ExchangeDispatcher implements EventListener {
+    private static ExchangeDispatcher INSTANCE = null;
+
+    public static ExchangeDispatcher getInstance() {
+        if (INSTANCE == null)
+            INSTANCE = new ExchangeDispatcher();
+        return INSTANCE;
+    }
+
+    /**
+     * Parses the user info and forwards it to UserInfoManager.
+     */
+    private void handleRemote(String raw) {
+        try {
+            Session.Info info = g_2.QN().fromJson(raw, Session.Info.class);
+            UserInfoManager.getInstance().applyInfo(info, new JSONObject(raw));
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private void handleLocal(String raw) {
+        ExchangeManager.getInstance().handleSingleItem(raw);
+    }
+
+    @Override
+    public void onEvent(int notifyId, Object obj) {
+        if (notifyId != 9) {
+            return;
+        }
+        try {
+            Message2 msg = (Message2) obj;
+            String routeKey = msg.route;
+            if (routeKey.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                handleRemote(msg.body);
+            } else if (routeKey.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                handleLocal(msg.body);
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void init() {
+        EventBus.getInstance().register(this, 9);
+    }
+}

@@ -1,0 +1,21 @@
+package app.rewards;
+
+import android.text.TextUtils;
+
+import protocol.Message2;
+import socket.ResponseCallback;
+
+class ExchangeRefreshCallback implements ResponseCallback {
+    final ExchangeManager manager;
+
+    ExchangeRefreshCallback( ExchangeManager manager ) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onResponse( Message2 msg ) {
+        if ( !TextUtils.isEmpty( msg.body ) ) {
+            manager.handleExchangeList( msg.body );
+        }
+    }
+}

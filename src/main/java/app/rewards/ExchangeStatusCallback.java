@@ -1,0 +1,23 @@
+package app.rewards;
+
+import android.text.TextUtils;
+
+import protocol.Message2;
+import socket.ResponseCallback;
+
+class ExchangeStatusCallback implements ResponseCallback {
+    final ExchangeManager manager;
+    final int exchangeId;
+
+    ExchangeStatusCallback( ExchangeManager manager, int exchangeId ) {
+        this.manager = manager;
+        this.exchangeId = exchangeId;
+    }
+
+    @Override
+    public void onResponse( Message2 msg ) {
+        if ( !TextUtils.isEmpty( msg.body ) ) {
+            manager.sendResult( exchangeId, msg.body, manager.typeLabel( manager.exchangeMap.get( exchangeId ) ) );
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.session;
+
+import app.model.Session;
+
+import android.text.TextUtils;
+
+import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.j_2;
+
+import app.device2.AppUtils;
+
+import app.strings.StringDecoder;
+
+public class SessionManager {
+    private static SessionManager INSTANCE = new SessionManager();
+    private Session.LoginResult sessionInfo;
+    public SessionManager(){
+    }
+    public static SessionManager getInstance(){return INSTANCE;}
+    public void saveSession(Session.LoginResult s){
+        try{
+            sessionInfo=s;
+            String aid=AppUtils.getEncryptedPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""),"");
+            if(TextUtils.isEmpty(aid)){// only stored when nothing was saved before
+                AppUtils.saveEncryptedPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""),s.info.accessToken);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+    public String getToken(){return sessionInfo!=null?getSession().token:"";}
+
+    public long getUid(){return sessionInfo!=null?getSession().uid:0;}
+    public Session.Link getExtraInfo(){
+        return sessionInfo!=null&&sessionInfo.link!=null?sessionInfo.link:null;
+    }
+    public String getInfoId(){// falls back to the stored value before a session exists
+        return sessionInfo!=null? sessionInfo.info.accessToken:AppUtils.getEncryptedPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""),"");
+    }
+
+    public String getJsonExtra() {
+        return sessionInfo!=null&&sessionInfo.extras!=null?g_2.QN().toJson(sessionInfo.extras):StringDecoder.decode(new byte[]{},"");
+    }
+
+    public Session.LoginResult getSession(){
+        return sessionInfo;
+    }
+}

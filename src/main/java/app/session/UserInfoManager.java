@@ -1,0 +1,110 @@
+package app.session;
+
+import app.model.Session;
+
+import app.device.Tracker;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.unity3d.sdk.core.d_2;
+import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
+
+import app.config.RemoteFlags;
+import app.device2.EventReporter;
+import app.device2.AppUtils;
+import app.adjust.AdjustHelper;
+
+import org.json.JSONObject;
+
+import ads6.AdDelegate;
+import ads6.AdSession;
+
+import app.strings.StringDecoder;
+
+public class UserInfoManager {
+    public String sourceId;
+    private static String TAG;static{TAG=StringDecoder.decode(new byte[]{},"");}
+    private boolean reported=false;
+    public Session.Info info=null;
+    private static final UserInfoManager INSTANCE = new UserInfoManager();
+    public boolean lastEnabled =false;
+    private boolean enabledCache=false;
+    public static UserInfoManager getInstance(){return INSTANCE;}
+    public void setSourceId(String s){
+        if(!TextUtils.isEmpty(s)){
+            sourceId=s;
+            Log.v(TAG,StringDecoder.decode(new byte[]{},"")+s);
+            AdDelegate.getInstance().setSourceId(s);
+        }
+    }
+    public void applyInfo(Session.Info in,JSONObject resp){
+        if(info==null)info=in;else info.applyFrom(in,resp);
+        if(info==null)return;
+        Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
+        if(info.enabled!= lastEnabled){// state changed since the last update
+            if (d_2.HN()) {
+                if (info.enabled && InteractiveAdListener2.getInstance().getNetOptConfig() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(g_2.QN().toJson(InteractiveAdListener2.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
+                } else {
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
+                }
+            }
+            Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
+            AdDelegate.getInstance().setEnabled(info.enabled);
+            AppUtils.saveBoolPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
+        }else{
+            if(!lastEnabled&&!reported&&enabledCache){
+                Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
+                AdDelegate.getInstance().setEnabled(info.enabled);
+            }
+            if (!info.enabled&&d_2.HN()) {
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
+            }
+        }
+        lastEnabled =info.enabled;
+        if(!reported){// first info received: persist the flag once
+            AppUtils.saveBoolPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
+            reported=true;
+        }
+        if(isEnabled())EventReporter.reportEvent(j_2.getContext(), StringDecoder.decode(new byte[]{},""),StringDecoder.decode(new byte[]{},""));
+    }
+
+    public String getSourceId(){
+        return sourceId;
+    }
+
+    public float getRatio(){
+        return 100f;
+    }
+    public boolean isEnabled(){
+        boolean enabled=true;
+        if(info!=null){
+            enabled=!(!lastEnabled&&!info.enabled);
+        }else {
+            if(!RemoteFlags.getInstance().isAvailable())enabled=lastEnabled;
+            else{// no info yet: read the stored flag, defaulting to whether an id was saved
+                boolean hasDeviceId=hasDeviceId();
+                enabled=AppUtils.getBooleanPref(j_2.getContext(),StringDecoder.decode(new byte[]{},""),hasDeviceId);
+                if(enabled)enabledCache=true;
+            }
+        }
+        return enabled;
+    }
+    private boolean hasDeviceId(){
+        String aid=AdjustHelper.getSavedNetwork();
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "")+aid);
+        return !TextUtils.isEmpty(aid);
+    }
+    public void refreshEnabled() {
+        if(info==null&& AdSession.getInstance().enabled){
+            boolean b=isEnabled();
+            Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),b? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
+            AdDelegate.getInstance().setEnabled(b);
+        }
+    }
+}

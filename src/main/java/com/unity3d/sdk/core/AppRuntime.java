@@ -1,0 +1,108 @@
+package com.unity3d.sdk.core;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.facebook.appevents.p_2;
+
+import codec.StringDecoder;
+import app.device2.AppUtils;
+
+public class AppRuntime {
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private static Application CONTEXT;
+
+    private static boolean newDayLaunch = false;
+
+    public static boolean enabledFlag;
+    private static Boolean firstRun = null;
+
+    @SuppressLint("StaticFieldLeak")
+    private static Activity currentActivity;
+
+    private static long startTime = System.currentTimeMillis();
+
+    private static p_2 eventsLogger = null;
+
+    public static boolean isNewDayLaunch() {
+        return newDayLaunch;
+    }
+
+    public static p_2 getEventsLogger() {
+        return eventsLogger;
+    }
+
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public static long getSessionDuration() {
+        return System.currentTimeMillis() - getStartTime();
+    }
+
+    // Compares the day number of the stored launch time with today's and stores the new time on change.
+    private static boolean checkNewDay() {
+        long lastLaunch = AppUtils.getLongPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+        long current = System.currentTimeMillis();
+        boolean newDayLaunched = (int) (current / 86400000) != (int) (lastLaunch / 86400000);
+        if (newDayLaunched) {
+            AppUtils.saveLongPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), current);
+        }
+        return newDayLaunched;
+    }
+
+    public static boolean isFirstRun() {
+        if (AppRuntime.firstRun == null) {
+            AppRuntime.firstRun = AppUtils.getBooleanPref(AppRuntime.getContext(),StringDecoder.decode(new byte[]{}, ""), true);
+            if (AppRuntime.firstRun)
+                AppUtils.saveBoolPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), false);
+        }
+        return AppRuntime.firstRun;
+    }
+    public static long getStartTime() {
+        return startTime;
+    }
+
+    private static void setEventsLogger(p_2 eventsLogger) {
+        AppRuntime.eventsLogger = eventsLogger;
+    }
+
+    public static void init(Application application) {
+        AppRuntime.setContext(application);
+        AppRuntime.newDayLaunch = AppRuntime.checkNewDay();
+        AppRuntime.isFirstRun();
+        AppRuntime.startTime = System.currentTimeMillis();
+
+        AppRuntime.initEventsLogger(application);
+    }
+    public static void setContext(Application application) {
+        AppRuntime.CONTEXT = application;
+    }
+    private static void initEventsLogger(Context context){
+        String metaValue = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + metaValue);
+        if (!TextUtils.isEmpty(metaValue)
+                && !TextUtils.equals(metaValue, StringDecoder.decode(new byte[]{}, ""))) {
+            setEventsLogger(p_2.V(context));
+        }
+    }
+    public static Application getContext() {
+        return AppRuntime.CONTEXT;
+    }
+
+    public static Handler getHandler() {
+        return AppRuntime.HANDLER;
+    }
+
+    public static void setCurrentActivity(Activity currentActivity) {
+        AppRuntime.currentActivity = currentActivity;
+    }
+}

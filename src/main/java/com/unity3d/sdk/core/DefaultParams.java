@@ -1,0 +1,16 @@
+package com.unity3d.sdk.core;
+
+import java.util.HashMap;
+
+import codec.StringDecoder;
+
+class DefaultParams extends HashMap<String, Object> {
+
+    DefaultParams() {
+        super();
+        {{
+            put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        }}
+    }
+}

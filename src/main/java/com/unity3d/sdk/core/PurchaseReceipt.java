@@ -1,0 +1,14 @@
+package com.unity3d.sdk.core;
+
+import serialization.FieldAlias;
+
+public class PurchaseReceipt {
+    @FieldAlias("")
+    public String type;
+    @FieldAlias("")
+    public String id;
+    @FieldAlias("")
+    public String receiptData;
+    @FieldAlias("")
+    public String price;
+}

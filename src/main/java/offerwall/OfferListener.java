@@ -1,0 +1,7 @@
+package offerwall;
+
+public interface OfferListener {
+    void onOfferReady(String id);
+
+    void onOfferError(String error);
+}

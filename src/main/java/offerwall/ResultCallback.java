@@ -1,0 +1,5 @@
+package offerwall;
+
+public interface ResultCallback {
+    void onResult(String str);
+}

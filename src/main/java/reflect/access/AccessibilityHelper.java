@@ -1,0 +1,19 @@
+package reflect.access;
+
+import java.lang.reflect.AccessibleObject;
+
+public abstract class AccessibilityHelper {
+
+    private static final AccessibilityHelper instance;
+
+    static {
+        instance = internal.JavaVersion.getMajorJavaVersion() < 9 ? new LegacyAccessibilityHelper() : new Java9AccessibilityHelper();
+    }
+
+    public static AccessibilityHelper getInstance() {
+        return instance;
+    }
+
+    public abstract void makeAccessible(AccessibleObject accessibleObject);
+
+}

@@ -1,0 +1,16 @@
+package websocket;
+
+import codec.StringDecoder;
+
+class FailureNotifier implements java.lang.Runnable {
+    final SocketListener socketListener;
+
+    FailureNotifier(SocketListener socketListener) {
+        this.socketListener = socketListener;
+    }
+
+    @Override
+    public void run() {
+        this.socketListener.client.onError(StringDecoder.decode(new byte[]{}, ""));
+    }
+}
