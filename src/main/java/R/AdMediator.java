@@ -215,7 +215,7 @@ public class  AdMediator {
 
     private static void reportVersion(String name, String version) {
         VersionParams params = new VersionParams(name, version);
-        Tracker.sendEvent(StringDecoder.decode(new byte[]{}, ""), params);
+        Tracker.sendWithExtra(StringDecoder.decode(new byte[]{}, ""), params);
     }
 
     private static void reportSdkVersions() {

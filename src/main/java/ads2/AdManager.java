@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ads.max.RewardedAd;
-import util.StringDecoder;
+import strings.StringDecoder;
 import R.AppContextHolder;
 
 /**

@@ -1,6 +1,6 @@
 package ads2;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * AdUnitIds - 广告单元ID管理类

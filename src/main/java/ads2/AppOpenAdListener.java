@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 import ads.max.AdTracker;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class AppOpenAdListener implements MaxAdListener {
     final AppOpenManager appOpenManager;

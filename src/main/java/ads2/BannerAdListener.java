@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class BannerAdListener implements MaxAdViewAdListener {
     final BannerManager bannerManager;

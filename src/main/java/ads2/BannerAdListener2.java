@@ -33,7 +33,7 @@ class BannerAdListener2 implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        Log.v(StringDecoder.given(new byte[]{}, ""), StringDecoder.given(new byte[]{}, ""));
+        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         if (this.manager.adListener != null) {
             this.manager.adListener.onAdShow("");
         }
@@ -53,7 +53,7 @@ class BannerAdListener2 implements MaxAdViewAdListener {
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
         this.manager.loadFailed = true;
-        Log.e(StringDecoder.given(new byte[]{}, ""), StringDecoder.given(new byte[]{}, "")+ maxError.getMessage());
+        Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")+ maxError.getMessage());
         if (this.manager.adListener != null) {
             this.manager.adListener.onAdLoadFailed("");
         }

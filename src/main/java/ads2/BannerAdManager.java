@@ -40,7 +40,7 @@ public class BannerAdManager {
     }
 
     static {
-        TAG = StringDecoder.given(new byte[]{}, "");
+        TAG = StringDecoder.decode(new byte[]{}, "");
         INSTANCE = new BannerAdManager();
     }
 
@@ -54,16 +54,16 @@ public class BannerAdManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(unitId)) {
-            Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        if (TextUtils.equals(unitId, StringDecoder.given(new byte[]{}, ""))) {
-            Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+        if (TextUtils.equals(unitId, StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -76,7 +76,7 @@ public class BannerAdManager {
     }
 
     private int getDimensionOffset(Context context) {
-        int resourceId = context.getResources().getIdentifier(StringDecoder.given(new byte[]{}, ""), StringDecoder.given(new byte[]{}, ""), StringDecoder.given(new byte[]{}, ""));
+        int resourceId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         return resourceId > 0 ? context.getResources().getDimensionPixelOffset(resourceId) : 0;
     }
 
@@ -113,15 +113,15 @@ public class BannerAdManager {
 
     public BannerAdManager withUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         } else if (TextUtils.equals(unitId, this.unitId)) {
-            Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
         this.unitId = unitId;
-        Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
         AppContextHolder.getHandler().post(new BannerHostDestroyTask(this));
         return this;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import ads.max.BannerAd;
 import R.AppContextHolder;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class BannerManager {
     private static final BannerManager INSTANCE;

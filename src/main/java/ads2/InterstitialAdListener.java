@@ -25,7 +25,7 @@ class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Log.e(StringDecoder.given(new byte[]{}, "") , StringDecoder.given(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+        Log.e(StringDecoder.decode(new byte[]{}, "") , StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         this.manager.scheduleRetry();
     }
 
@@ -52,7 +52,7 @@ class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        Log.e(StringDecoder.given(new byte[]{}, ""), StringDecoder.given(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+        Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
         if (this.manager.adListener != null) {
             this.manager.adListener.onAdLoadFailed(InterstitialAdManager.placement);
         }

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * InterstitialAdListener2 - 插页广告监听器2

@@ -30,7 +30,7 @@ public class InterstitialAdManager {
     }
 
     static {
-        TAG = StringDecoder.given(new byte[]{}, "");
+        TAG = StringDecoder.decode(new byte[]{}, "");
         INSTANCE = new InterstitialAdManager();
         placement = "";
     }
@@ -41,14 +41,14 @@ public class InterstitialAdManager {
 
     private void loadAd(Activity activity) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
-        } else if (TextUtils.equals(unitId, StringDecoder.given(new byte[]{}, ""))) {
-            Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+        } else if (TextUtils.equals(unitId, StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         this.interstitialAd = new Interstitial(this.unitId, activity);
@@ -69,14 +69,14 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager withUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         } else if (TextUtils.equals(unitId, this.unitId)) {
-            Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         this.unitId = unitId;
-        Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         loadAd(AppContextHolder.getActivity());
         return this;
     }

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import ads.max.Interstitial;
 import R.AppContextHolder;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class InterstitialManager {
     private static final InterstitialManager INSTANCE;

@@ -26,7 +26,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Log.e(StringDecoder.given(new byte[]{}, "") , StringDecoder.given(new byte[]{}, "")+ maxError.getAdLoadFailureInfo());
+        Log.e(StringDecoder.decode(new byte[]{}, "") , StringDecoder.decode(new byte[]{}, "")+ maxError.getAdLoadFailureInfo());
         this.manager.scheduleRetry();
     }
 
@@ -53,7 +53,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        Log.e(StringDecoder.given(new byte[]{}, ""), StringDecoder.given(new byte[]{}, "") + maxError.getMessage());
+        Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
         if (this.manager.adListener != null) {
             this.manager.adListener.onAdLoadFailed(RewardedAdManager.placement);
         }

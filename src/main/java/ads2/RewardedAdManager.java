@@ -31,7 +31,7 @@ public class RewardedAdManager {
     }
 
     static  {
-        TAG = StringDecoder.given(new byte[]{}, "");
+        TAG = StringDecoder.decode(new byte[]{}, "");
         INSTANCE = new RewardedAdManager();
         placement = "";
     }
@@ -43,14 +43,14 @@ public class RewardedAdManager {
     private void loadAd(Activity activity) {
         try {
             if (TextUtils.isEmpty(unitId)) {
-                Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+                Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
-            }else if (TextUtils.equals(unitId, StringDecoder.given(new byte[]{}, ""))) {
-                Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+            }else if (TextUtils.equals(unitId, StringDecoder.decode(new byte[]{}, ""))) {
+                Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
             if (activity == null || activity.isFinishing()) {
-                Log.e(TAG, StringDecoder.given(new byte[]{}, ""));
+                Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
             this.rewardedAd = RewardedAd.getInstance(unitId, activity);
@@ -74,15 +74,15 @@ public class RewardedAdManager {
 
     public RewardedAdManager withUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(unitId, this.unitId)) {
-            Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         this.unitId = unitId;
-        Log.v(TAG, StringDecoder.given(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         loadAd(AppContextHolder.getActivity());
         return this;
     }

@@ -1,11 +1,11 @@
 package ads3;
 
+import app.core.Preferences;
 import android.app.Activity;
 import android.content.Context;
 import ads.limit.InterstitialBase;
 import ads2.InterstitialAdManager;
-import app.device2.AppUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class InterstitialFallbackAd extends InterstitialBase {
 
@@ -13,7 +13,7 @@ public class InterstitialFallbackAd extends InterstitialBase {
         super(context, placement);
         setNetwork(StringDecoder.decode(new byte[]{}, ""));
         registerInterstitialListener();
-        setShowCount(AppUtils.getIntPref(context, getCacheKey(), 0));
+        setShowCount(Preferences.getInt(context, getCacheKey(), 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads3;
 import android.app.Activity;
 import android.content.Context;
 import ads.limit.VideoAd;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import events.EventConfigHandler;
 
 public class LegacyRewardedAd extends VideoAd {

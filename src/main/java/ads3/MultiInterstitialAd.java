@@ -3,7 +3,7 @@ package ads3;
 import android.app.Activity;
 import android.content.Context;
 import ads.limit.InterstitialAd2;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import legacy.LegacySdk;
 
 public class MultiInterstitialAd extends InterstitialAd2 {

@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.limit.VideoAd;
 import ads.limit.VideoAdListener;
 import ads.mediation2.RtbManager;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import legacy.LegacySdk;
 
 public class MultiNetworkRewardedAd extends VideoAd {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import ads.limit.InterstitialAd2;
 import ads2.InterstitialManager;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class PlainInterstitialAd extends InterstitialAd2 {
     public PlainInterstitialAd(Context context, String placement) {

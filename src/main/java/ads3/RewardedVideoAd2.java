@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import ads.limit.VideoAd;
 import ads2.RewardedAdManager;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class RewardedVideoAd2 extends VideoAd {
 

@@ -1,12 +1,12 @@
 package ads3;
 
+import app.core.Preferences;
 import android.app.Activity;
 import android.content.Context;
 import ads.limit.RewardedAd;
 import ads2.InterstitialAdManager;
 import ads2.RewardedAdManager2;
-import app.device2.AppUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class RewardedVideoFallbackAd extends RewardedAd {
 
@@ -14,7 +14,7 @@ public class RewardedVideoFallbackAd extends RewardedAd {
         super(context, placement);
         setNetwork(StringDecoder.decode(new byte[]{}, ""));
         registerRewardedListener();
-        setShowCount(AppUtils.getIntPref(context, getCacheKey(), 0));
+        setShowCount(Preferences.getInt(context, getCacheKey(), 0));
     }
 
     @Override

@@ -11,8 +11,8 @@ import ads.mediation.MediationManager;
 import ads.mediation.NetworkSetup;
 import app.settings.SettingsManager;
 import app.rewards.UrlOpener;
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.AppRuntime;
 import R.AdMediator;
 import rewarded.RewardedVideoAds;
 import rewarded.RewardListener;
@@ -20,7 +20,7 @@ import sdkevents.EventListener;
 import adevents.AdEventListener;
 import consent.ConsentBroadcaster;
 import legacy.LegacySdk;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -79,9 +79,9 @@ public class AdManager {
   public void initialize(Application context) {
     Map<String, String> settingsMap = SettingsManager.getInstance().getExtras();
     if (null != settingsMap) {
-      boolean testMode = d_2.HN();
+      boolean testMode = SdkStateChecks.isTargetModeSupported();
       AdMediator.initWithConfig(context, settingsMap, testMode);
-      if (d_2.IN()) {
+      if (SdkStateChecks.isMaxVariant()) {
         AdMediator.setProvider(StringDecoder.decode(new byte[]{}, ""));
       }
       initSdks(context, settingsMap);
@@ -92,8 +92,8 @@ public class AdManager {
       Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
     try {
-      if (d_2.PN()) {
-        GoldSourceVersionF.getInstance().initializeForOnline(StringDecoder.decode(new byte[]{}, ""), d_2.EN());
+      if (SdkStateChecks.isAvailable()) {
+        GoldSourceVersionF.getInstance().initializeForOnline(StringDecoder.decode(new byte[]{}, ""), SdkStateChecks.getSdkLabel());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -104,8 +104,8 @@ public class AdManager {
     EventTracker.getInstance().init();
     AnalyticsTracker.getInstance().init();
     NetworkSetup.getInstance().init();
-    if (d_2.NN()) {
-      boolean isTestMode = j_2.Df();
+    if (SdkStateChecks.isSupported()) {
+      boolean isTestMode = AppRuntime.isNewDayLaunch();
       LegacySdk.initialize(ctx, extras, isTestMode);
       RtbManager.getInstance().setParams(extras);
     }
@@ -113,37 +113,37 @@ public class AdManager {
   }
 
   public void showRewardPopup(String appId, int x, int y, int width, int height, boolean enabled) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showCustomAd(SdkUtils.getActivity(), appId, x, y, width, height, enabled);
     }
   }
 
   public void loadOfferwall(String tag, int x, int y, int width, int height) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showBannerWithOffset(SdkUtils.getActivity(), tag, x, y, width, height);
     }
   }
 
   public void showNativeAd(String applId, int x, int y, int width, int height) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showCrossPromo(SdkUtils.getActivity(), applId, x, y, width, height);
     }
   }
 
   public void showCustomAd(Activity activity, String applId, int x, int y, int width, int height, boolean enabled) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showCustomAd(activity, applId, x, y, width, height, enabled);
     }
   }
 
   public void showCrossPromo(Activity activity, String applId, int x, int y, int width, int height) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showCrossPromo(activity, applId, x, y, width, height);
     }
   }
 
   public void loadNativeAd(String applId, int x1, int y1, int x2, int y2) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showBannerAd(SdkUtils.getActivity(), applId, x1, y1, x2, y2);
     }
   }
@@ -181,13 +181,13 @@ public class AdManager {
   }
 
   public void reportEvent(String val) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.reportEvent(val);
     }
   }
 
   public void showBannerWithOffset(Activity activity, String appId, int x, int y, int width, int height) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showBannerWithOffset(activity, appId, x, y, width, height);
     }
   }
@@ -198,7 +198,7 @@ public class AdManager {
 
   public void initBanner(Activity activity, ViewGroup viewCont) {
     MediationManager.getInstance().showBannerAd(activity, viewCont);
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.init(activity);
     }
     EventTracker.getInstance().checkRetention();
@@ -211,7 +211,7 @@ public class AdManager {
   }
 
   public boolean isPlacementReady(String appId) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       return LegacySdk.isPlacementReady(appId);
     }
     return false;
@@ -222,7 +222,7 @@ public class AdManager {
   }
 
   public void setCustomParam(String param) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.setCustomParam(param);
     }
   }
@@ -260,7 +260,7 @@ public class AdManager {
   }
 
   public void setConsent(String consent) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.setConsent(SdkUtils.getActivity(), consent);
     }
   }
@@ -278,26 +278,26 @@ public class AdManager {
   }
 
   public void setUserGroup(String group) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.setUserGroup(group);
     }
   }
 
   public boolean isReady(String id) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       return LegacySdk.isReady(id);
     }
     return false;
   }
 
   public void setDebugMode(String id) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.setDebugMode(id);
     }
   }
 
   public void setEventListener(EventListener listener) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.setEventListener(listener);
     }
   }
@@ -307,13 +307,13 @@ public class AdManager {
   }
 
   public void setSegment(String type) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.setSegment(type);
     }
   }
 
   public void reportImpression(String data) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.reportImpression(data);
     }
   }
@@ -347,13 +347,13 @@ public class AdManager {
   }
 
   public void reportPurchase(String data) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.reportPurchase(data);
     }
   }
 
   public void showBannerAd(Activity activity, String applId, int x, int y, int width, int height) {
-    if (d_2.NN()) {
+    if (SdkStateChecks.isSupported()) {
       LegacySdk.showBannerAd(activity, applId, x, y, width, height);
     }
   }

@@ -7,15 +7,15 @@ import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 
 import com.facebook.appevents.p_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 public class SdkUtils {
   public static boolean isTestMode() {
-    return j_2.Df();
+    return AppRuntime.isNewDayLaunch();
   }
 
   public static p_2 getAnalyticsLogger() {
-    return j_2.Ef();
+    return AppRuntime.getEventsLogger();
   }
 
   public static boolean isDebuggable(Context ctx) {
@@ -23,14 +23,14 @@ public class SdkUtils {
   }
 
   public static Activity getActivity() {
-    return j_2.Ff();
+    return AppRuntime.getCurrentActivity();
   }
 
   public static Application getContext() {
-    return j_2.getContext();
+    return AppRuntime.getContext();
   }
 
   public static Handler getHandler() {
-    return j_2.getHandler();
+    return AppRuntime.getHandler();
   }
 }

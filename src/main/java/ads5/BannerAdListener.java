@@ -1,7 +1,7 @@
 package ads5;
 
 import ads.core.AdInteractionListener2;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class BannerAdListener implements AdInteractionListener2 {
     final BannerAdapter adapter;

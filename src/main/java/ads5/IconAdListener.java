@@ -1,7 +1,7 @@
 package ads5;
 
 import ads.core.AdInteractionListener2;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class IconAdListener implements AdInteractionListener2 {
     final IconAdapter adapter;

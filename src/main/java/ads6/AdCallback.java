@@ -1,8 +1,8 @@
 package ads6;
 
-import com.unity3d.sdk.core.c_2;
-import com.unity3d.sdk.core.f_2;
-import com.unity3d.sdk.core.k_2;
+import com.unity3d.sdk.core.CachedItem;
+import com.unity3d.sdk.core.PurchaseReceipt;
+import com.unity3d.sdk.core.OrderData;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ public interface AdCallback {
 
     void logError(String error);
 
-    boolean onAdListReceived(List<f_2> adList);
+    boolean onAdListReceived(List<PurchaseReceipt> adList);
 
     boolean onPlacementAvailable(String placementId);
 
-    boolean onAdRecordsReceived(List<k_2> records);
+    boolean onAdRecordsReceived(List<OrderData> records);
 
     boolean onAdReady(String placementId);
 
-    boolean onOfferListReceived(List<c_2> offers);
+    boolean onOfferListReceived(List<CachedItem> offers);
 
     void onInterstitialLoadFailed(String placement);
 
@@ -58,7 +58,7 @@ public interface AdCallback {
 
     boolean onVideoReady(String platform);
 
-    boolean onOfferListLoaded(List<f_2> offers);
+    boolean onOfferListLoaded(List<PurchaseReceipt> offers);
 
     boolean onPurchaseVerified(String platform);
 

@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.device.Tracker;
 import app.facade.SdkFacade;
-import com.unity3d.sdk.core.c_2;
-import com.unity3d.sdk.core.f_2;
-import com.unity3d.sdk.core.k_2;
-import codec.StringDecoder;
+import com.unity3d.sdk.core.CachedItem;
+import com.unity3d.sdk.core.PurchaseReceipt;
+import com.unity3d.sdk.core.OrderData;
+import strings.StringDecoder;
 
 /**
  * An implementation of ad callback
@@ -24,10 +24,10 @@ public class AdDelegate implements AdCallback {
     private AdCallback api = new LoggingAdCallback();
 
     public static class PendingState {
-        List<f_2> pendingPlacements = null;
-        List<k_2> pendingConfigs = null;
-        List<f_2> pendingAds = null;
-        List<c_2> pendingCallbacks = null;
+        List<PurchaseReceipt> pendingPlacements = null;
+        List<OrderData> pendingConfigs = null;
+        List<PurchaseReceipt> pendingAds = null;
+        List<CachedItem> pendingCallbacks = null;
         String pendingBannerId = null;
         String pendingInterstitialId = null;
         String pendingRewardedId = null;
@@ -53,7 +53,7 @@ public class AdDelegate implements AdCallback {
     }
 
     @Override
-    public boolean onAdListReceived(List<f_2> placements) {
+    public boolean onAdListReceived(List<PurchaseReceipt> placements) {
         if(api.onAdListReceived(placements)) {
             return true;
         }
@@ -120,7 +120,7 @@ public class AdDelegate implements AdCallback {
     }
 
     @Override
-    public boolean onOfferListReceived(List<c_2> callbacks) {
+    public boolean onOfferListReceived(List<CachedItem> callbacks) {
         if(api.onOfferListReceived(callbacks)){
             return true;
         }
@@ -254,7 +254,7 @@ public class AdDelegate implements AdCallback {
     }
 
     @Override
-    public boolean onOfferListLoaded(List<f_2> offerUrls) {
+    public boolean onOfferListLoaded(List<PurchaseReceipt> offerUrls) {
         if(api.onOfferListLoaded(offerUrls)){
             return true;
         }
@@ -299,7 +299,7 @@ public class AdDelegate implements AdCallback {
     }
 
     @Override
-    public boolean onAdRecordsReceived(List<k_2> orders) {
+    public boolean onAdRecordsReceived(List<OrderData> orders) {
         if(api.onAdRecordsReceived(orders)){
             return true;
         }

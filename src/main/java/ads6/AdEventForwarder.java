@@ -1,10 +1,10 @@
 package ads6;
 
-import codec.StringDecoder;
-import com.unity3d.sdk.core.c_2;
-import com.unity3d.sdk.core.f_2;
-import com.unity3d.sdk.core.g_2;
-import com.unity3d.sdk.core.k_2;
+import strings.StringDecoder;
+import com.unity3d.sdk.core.CachedItem;
+import com.unity3d.sdk.core.PurchaseReceipt;
+import com.unity3d.sdk.core.SdkInitializer;
+import com.unity3d.sdk.core.OrderData;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public abstract class AdEventForwarder implements AdCallback {
     }
 
     @Override
-    public boolean onAdListReceived(List<f_2> adList) {
+    public boolean onAdListReceived(List<PurchaseReceipt> adList) {
         return dispatch(
             StringDecoder.decode(new byte[]{}, ""),
-            g_2.QN().toJson(adList)
+            SdkInitializer.getGson().toJson(adList)
         );
     }
 
@@ -31,10 +31,10 @@ public abstract class AdEventForwarder implements AdCallback {
     }
 
     @Override
-    public boolean onOfferListReceived(List<c_2> allAds) {
+    public boolean onOfferListReceived(List<CachedItem> allAds) {
         return dispatch(
             StringDecoder.decode(new byte[]{}, ""),
-            g_2.QN().toJson(allAds)
+            SdkInitializer.getGson().toJson(allAds)
         );
     }
 
@@ -133,8 +133,8 @@ public abstract class AdEventForwarder implements AdCallback {
     }
 
     @Override
-    public boolean onOfferListLoaded(List<f_2> platform) {
-        return dispatch(StringDecoder.decode(new byte[]{}, ""), g_2.QN().toJson(platform));
+    public boolean onOfferListLoaded(List<PurchaseReceipt> platform) {
+        return dispatch(StringDecoder.decode(new byte[]{}, ""), SdkInitializer.getGson().toJson(platform));
     }
 
     @Override
@@ -159,8 +159,8 @@ public abstract class AdEventForwarder implements AdCallback {
     @Override
     public boolean onCacheCleared(String platform){return dispatch(StringDecoder.decode(new byte[]{}, ""), platform);}
     @Override
-    public boolean onAdRecordsReceived(List<k_2> platform) {
-        return dispatch(StringDecoder.decode(new byte[]{}, ""), g_2.QN().toJson(platform));
+    public boolean onAdRecordsReceived(List<OrderData> platform) {
+        return dispatch(StringDecoder.decode(new byte[]{}, ""), SdkInitializer.getGson().toJson(platform));
     }
 
     @Override

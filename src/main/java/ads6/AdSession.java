@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import app.device2.ViewHelper;
 import app.facade.SdkFacade;
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.AppRuntime;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import dispatch.ActivityResultDispatcher;
 import host.BannerHost;
 
@@ -40,7 +40,7 @@ public class AdSession {
     }
 
     public void start(final Activity activity, AdCallback api, ViewGroup bannerAdGroup){
-        j_2.y( activity);
+        AppRuntime.setCurrentActivity( activity);
         SdkFacade.getInstance().start( activity);
         AdDelegate.getInstance().setApi( api);
         this.activity = activity;
@@ -59,7 +59,7 @@ public class AdSession {
 
     // Activity's lifecycle data handling
     public void onActivityResumed( Activity activity){
-        j_2._nb = true;
+        AppRuntime.enabledFlag = true;
         Log.v(StringDecoder.decode(((new byte[]{})),("")), StringDecoder.decode(((new byte[]{})),("")) + activity.getClass().getSimpleName());
 
         // attach views to the content view only once
@@ -73,7 +73,7 @@ public class AdSession {
         }
 
         SdkFacade.getInstance().onActivityResumed( activity);
-        if ( d_2.HN()) {
+        if ( SdkStateChecks.isTargetModeSupported()) {
             NetOptCtrl.getInstance().onActivityResumed( activity);
         }
     }
@@ -83,7 +83,7 @@ public class AdSession {
     }
 
     public void onActivityStarted(Activity activity){
-        if ( d_2.HN()) {
+        if ( SdkStateChecks.isTargetModeSupported()) {
             NetOptCtrl.getInstance().onActivityStarted( activity);
         }
     }
@@ -91,12 +91,12 @@ public class AdSession {
     }
     public void onActivityDestroyed(Activity activity){
         SdkFacade.getInstance().onActivityDestroyed( activity);
-        if ( d_2.HN()) {
+        if ( SdkStateChecks.isTargetModeSupported()) {
             NetOptCtrl.getInstance().onActivityDestroyed( activity);
         }
     }
     public void onActivityPaused(Activity activity){
-        j_2._nb=false;
+        AppRuntime.enabledFlag=false;
         SdkFacade.getInstance().onActivityPaused( activity);
     }
 
@@ -105,7 +105,7 @@ public class AdSession {
     }
 
     public void onActivityResult( Activity activity, int requestCode, int resultCode, Intent data) {
-        if ( d_2.HN()) {
+        if ( SdkStateChecks.isTargetModeSupported()) {
             NetOptCtrl.getInstance().onActivityResult( activity, requestCode, resultCode, data);
         }
         ActivityResultDispatcher.getInstance().onActivityResult( activity, requestCode, resultCode, data);

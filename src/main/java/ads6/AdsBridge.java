@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import ads4.AdManager;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 public class AdsBridge {
 
@@ -14,7 +14,7 @@ public static void showBannerAnimated(final Activity finalActivity, final String
 {
 	Log.v(TAG, decoder.StringDecoder.decode(new byte[]{},"") + placementId);
 
-	j_2.getHandler().post(new ShowBannerWithActivityTask(finalActivity, placementId, x, y, w, h, anims));
+	AppRuntime.getHandler().post(new ShowBannerWithActivityTask(finalActivity, placementId, x, y, w, h, anims));
 }
 
 
@@ -24,7 +24,7 @@ public static void hideBanner(final Activity finalActivity, final String placeme
 {
 	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
 
-	j_2.getHandler().post(new HideBannerWithActivityTask(finalActivity, placementId, x, y, w, h));
+	AppRuntime.getHandler().post(new HideBannerWithActivityTask(finalActivity, placementId, x, y, w, h));
 }
 
 
@@ -33,7 +33,7 @@ public static void showBanner(final Activity finalActivity, final String placeme
 {
 	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},"") + placementId);
 
-	j_2.getHandler().post(new ShowInterstitialTask2(finalActivity, placementId, x, y, w, h));
+	AppRuntime.getHandler().post(new ShowInterstitialTask2(finalActivity, placementId, x, y, w, h));
 }
 	
 
@@ -46,7 +46,7 @@ public static boolean showRewardedVideo(final Activity finalActivity, final Stri
 	// Only post the task when a rewarded video is available for the placement
 	if (AdManager.getInstance().hasRewardedVideo(placementId) == true)
 	{
-		j_2.getHandler().post(new LoadInterstitialTask(finalActivity, placementId));
+		AppRuntime.getHandler().post(new LoadInterstitialTask(finalActivity, placementId));
 		return true;
 	}
 	
@@ -58,7 +58,7 @@ public static void initializePlacement(final Activity finalActivity, final Strin
 {
 	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
 
-	j_2.getHandler().post(new ShowIfReadyTask(finalActivity, placementId));
+	AppRuntime.getHandler().post(new ShowIfReadyTask(finalActivity, placementId));
 }
 
 	
@@ -67,7 +67,7 @@ public static void showInterstitial(final Activity finalActivity, final String p
 {
 	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
 
-	j_2.getHandler().post(new ShowInterstitialByNameTask(finalActivity, placementId));
+	AppRuntime.getHandler().post(new ShowInterstitialByNameTask(finalActivity, placementId));
 }
 
 	
@@ -75,7 +75,7 @@ public static void setBannerPosition(final Activity finalActivity, final int pos
 {
 	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
 
-	j_2.getHandler().post(new ActivityPositionTask(finalActivity, pos));
+	AppRuntime.getHandler().post(new ActivityPositionTask(finalActivity, pos));
 }
 
 	
@@ -83,7 +83,7 @@ public static void showBannerAt(final Activity finalActivity, final String place
 {
 	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},"") + placementId);
 
-	j_2.getHandler().post(new ShowBannerTask2(finalActivity, placementId, x, y, w, h));
+	AppRuntime.getHandler().post(new ShowBannerTask2(finalActivity, placementId, x, y, w, h));
 }
 
 	

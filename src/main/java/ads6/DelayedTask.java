@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.Vibration;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 /**
  * A Runnable that handles vibration
@@ -17,6 +17,6 @@ class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        Vibration.vibrate( j_2.getContext(), milliseconds, retryCount);
+        Vibration.vibrate( AppRuntime.getContext(), milliseconds, retryCount);
     }
 }

@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.Vibration;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 /**
  * A Runnable that cancels vibration
@@ -9,6 +9,6 @@ import com.unity3d.sdk.core.j_2;
 class InitTask implements Runnable {
     @Override
     public void run() {
-        Vibration.cancelVibration( j_2.getContext());
+        Vibration.cancelVibration( AppRuntime.getContext());
     }
 }

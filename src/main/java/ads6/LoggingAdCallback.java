@@ -2,10 +2,10 @@ package ads6;
 
 import android.util.Log;
 
-import codec.StringDecoder;
-import com.unity3d.sdk.core.c_2;
-import com.unity3d.sdk.core.f_2;
-import com.unity3d.sdk.core.k_2;
+import strings.StringDecoder;
+import com.unity3d.sdk.core.CachedItem;
+import com.unity3d.sdk.core.PurchaseReceipt;
+import com.unity3d.sdk.core.OrderData;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class LoggingAdCallback implements AdCallback {
     }
 
     @Override
-    public boolean onAdListReceived(List<f_2> adList) {
+    public boolean onAdListReceived(List<PurchaseReceipt> adList) {
          Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -30,7 +30,7 @@ public class LoggingAdCallback implements AdCallback {
     }
 
     @Override
-    public boolean onOfferListReceived(List<c_2> s) {
+    public boolean onOfferListReceived(List<CachedItem> s) {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -140,7 +140,7 @@ public class LoggingAdCallback implements AdCallback {
     }
 
     @Override
-    public boolean onOfferListLoaded(List<f_2> platform) {
+    public boolean onOfferListLoaded(List<PurchaseReceipt> platform) {
          Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
@@ -168,7 +168,7 @@ public class LoggingAdCallback implements AdCallback {
     }
 
     @Override
-    public boolean onAdRecordsReceived(List<k_2> platform) {
+    public boolean onAdRecordsReceived(List<OrderData> platform) {
          Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
         return true;
     }

@@ -1,6 +1,6 @@
 package ads6;
 
-import com.unity3d.sdk.core.d_2;
+import com.unity3d.sdk.core.SdkStateChecks;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 
 /**
@@ -15,7 +15,7 @@ class NetOptTask implements Runnable {
 
     @Override
     public void run() {
-        if ( d_2.HN()) {
+        if ( SdkStateChecks.isTargetModeSupported()) {
             NetOptCtrl.getInstance().netOptCtrl( netOptType);
         }
     }

@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.AppUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * A Runnable that either opens the settings screen or requests a permission

@@ -3,7 +3,7 @@ package ads6;
 import java.util.Map;
 
 import app.device2.EventReporter;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 class ReportEventTask implements Runnable {
     final String eventName;
@@ -18,6 +18,6 @@ class ReportEventTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.report(j_2.getContext(), eventName, params, timeout);
+        EventReporter.report(AppRuntime.getContext(), eventName, params, timeout);
     }
 }

@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.EventReporter;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 /**
  * A Runnable that handles reporting
@@ -15,6 +15,6 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.report( j_2.getContext(), message);
+        EventReporter.report( AppRuntime.getContext(), message);
     }
 }

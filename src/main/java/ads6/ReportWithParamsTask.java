@@ -3,7 +3,7 @@ package ads6;
 import java.util.Map;
 
 import app.device2.EventReporter;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 /**
  * A Runnable that handles reporting with parameters
@@ -19,6 +19,6 @@ class ReportWithParamsTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.reportWithParams( j_2.getContext(), placementId, params);
+        EventReporter.reportWithParams( AppRuntime.getContext(), placementId, params);
     }
 }

@@ -3,8 +3,8 @@ package ads6;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.AppRuntime;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 
 import app.facade.SdkFacade;
@@ -16,7 +16,7 @@ import app.device2.AppUtils;
 import ads.AdManager;
 import R.AdMediator;
 import analytics2.CrashReporter;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class SdkBridge {
 	public static void postMessage(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
 
-		j_2.getHandler().post(new ClearPlacementTask(message));
+		AppRuntime.getHandler().post(new ClearPlacementTask(message));
 	}
 
 
@@ -107,7 +107,7 @@ public class SdkBridge {
 
 	public static String getLocaleString(){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		Locale locale = j_2.getContext().getResources().getConfiguration().locale;
+		Locale locale = AppRuntime.getContext().getResources().getConfiguration().locale;
 		String result = locale.toString();
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + result);
 	
@@ -130,7 +130,7 @@ public class SdkBridge {
 	public static void callbackNetworkConnected(final Object callBack){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		boolean isConnected = DeviceInfo.hasConnectedNetwork(j_2.getContext());
+		boolean isConnected = DeviceInfo.hasConnectedNetwork(AppRuntime.getContext());
 
 		ExportJavaFunction.CallBackToJS(callBack, StringDecoder.decode(new byte[]{},""), isConnected);
 	}
@@ -189,7 +189,7 @@ public class SdkBridge {
 	public static void postEmptyTask() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		j_2.getHandler().post(new CleanupTask());
+		AppRuntime.getHandler().post(new CleanupTask());
 	}
 
 
@@ -197,7 +197,7 @@ public class SdkBridge {
 	public static void postStringTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		j_2.getHandler().post(new PlacementTask(message));
+		AppRuntime.getHandler().post(new PlacementTask(message));
 	}
 
 
@@ -216,7 +216,7 @@ public class SdkBridge {
 		adManager.prepareAd(placement);
 		boolean hasAds = adManager.hasRewardedVideo(placement);
 		if(hasAds) {
-			j_2.getHandler().post(new ReleasePlacementTask(placement));
+			AppRuntime.getHandler().post(new ReleasePlacementTask(placement));
 		}
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + hasAds);
@@ -227,7 +227,7 @@ public class SdkBridge {
 
 	public static boolean isNetworkConnected() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		boolean connected = DeviceInfo.hasConnectedNetwork(j_2.getContext());
+		boolean connected = DeviceInfo.hasConnectedNetwork(AppRuntime.getContext());
 
 		return connected;
 	}
@@ -243,7 +243,7 @@ public class SdkBridge {
 
 	public static boolean isNetOptSuccess() {
 		boolean isSuccess = false;
-		if (d_2.HN()){
+		if (SdkStateChecks.isTargetModeSupported()){
 			isSuccess = NetOptCtrl.getInstance().isSuccessUsed();	
 		}
 
@@ -254,7 +254,7 @@ public class SdkBridge {
 
 
 	public static void refreshData() {
-		j_2.getHandler().post(new InitTask());
+		AppRuntime.getHandler().post(new InitTask());
 	}
 
 
@@ -279,7 +279,7 @@ public class SdkBridge {
 	
 	public static void postLoadTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		j_2.getHandler().post(new FlushTask(message));
+		AppRuntime.getHandler().post(new FlushTask(message));
 	}
 
 
@@ -294,7 +294,7 @@ public class SdkBridge {
 	
 	public static void postCloseTask(String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		j_2.getHandler().post(new ClosePlacementTask(placement));
+		AppRuntime.getHandler().post(new ClosePlacementTask(placement));
 	}
 
 
@@ -319,7 +319,7 @@ public class SdkBridge {
 	
 	public static void postProgress(int percentage){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new SetPositionTask(percentage));
+		AppRuntime.getHandler().post(new SetPositionTask(percentage));
 	}
 
 
@@ -337,7 +337,7 @@ public class SdkBridge {
 	
 	public static void postNotify(final String str) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		j_2.getHandler().post(new ResetTask(str));
+		AppRuntime.getHandler().post(new ResetTask(str));
 	}
 
 
@@ -361,7 +361,7 @@ public class SdkBridge {
 
 	public static void postRemoveTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		j_2.getHandler().post(new LoadPlacementTask2(message));
+		AppRuntime.getHandler().post(new LoadPlacementTask2(message));
 	}
 
 
@@ -369,7 +369,7 @@ public class SdkBridge {
 	
 	public static void postLoadRequest(String radioString) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new ReportTask(radioString));
+		AppRuntime.getHandler().post(new ReportTask(radioString));
 	}
 
 
@@ -429,7 +429,7 @@ public class SdkBridge {
 	
 	public static void postGameEvent(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		j_2.getHandler().post(new CacheVideoTask(message));
+		AppRuntime.getHandler().post(new CacheVideoTask(message));
 	}
 
 
@@ -448,19 +448,19 @@ public class SdkBridge {
 		if(map==null){
 			return;
 		}
-		j_2.getHandler().post(new ReportWithParamsTask(param, map));
+		AppRuntime.getHandler().post(new ReportWithParamsTask(param, map));
 	}
 
 	public static void postBoolTask(String event, boolean isTest){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new SetEnabledTask(event, isTest));
+		AppRuntime.getHandler().post(new SetEnabledTask(event, isTest));
 	}
 
 	
 	public static void postFlushTask(String msg) {
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new PauseTask(msg));
+		AppRuntime.getHandler().post(new PauseTask(msg));
 	}
 
 
@@ -492,7 +492,7 @@ public class SdkBridge {
 
 	public static void postActionTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new LoadPlacementTask(message));
+		AppRuntime.getHandler().post(new LoadPlacementTask(message));
 	}
 
 	public static void logMessage(String str){
@@ -526,7 +526,7 @@ public class SdkBridge {
 
 	
 	public static void postIntTaskNamed(final String id, final int check) {
-		j_2.getHandler().post(new ShowMessageTask(id, check));
+		AppRuntime.getHandler().post(new ShowMessageTask(id, check));
 	}
 
 
@@ -541,7 +541,7 @@ public class SdkBridge {
 	
 	public static void postGcTask(String string) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new LaunchAdTask(string));
+		AppRuntime.getHandler().post(new LaunchAdTask(string));
 	}
 
 
@@ -556,7 +556,7 @@ public class SdkBridge {
 	
 	public static void postStringIntTask(final String str, int num) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		j_2.getHandler().post(new PermissionDialogTask(str, num));
+		AppRuntime.getHandler().post(new PermissionDialogTask(str, num));
 	}
 
 
@@ -622,7 +622,7 @@ public class SdkBridge {
 	
 	public static void postWakeTask(String content) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new CheckRewardedVideoTask(content));
+		AppRuntime.getHandler().post(new CheckRewardedVideoTask(content));
 	}
 
 
@@ -632,7 +632,7 @@ public class SdkBridge {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
 		AdSession.getInstance().enabled = true;
-		j_2.getHandler().postDelayed(new InitAdSdksTask(), 10);
+		AppRuntime.getHandler().postDelayed(new InitAdSdksTask(), 10);
 	}
 
 
@@ -647,7 +647,7 @@ public class SdkBridge {
 	
 	public static void postPauseTask(final String output) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + output);
-		j_2.getHandler().post(new ClearCacheTask(output));
+		AppRuntime.getHandler().post(new ClearCacheTask(output));
 	}
 
 
@@ -661,7 +661,7 @@ public class SdkBridge {
 	
 	public static void postQuitTask(final String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		j_2.getHandler().post(new SkipTask(placement));
+		AppRuntime.getHandler().post(new SkipTask(placement));
 	}
 
 
@@ -682,7 +682,7 @@ public class SdkBridge {
 
 	public static void postLoginTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		j_2.getHandler().post(new RefreshTask(message));
+		AppRuntime.getHandler().post(new RefreshTask(message));
 	}
 
 	public static boolean checkPermission(String permission) {
@@ -691,7 +691,7 @@ public class SdkBridge {
 		if(StringDecoder.decode(new byte[]{},"").equalsIgnoreCase(permission)){
 			flag = AppUtils.hasAppOpsUsageAccess();
 		}else{
-			flag=AppUtils.hasPermission(j_2.getContext(),permission);
+			flag=AppUtils.hasPermission(AppRuntime.getContext(),permission);
 		}
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + flag);
 		return flag;
@@ -700,18 +700,18 @@ public class SdkBridge {
 
 	public static void postCommandTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		j_2.getHandler().post(new CommandTask(message));
+		AppRuntime.getHandler().post(new CommandTask(message));
 	}
 
 	public static boolean checkPermissionGranted(String uri) {
-		return AppUtils.isAppInstalled(j_2.getContext(),uri);
+		return AppUtils.isAppInstalled(AppRuntime.getContext(),uri);
 	}
 
 
 	
 	public static void postStopTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new ShowRewardedVideoTask(message));
+		AppRuntime.getHandler().post(new ShowRewardedVideoTask(message));
 	}
 
 
@@ -726,14 +726,14 @@ public class SdkBridge {
 	
 	public static void onEvent(String item, String duration) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new SendEventTask(item, duration));
+		AppRuntime.getHandler().post(new SendEventTask(item, duration));
 	}
 
 
 	
 	public static void postSyncTask(String string) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + string);
-		j_2.getHandler().post(new OpenUrlTask(string));
+		AppRuntime.getHandler().post(new OpenUrlTask(string));
 	}
 
 
@@ -773,7 +773,7 @@ public class SdkBridge {
 		ExportJavaFunction.CallBackToJS(object, StringDecoder.decode(new byte[]{},""), isReady);
 		
 		if(isReady) {
-			j_2.getHandler().post(new CloseAdTask(playlistName));
+			AppRuntime.getHandler().post(new CloseAdTask(playlistName));
 		}
 	}
 
@@ -781,7 +781,7 @@ public class SdkBridge {
 	
 	public static void showInterstitialAd(String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(new ShowInterstitialTask(placement));
+		AppRuntime.getHandler().post(new ShowInterstitialTask(placement));
 	}
 
 
@@ -830,7 +830,7 @@ public class SdkBridge {
 
 
 	public static void postIntPair(int message, int ms) {
-		j_2.getHandler().post(new DelayedTask(message, ms));
+		AppRuntime.getHandler().post(new DelayedTask(message, ms));
 	}
 
 
@@ -842,7 +842,7 @@ public class SdkBridge {
 		if(map == null) {
 			return;
 		}
-		j_2.getHandler().post(new SendEventMapTask(s, map));
+		AppRuntime.getHandler().post(new SendEventMapTask(s, map));
 	}
 
 
@@ -868,7 +868,7 @@ public class SdkBridge {
 	
 	public static void postIntTask(int s) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + s);
-		j_2.getHandler().post(new NetOptTask(s));
+		AppRuntime.getHandler().post(new NetOptTask(s));
 	}
 
 
@@ -879,7 +879,7 @@ public class SdkBridge {
 		if(map == null) {
 			return;
 		}
-		j_2.getHandler().post(new ReportEventTask(id, map, s));
+		AppRuntime.getHandler().post(new ReportEventTask(id, map, s));
 	}
 
 
@@ -909,7 +909,7 @@ public class SdkBridge {
 	
 	public static void postBannerLayout(String str, int x, int y, int style, int alpha) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		j_2.getHandler().post(
+		AppRuntime.getHandler().post(
 				new ShowOfferwallTask(str, x, y,
 						style, alpha));
 	}
@@ -919,7 +919,7 @@ public class SdkBridge {
 	public static void postLayoutTaskLog( String str,  int x,  int y,
 			 int style,  int alpha) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		j_2.getHandler().post(
+		AppRuntime.getHandler().post(
 				new HideBannerTask(str, x, y,
 						style, alpha));
 	}
@@ -929,7 +929,7 @@ public class SdkBridge {
 	public static void postLayoutTask( String identifier,  int x,  int y,
 			 int width,  int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		j_2.getHandler().post(
+		AppRuntime.getHandler().post(
 				new PlacementRunnable( identifier,  x,  y,
 						 width,  height));
 	}
@@ -939,14 +939,14 @@ public class SdkBridge {
 	public static void postBannerRect( String str,  int x,  int y,  int style,  int alpha ) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 
-		j_2.getHandler().post(new ShowBannerTask(str, x, y, style, alpha));
+		AppRuntime.getHandler().post(new ShowBannerTask(str, x, y, style, alpha));
 	}
 
 
 
 	public static void postBannerTask( String str,  int x,  int y,  int w,  int h,  boolean open) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		j_2.getHandler().post(
+		AppRuntime.getHandler().post(
 				new ShowBannerAdTask(str, x, y,
 						 w,  h,  open));
 	}
@@ -970,7 +970,7 @@ public class SdkBridge {
 	
 	public static void postStringIntPair(String id, String str, int s) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + id + StringDecoder.decode(new byte[]{},"") + str);
-		j_2.getHandler().post(new ReportEventTask2(id, str, s));
+		AppRuntime.getHandler().post(new ReportEventTask2(id, str, s));
 	}
 
 

@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.EventReporter;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 import java.util.Map;
 
 class SendEventMapTask implements Runnable {
@@ -15,6 +15,6 @@ class SendEventMapTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.logEventParams(j_2.getContext(), eventName, eventParams);
+        EventReporter.logEventParams(AppRuntime.getContext(), eventName, eventParams);
     }
 }

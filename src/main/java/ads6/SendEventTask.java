@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.EventReporter;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 class SendEventTask implements Runnable {
     final String eventName;
@@ -14,6 +14,6 @@ class SendEventTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.logEvent(j_2.getContext(), eventName, eventValue);
+        EventReporter.logEvent(AppRuntime.getContext(), eventName, eventValue);
     }
 }

@@ -9,7 +9,7 @@ import ads.mediation.AdManager2;
 import ads4.AdManager;
 import app.device2.AppUtils;
 import app.facade.SdkFacade;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * A Runnable that shows the ad by specific placement in activity

@@ -8,7 +8,7 @@ import ads.mediation.AdManager2;
 import ads4.AdManager;
 import app.device2.AppUtils;
 import app.facade.SdkFacade;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class ShowInterstitialTask implements Runnable {
     final String placement;

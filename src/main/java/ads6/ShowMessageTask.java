@@ -1,7 +1,7 @@
 package ads6;
 
 import app.device2.Vibration;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 class ShowMessageTask implements Runnable {
     final String message;
@@ -14,6 +14,6 @@ class ShowMessageTask implements Runnable {
 
     @Override
     public void run() {
-        Vibration.vibratePattern(j_2.getContext(), message, duration);
+        Vibration.vibratePattern(AppRuntime.getContext(), message, duration);
     }
 }

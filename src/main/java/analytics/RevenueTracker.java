@@ -1,16 +1,16 @@
 package analytics;
 
+import app.core.Preferences;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.AppRuntime;
 
 import ads.AdsRuntime;
-import app.device2.AppUtils;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -32,13 +32,13 @@ public class RevenueTracker {
 
     // Whole hours elapsed since the stored first launch time; stores the current time when none is saved yet.
     private int hoursSinceStart() {
-        long firstLaunchMillis = AppUtils.getLongPref(j_2.getContext(), firstLaunchTime, 0L);
+        long firstLaunchMillis = Preferences.getLong(AppRuntime.getContext(), firstLaunchTime, 0L);
         long now = System.currentTimeMillis();
         int hoursNow = (int) (now / 3600000L);
         int firstLaunchHours = (int) (firstLaunchMillis / 3600000L);
         if (firstLaunchMillis == 0L) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.saveLongPref(j_2.getContext(), firstLaunchTime, now);
+            Preferences.putLong(AppRuntime.getContext(), firstLaunchTime, now);
             firstLaunchHours = hoursNow;
         }
         return hoursNow - firstLaunchHours;
@@ -73,54 +73,54 @@ public class RevenueTracker {
         }
         logEvent(StringDecoder.decode(new byte[]{}, ""), amount);
 
-        if (AppUtils.getIntPref(AdsRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0) <= 8) {
-            float total = AppUtils.getFloatPref(j_2.getContext(), totalAmount, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), totalAmount, total);
+        if (Preferences.getInt(AdsRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0) <= 8) {
+            float total = Preferences.getFloat(AppRuntime.getContext(), totalAmount, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), totalAmount, total);
         }
         if (hoursSinceStart() < 24) {
-            float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), amountDay1, day1);
-            float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), amountDay2, day2);
-            float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), amountDay3, day3);
+            float day1 = Preferences.getFloat(AppRuntime.getContext(), amountDay1, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), amountDay1, day1);
+            float day2 = Preferences.getFloat(AppRuntime.getContext(), amountDay2, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), amountDay2, day2);
+            float day3 = Preferences.getFloat(AppRuntime.getContext(), amountDay3, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), amountDay3, day3);
         } else if (hoursSinceStart() < 48) {
-            float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), amountDay2, day2);
-            float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), amountDay3, day3);
-            if (!AppUtils.getBooleanPref(j_2.getContext(), day1Reported, false)) {
-                float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f);
-                AppUtils.saveBoolPref(j_2.getContext(), day1Reported, true);
+            float day2 = Preferences.getFloat(AppRuntime.getContext(), amountDay2, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), amountDay2, day2);
+            float day3 = Preferences.getFloat(AppRuntime.getContext(), amountDay3, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), amountDay3, day3);
+            if (!Preferences.getBoolean(AppRuntime.getContext(), day1Reported, false)) {
+                float day1 = Preferences.getFloat(AppRuntime.getContext(), amountDay1, 0.0f);
+                Preferences.putBoolean(AppRuntime.getContext(), day1Reported, true);
                 logEvent(StringDecoder.decode(new byte[]{}, ""), day1);
             }
         } else if (hoursSinceStart() < 72) {
-            float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f) + amount;
-            AppUtils.saveFloatPref(j_2.getContext(), amountDay3, day3);
-            if (!AppUtils.getBooleanPref(j_2.getContext(), day1Reported, false)) {
-                float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f);
-                AppUtils.saveBoolPref(j_2.getContext(), day1Reported, true);
+            float day3 = Preferences.getFloat(AppRuntime.getContext(), amountDay3, 0.0f) + amount;
+            Preferences.putFloat(AppRuntime.getContext(), amountDay3, day3);
+            if (!Preferences.getBoolean(AppRuntime.getContext(), day1Reported, false)) {
+                float day1 = Preferences.getFloat(AppRuntime.getContext(), amountDay1, 0.0f);
+                Preferences.putBoolean(AppRuntime.getContext(), day1Reported, true);
                 logEvent(StringDecoder.decode(new byte[]{}, ""), day1);
             }
-            if (!AppUtils.getBooleanPref(j_2.getContext(), day2Reported, false)) {
-                float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f);
-                AppUtils.saveBoolPref(j_2.getContext(), day2Reported, true);
+            if (!Preferences.getBoolean(AppRuntime.getContext(), day2Reported, false)) {
+                float day2 = Preferences.getFloat(AppRuntime.getContext(), amountDay2, 0.0f);
+                Preferences.putBoolean(AppRuntime.getContext(), day2Reported, true);
                 logEvent(StringDecoder.decode(new byte[]{}, ""), day2);
             }
         } else {
-            if (!AppUtils.getBooleanPref(j_2.getContext(), day1Reported, false)) {
-                float day1 = AppUtils.getFloatPref(j_2.getContext(), amountDay1, 0.0f);
-                AppUtils.saveBoolPref(j_2.getContext(), day1Reported, true);
+            if (!Preferences.getBoolean(AppRuntime.getContext(), day1Reported, false)) {
+                float day1 = Preferences.getFloat(AppRuntime.getContext(), amountDay1, 0.0f);
+                Preferences.putBoolean(AppRuntime.getContext(), day1Reported, true);
                 logEvent(StringDecoder.decode(new byte[]{}, ""), day1);
             }
-            if (!AppUtils.getBooleanPref(j_2.getContext(), day2Reported, false)) {
-                float day2 = AppUtils.getFloatPref(j_2.getContext(), amountDay2, 0.0f);
-                AppUtils.saveBoolPref(j_2.getContext(), day2Reported, true);
+            if (!Preferences.getBoolean(AppRuntime.getContext(), day2Reported, false)) {
+                float day2 = Preferences.getFloat(AppRuntime.getContext(), amountDay2, 0.0f);
+                Preferences.putBoolean(AppRuntime.getContext(), day2Reported, true);
                 logEvent(StringDecoder.decode(new byte[]{}, ""), day2);
             }
-            if (!AppUtils.getBooleanPref(j_2.getContext(), day3Reported, false)) {
-                float day3 = AppUtils.getFloatPref(j_2.getContext(), amountDay3, 0.0f);
-                AppUtils.saveBoolPref(j_2.getContext(), day3Reported, true);
+            if (!Preferences.getBoolean(AppRuntime.getContext(), day3Reported, false)) {
+                float day3 = Preferences.getFloat(AppRuntime.getContext(), amountDay3, 0.0f);
+                Preferences.putBoolean(AppRuntime.getContext(), day3Reported, true);
                 logEvent(StringDecoder.decode(new byte[]{}, ""), day3);
             }
         }
@@ -138,7 +138,7 @@ public class RevenueTracker {
 
     public void trackPurchase(String receiptJson) {
         try {
-            if (!d_2.ON()) {
+            if (!SdkStateChecks.isDeviceFlagged()) {
                 return;
             }
             if (AdsRuntime.getAnalyticsLogger() == null) {
@@ -157,7 +157,7 @@ public class RevenueTracker {
     }
 
     public void init() {
-        debug = (j_2.getContext().getApplicationInfo().flags & 2) != 0;
+        debug = (AppRuntime.getContext().getApplicationInfo().flags & 2) != 0;
         if (debug) {
             Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
             FacebookSdk.setIsDebugEnabled(true);

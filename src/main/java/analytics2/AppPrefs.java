@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 @SuppressLint("ApplySharedPref")
 public class AppPrefs {

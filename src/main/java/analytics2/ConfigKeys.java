@@ -1,6 +1,6 @@
 package analytics2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ConfigKeys {
 

@@ -10,7 +10,7 @@ import app.device.Tracker;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Map;
 
@@ -62,7 +62,7 @@ public class CrashReporter {
         AppPrefs.putInt2(application, StringDecoder.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         ReportParams params = new ReportParams();
-        Tracker.sendEvent(StringDecoder.decode(new byte[]{}, ""), params);
+        Tracker.sendWithExtra(StringDecoder.decode(new byte[]{}, ""), params);
 
 
         String appid = Tracker.getUid();

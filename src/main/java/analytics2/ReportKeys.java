@@ -1,6 +1,6 @@
 package analytics2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ReportKeys {
     public static final String REPORT_ERROR_KEY = StringDecoder.decode(new byte[]{}, "");

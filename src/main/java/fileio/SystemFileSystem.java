@@ -3,7 +3,7 @@ package fileio;
 import streams.FileIo;
 import streams.Sink;
 import streams.Source;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.io.FileNotFoundException;

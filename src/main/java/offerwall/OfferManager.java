@@ -6,7 +6,7 @@ import app.device2.DeviceInfo;
 import app.device2.NetworkUtils;
 import app.model.NetworkList;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import android.util.Base64;
 
@@ -38,9 +38,9 @@ public class OfferManager {
     }
 
     private String getDeviceId() {
-        if (NetworkUtils.isNetworkOnline(j_2.getContext())) {
-            if (NetworkUtils.isWifiConnected(j_2.getContext())) {
-                return NetworkUtils.getWifiIpAddress(j_2.getContext());
+        if (NetworkUtils.isNetworkOnline(AppRuntime.getContext())) {
+            if (NetworkUtils.isWifiConnected(AppRuntime.getContext())) {
+                return NetworkUtils.getWifiIpAddress(AppRuntime.getContext());
             } else {
                 return NetworkUtils.getLocalIpAddress();
             }

@@ -2,7 +2,7 @@ package offerwall;
 
 import android.app.Dialog;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import dialog.DialogFactory;
 
@@ -25,12 +25,12 @@ public abstract class OfferWallBase {
 
     public void showLoading() {
         try {
-            if (j_2.Ff() != null && !j_2.Ff().isFinishing()) {
-                if (j_2.Ff().isDestroyed()) {
+            if (AppRuntime.getCurrentActivity() != null && !AppRuntime.getCurrentActivity().isFinishing()) {
+                if (AppRuntime.getCurrentActivity().isDestroyed()) {
                     return;
                 }
                 if (this.mDialog == null) {
-                    this.mDialog = DialogFactory.create(j_2.Ff());
+                    this.mDialog = DialogFactory.create(AppRuntime.getCurrentActivity());
                 }
                 if (!this.mDialog.isShowing()) {
                     this.mDialog.show();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tapjoy.TJConnectListener;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class ConnectListener implements TJConnectListener {
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tapjoy.TJGetCurrencyBalanceListener;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONObject;
 

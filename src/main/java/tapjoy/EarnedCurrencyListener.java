@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tapjoy.TJEarnedCurrencyListener;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class EarnedCurrencyListener implements TJEarnedCurrencyListener {
 

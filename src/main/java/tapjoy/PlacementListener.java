@@ -7,7 +7,7 @@ import com.tapjoy.TJError;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class PlacementListener implements TJPlacementListener {
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tapjoy.TJSetUserIDListener;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class SetUserIdListener implements TJSetUserIDListener {
 

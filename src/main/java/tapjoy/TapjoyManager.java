@@ -15,7 +15,7 @@ import com.tapjoy.Tapjoy;
 
 import java.util.Hashtable;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import offerwall.OfferListener;
 import offerwall.OfferWallBase;

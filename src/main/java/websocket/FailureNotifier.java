@@ -1,6 +1,6 @@
 package websocket;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class FailureNotifier implements java.lang.Runnable {
     final SocketListener socketListener;

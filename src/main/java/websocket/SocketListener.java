@@ -8,7 +8,7 @@ import T.D_2;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class SocketListener extends t_2 {
 

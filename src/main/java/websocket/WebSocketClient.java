@@ -10,7 +10,7 @@ import T.D_2;
 import android.os.Handler;
 import android.os.Looper;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;

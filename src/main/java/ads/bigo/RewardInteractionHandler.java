@@ -2,7 +2,7 @@ package ads.bigo;
 
 import android.util.Log;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 

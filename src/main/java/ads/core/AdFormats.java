@@ -1,30 +1,30 @@
 package ads.core;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 
 public class AdFormats {
 
-    public static final String BANNER = StringCodec.decode(new byte[]{},"");
+    public static final String BANNER = StringDecoder.decode(new byte[]{},"");
 
-    public static final String INTERSTITIAL = StringCodec.decode(new byte[]{},"");
+    public static final String INTERSTITIAL = StringDecoder.decode(new byte[]{},"");
 
-    public static final String NATIVE = StringCodec.decode(new byte[]{},"");
+    public static final String NATIVE = StringDecoder.decode(new byte[]{},"");
 
-    public static final String ICON = StringCodec.decode(new byte[]{},"");
+    public static final String ICON = StringDecoder.decode(new byte[]{},"");
 
-    public static final String VIDEO = StringCodec.decode(new byte[]{},"");
+    public static final String VIDEO = StringDecoder.decode(new byte[]{},"");
 
-    public static final String INTERACTIVE_VIDEO = StringCodec.decode(new byte[]{},"");
+    public static final String INTERACTIVE_VIDEO = StringDecoder.decode(new byte[]{},"");
 
-    public static final String REQUEST = StringCodec.decode(new byte[]{},"");
+    public static final String REQUEST = StringDecoder.decode(new byte[]{},"");
 
-    public static final String CLICK = StringCodec.decode(new byte[]{},"");
+    public static final String CLICK = StringDecoder.decode(new byte[]{},"");
 
-    public static final String REVENUE = StringCodec.decode(new byte[]{},"");
+    public static final String REVENUE = StringDecoder.decode(new byte[]{},"");
 
-    public static final String CLOSE = StringCodec.decode(new byte[]{},"");
+    public static final String CLOSE = StringDecoder.decode(new byte[]{},"");
 
-    public static final String IMPRESSION = StringCodec.decode(new byte[]{},"");
+    public static final String IMPRESSION = StringDecoder.decode(new byte[]{},"");
 
-    public static final String REWARDED = StringCodec.decode(new byte[]{},"");
+    public static final String REWARDED = StringDecoder.decode(new byte[]{},"");
 }

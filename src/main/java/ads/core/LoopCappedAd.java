@@ -1,9 +1,8 @@
 package ads.core;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 import device.ReportSession;
 import app.core.Preferences;
-import app.device2.AppUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,17 +15,17 @@ public abstract class LoopCappedAd {
     private static String TAG = "";
 
     static{
-        TAG = StringCodec.decode(new byte[]{},"");
+        TAG = StringDecoder.decode(new byte[]{},"");
     }
 
     private Context context;
     private static String prefixKey = "";
     static{
-        prefixKey = StringCodec.decode(new byte[]{},"");
+        prefixKey = StringDecoder.decode(new byte[]{},"");
     }
     public static String idPrefix = "";
     static{
-        idPrefix = StringCodec.decode(new byte[]{},"");
+        idPrefix = StringDecoder.decode(new byte[]{},"");
     }
     private String sdk = "";
     private String id = "";
@@ -61,7 +60,7 @@ public abstract class LoopCappedAd {
         boolean totalMatch = maxTotal > 0 && totalCount >= maxTotal-1;
         boolean limited = loopMatch || totalMatch;
 
-        Log.v(TAG,sdk + StringCodec.decode(new byte[]{}, "") + limited);
+        Log.v(TAG,sdk + StringDecoder.decode(new byte[]{}, "") + limited);
         return limited;
     }
 
@@ -81,7 +80,7 @@ public abstract class LoopCappedAd {
     }
 
     public void onActivityChanged(Activity activity, int width, int height, int left, int top) {
-        AppUtils.saveLongPref(AppRuntime.getContext(), limitKey(), System.currentTimeMillis());
+        Preferences.putLong(AppRuntime.getContext(), limitKey(), System.currentTimeMillis());
     }
 
     public boolean canShow() {
@@ -95,7 +94,7 @@ public abstract class LoopCappedAd {
         boolean totalMatch = maxTotal > 0 && totalCount >= maxTotal;
         boolean loopMatch = maxLoops > 0 && loopCount >= maxLoops;
         boolean limited = totalMatch || loopMatch;
-        Log.v(TAG, StringCodec.decode(new byte[]{}, "") + sdk + StringCodec.decode(new byte[]{}, "") + limited + StringCodec.decode(new byte[]{}, "")+(now - lastShownTime) + StringCodec.decode(new byte[]{}, "")+totalCount + StringCodec.decode(new byte[]{}, "")+maxTotal+StringCodec.decode(new byte[]{}, "")+loopCount+StringCodec.decode(new byte[]{}, "")+maxLoops);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + sdk + StringDecoder.decode(new byte[]{}, "") + limited + StringDecoder.decode(new byte[]{}, "")+(now - lastShownTime) + StringDecoder.decode(new byte[]{}, "")+totalCount + StringDecoder.decode(new byte[]{}, "")+maxTotal+StringDecoder.decode(new byte[]{}, "")+loopCount+StringDecoder.decode(new byte[]{}, "")+maxLoops);
         return limited;
     }
 
@@ -114,7 +113,7 @@ public abstract class LoopCappedAd {
     }
 
     public void saveLastShown() {
-        AppUtils.saveLongPref(AppRuntime.getContext(), limitKey(), System.currentTimeMillis());
+        Preferences.putLong(AppRuntime.getContext(), limitKey(), System.currentTimeMillis());
     }
 
     public void setMaxLoops(int max) {

@@ -1,21 +1,21 @@
 package ads.core;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 
 public class NetworkNames {
 
-    public static final String NONE = StringCodec.decode(new byte[]{},"");
-    public static final String FLATADS = StringCodec.decode(new byte[]{},"");
+    public static final String NONE = StringDecoder.decode(new byte[]{},"");
+    public static final String FLATADS = StringDecoder.decode(new byte[]{},"");
 
-    public static final String FENRERIA = StringCodec.decode(new byte[]{},"");
+    public static final String FENRERIA = StringDecoder.decode(new byte[]{},"");
 
-    public static final String GALVEDEX = StringCodec.decode(new byte[]{},"");
-    public static final String BIGO = StringCodec.decode(new byte[]{},"");
+    public static final String GALVEDEX = StringDecoder.decode(new byte[]{},"");
+    public static final String BIGO = StringDecoder.decode(new byte[]{},"");
 
-    public static final String BIGOADS = StringCodec.decode(new byte[]{},"");
-    public static final String NEWBYEAR = StringCodec.decode(new byte[]{},"");
-    public static final String OKSPIN = StringCodec.decode(new byte[]{},"");
+    public static final String BIGOADS = StringDecoder.decode(new byte[]{},"");
+    public static final String NEWBYEAR = StringDecoder.decode(new byte[]{},"");
+    public static final String OKSPIN = StringDecoder.decode(new byte[]{},"");
 
-    public static final String ROULAX = StringCodec.decode(new byte[]{},"");
+    public static final String ROULAX = StringDecoder.decode(new byte[]{},"");
 
 }

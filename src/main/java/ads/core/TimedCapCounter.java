@@ -1,18 +1,18 @@
 package ads.core;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 import app.core.Preferences;
 
 import android.content.Context;
 import android.util.Log;
 
 public class TimedCapCounter {
-    private final String TAG = StringCodec.decode(new byte[]{},"");
+    private final String TAG = StringDecoder.decode(new byte[]{},"");
 
     private Context context;
     private static String prefixKey = "";
     static{
-        prefixKey = StringCodec.decode(new byte[]{},"");
+        prefixKey = StringDecoder.decode(new byte[]{},"");
     }
 
     private String sdk = "";
@@ -38,7 +38,7 @@ public class TimedCapCounter {
         boolean countMatch = maxCount > 0 && shownCount >= maxCount;
         boolean limited = timeMatch || countMatch;
 
-        Log.v(TAG, StringCodec.decode(new byte[]{}, "") + sdk + StringCodec.decode(new byte[]{}, "") + limited + StringCodec.decode(new byte[]{}, "")+ (now-lastShownTime)+ StringCodec.decode(new byte[]{}, "")+ windowSeconds+StringCodec.decode(new byte[]{}, "")+shownCount+StringCodec.decode(new byte[]{}, "")+maxCount);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + sdk + StringDecoder.decode(new byte[]{}, "") + limited + StringDecoder.decode(new byte[]{}, "")+ (now-lastShownTime)+ StringDecoder.decode(new byte[]{}, "")+ windowSeconds+StringDecoder.decode(new byte[]{}, "")+shownCount+StringDecoder.decode(new byte[]{}, "")+maxCount);
         return limited;
     }
 

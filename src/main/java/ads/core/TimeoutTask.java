@@ -1,6 +1,6 @@
 package ads.core;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 
 class TimeoutTask implements Runnable{
     final AdBase owner;
@@ -10,7 +10,7 @@ class TimeoutTask implements Runnable{
     @Override
     public void run() {
         if (owner.getListener2() != null)
-            owner.getListener2().onAdFailed(-1, StringCodec.decode(new byte[]{}, "") + owner.getNetwork() + StringCodec.decode(new byte[]{}, ""));
+            owner.getListener2().onAdFailed(-1, StringDecoder.decode(new byte[]{}, "") + owner.getNetwork() + StringDecoder.decode(new byte[]{}, ""));
     }
 
 

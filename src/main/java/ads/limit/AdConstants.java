@@ -1,6 +1,6 @@
 package ads.limit;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class AdConstants {
 

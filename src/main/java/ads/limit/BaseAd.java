@@ -1,9 +1,9 @@
 package ads.limit;
 
+import app.core.Preferences;
 import android.content.Context;
 import android.util.Log;
-import decoder.StringDecoder;
-import app.device2.AppUtils;
+import strings.StringDecoder;
 
 public abstract class BaseAd {
 
@@ -88,7 +88,7 @@ public abstract class BaseAd {
         }
         if(StringDecoder.decode(new byte[]{}, "").equals(strategy)) {
             showCount++;
-            AppUtils.saveIntPref(context,getCacheKey(),showCount);
+            Preferences.putInt(context,getCacheKey(),showCount);
         }
     }
 

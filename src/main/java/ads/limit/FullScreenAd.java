@@ -3,7 +3,7 @@ package ads.limit;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import event.AdEventListener;
 
 /**

@@ -2,7 +2,7 @@ package ads.limit;
 
 import android.app.Activity;
 import android.content.Context;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class InterstitialAd2 extends SdkAd {
 

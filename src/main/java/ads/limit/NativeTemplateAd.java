@@ -1,11 +1,11 @@
 package ads.limit;
 
+import app.core.Preferences;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
-import com.unity3d.sdk.core.j_2;
-import decoder.StringDecoder;
-import app.device2.AppUtils;
+import com.unity3d.sdk.core.AppRuntime;
+import strings.StringDecoder;
 
 /**
  * 原生模版广告
@@ -22,7 +22,7 @@ public abstract class NativeTemplateAd extends VideoAd {
     public NativeTemplateAd(Context context, String sdk) {
         super(context,sdk);
         setAdType(StringDecoder.decode(new byte[]{}, ""));
-        showCount = AppUtils.getIntPref(context,getCacheKey(),0);
+        showCount = Preferences.getInt(context,getCacheKey(),0);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class NativeTemplateAd extends VideoAd {
     public void recordShow() {
         super.recordShow();
         showCount++;
-        AppUtils.saveIntPref(j_2.getContext(),getCacheKey(),showCount);
+        Preferences.putInt(AppRuntime.getContext(),getCacheKey(),showCount);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package ads.limit;
 
+import app.core.Preferences;
 import android.content.Context;
 import android.util.Log;
-import decoder.StringDecoder;
-import app.device2.AppUtils;
+import strings.StringDecoder;
 
 public abstract class SdkAd {
 
@@ -32,11 +32,11 @@ public abstract class SdkAd {
     public SdkAd(Context context, String sdk) {
         this.context = context;
         this.sdk = sdk;
-        sdkLoopCounter = AppUtils.getIntPref(context,getKeyPrefix(),0);
+        sdkLoopCounter = Preferences.getInt(context,getKeyPrefix(),0);
     }
 
     private void persistCounter() {
-        AppUtils.saveIntPref(context,getKeyPrefix(),sdkLoopCounter);
+        Preferences.putInt(context,getKeyPrefix(),sdkLoopCounter);
     }
 
     public void setResetPending(boolean resetPending) {

@@ -1,6 +1,6 @@
 package ads.max;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 @SuppressWarnings("unused")
 public class AdFormat {

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 class InterstitialListener implements MaxAdListener {
     final Interstitial interstitial;

@@ -3,7 +3,7 @@ package ads.max;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 class InterstitialRevenueListener implements MaxAdRevenueListener {
     final Interstitial interstitial;

@@ -21,7 +21,7 @@ import ads4.SdkUtils;
 
 import app.device.Tracker;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import events.AdEventListener;
 

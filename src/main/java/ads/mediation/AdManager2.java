@@ -96,7 +96,7 @@ public class AdManager2 {
             }
             root.put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             root.put(StringDecoder.decode(new byte[]{}, ""), payload);
-            Tracker.track(StringDecoder.decode(new byte[]{}, ""), root);
+            Tracker.send(StringDecoder.decode(new byte[]{}, ""), root);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class AdManager2 {
                     arrayConfigApplied = true;
                 }
 
-                if (com.unity3d.sdk.core.d_2.NN()) {
+                if (com.unity3d.sdk.core.SdkStateChecks.isSupported()) {
                     if (bidsConfig != null && bidsConfig.length() > 0) {
                         // Bids take precedence over the legacy ads array.
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -183,7 +183,7 @@ public class AdManager2 {
         }
         if (!jsonArrayApplied) {
             try {
-                if (com.unity3d.sdk.core.d_2.NN()) {
+                if (com.unity3d.sdk.core.SdkStateChecks.isSupported()) {
                     JSONArray legacyConfig = new JSONArray(config);
                     if (legacyConfig.length() > 0) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -206,7 +206,7 @@ public class AdManager2 {
         if (!thirdConfigApplied) {
             try {
                 JSONObject root = new JSONObject(config);
-                if (com.unity3d.sdk.core.d_2.NN() &&
+                if (com.unity3d.sdk.core.SdkStateChecks.isSupported() &&
                         root.has(StringDecoder.decode(new byte[]{}, "")) &&
                         root.has(StringDecoder.decode(new byte[]{}, ""))) {
                     JSONArray interstitialConfig = root.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
@@ -323,7 +323,7 @@ public class AdManager2 {
         if (!secondConfigApplied) {
             try {
                 JSONObject root = new JSONObject(config);
-                if (com.unity3d.sdk.core.d_2.NN() && root.has(StringDecoder.decode(new byte[]{}, ""))) {
+                if (com.unity3d.sdk.core.SdkStateChecks.isSupported() && root.has(StringDecoder.decode(new byte[]{}, ""))) {
                     JSONArray videoConfig = root.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
                     if (videoConfig != null && videoConfig.length() > 0) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));

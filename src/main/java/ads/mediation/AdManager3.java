@@ -16,7 +16,7 @@ import ads3.MultiNetworkRewardedAd;
 import ads3.PlainInterstitialAd;
 import ads3.RewardedVideoAd2;
 import ads4.SdkUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -390,7 +390,7 @@ public class AdManager3 {
                         videoAd.setLoopCount(videoLoopLimit);
                         videoAd.setListener(rewardedAdListener);
                         rewardedAds.add(videoAd);
-                    } else if (com.unity3d.sdk.core.d_2.NN()
+                    } else if (com.unity3d.sdk.core.SdkStateChecks.isSupported()
                             && TextUtils.equals(adPlacementId, StringDecoder.decode(new byte[]{}, ""))){
                         MultiNetworkRewardedAd videoAd = new MultiNetworkRewardedAd(SdkUtils.getContext(), adPlacementId);
                         videoAd.setSdkLoopLimit(adSdkTimerLimit);

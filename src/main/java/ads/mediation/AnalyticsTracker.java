@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.core.Preferences;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -7,8 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import strings.StringDecoder;
 import ads4.SdkUtils;
 import app.adjust.AdjustHelper;
-import app.device2.AppUtils;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 /**
  * Reports one event to Firebase Analytics and one to {@link AdjustHelper}
@@ -39,14 +39,14 @@ public class AnalyticsTracker {
     }
 
     private int getHoursSinceInstall() {
-        long installTime = AppUtils.getLongPref(j_2.getContext(), installTimeKey, 0L);
+        long installTime = Preferences.getLong(AppRuntime.getContext(), installTimeKey, 0L);
         long now = System.currentTimeMillis();
         int nowHoursSinceEpoch = (int) (now / 3600000);
         int installHoursSinceEpoch = (int) (installTime / 3600000);
         if (installTime == 0) {
             // No start time stored yet: store the current one.
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.saveLongPref(j_2.getContext(), installTimeKey, now);
+            Preferences.putLong(AppRuntime.getContext(), installTimeKey, now);
         }
         return nowHoursSinceEpoch - installHoursSinceEpoch;
     }
@@ -56,10 +56,10 @@ public class AnalyticsTracker {
             return;
         }
         boolean sendNow = (getHoursSinceInstall() > 24 && getHoursSinceInstall() <= 48)
-                && !AppUtils.getBooleanPref(j_2.getContext(), dayTwoReportedKey, false);
+                && !Preferences.getBoolean(AppRuntime.getContext(), dayTwoReportedKey, false);
         if (sendNow) {
-            firebaseAnalytics.c(StringDecoder.decode(new byte[]{}, ""), null);
-            AppUtils.saveBoolPref(j_2.getContext(), dayTwoReportedKey, true);
+            firebaseAnalytics.logEvent(StringDecoder.decode(new byte[]{}, ""), null);
+            Preferences.putBoolean(AppRuntime.getContext(), dayTwoReportedKey, true);
         }
     }
 
@@ -74,10 +74,10 @@ public class AnalyticsTracker {
 
     public void sendDayTwoNotification() {
         boolean sendNow = (getHoursSinceInstall() > 24 && getHoursSinceInstall() <= 48)
-                && !AppUtils.getBooleanPref(j_2.getContext(), dayTwoNotifiedKey, false);
+                && !Preferences.getBoolean(AppRuntime.getContext(), dayTwoNotifiedKey, false);
         if (sendNow) {
             AdjustHelper.trackEventLogged(StringDecoder.decode(new byte[]{}, ""));
-            AppUtils.saveBoolPref(j_2.getContext(), dayTwoNotifiedKey, true);
+            Preferences.putBoolean(AppRuntime.getContext(), dayTwoNotifiedKey, true);
         }
     }
 

@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.core.Preferences;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,9 +12,8 @@ import java.util.Set;
 
 import app.adjust.AdjustHelper;
 import app.device.Tracker;
-import app.device2.AppUtils;
 import ads4.SdkUtils;
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 public class EventTracker {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -46,8 +46,8 @@ public class EventTracker {
     }
 
     private void prepare() {
-        if (AppUtils.getLong(SdkUtils.getContext(), installTimeKey, 0L) == 0) {
-            AppUtils.putLong(SdkUtils.getContext(), installTimeKey, System.currentTimeMillis());
+        if (Preferences.getLong(SdkUtils.getContext(), installTimeKey, 0L) == 0) {
+            Preferences.putLong(SdkUtils.getContext(), installTimeKey, System.currentTimeMillis());
         }
         if (milestones == null) {
             milestones = new HashSet<>();
@@ -62,7 +62,7 @@ public class EventTracker {
 
     // Returns true once at least 24 hours have passed since the stored day start, and moves that start forward by whole days.
     private boolean advanceDayIfNeeded() {
-        long lastDayTimestamp = AppUtils.getLong(SdkUtils.getContext(), lastDayKey, 0L);
+        long lastDayTimestamp = Preferences.getLong(SdkUtils.getContext(), lastDayKey, 0L);
         long currentTime = System.currentTimeMillis();
 
         int currentHour = (int) (currentTime / (1000 * 60 * 60));
@@ -77,14 +77,14 @@ public class EventTracker {
             if (lastDayTimestamp == 0) {
                 newTimestamp = currentTime;
             }
-            AppUtils.putLong(SdkUtils.getContext(), lastDayKey, newTimestamp);
+            Preferences.putLong(SdkUtils.getContext(), lastDayKey, newTimestamp);
         }
 
         return hasNewDay;
     }
 
     private long daysSinceInstall() {
-        long installTime = AppUtils.getLong(SdkUtils.getContext(), installTimeKey, 0L);
+        long installTime = Preferences.getLong(SdkUtils.getContext(), installTimeKey, 0L);
         if (installTime == 0) {
             return 0;
         }
@@ -147,10 +147,10 @@ public class EventTracker {
         }
 
         Application context = SdkUtils.getContext();
-        int retentionSessionCount = AppUtils.getInt(context, retentionCountKey, 0);
+        int retentionSessionCount = Preferences.getInt(context, retentionCountKey, 0);
 
         if (daysSinceInstall == 0 && sendDay2) {
-            AppUtils.putInt(SdkUtils.getContext(), retentionCountKey, retentionSessionCount + 1);
+            Preferences.putInt(SdkUtils.getContext(), retentionCountKey, retentionSessionCount + 1);
             return;
         }
 
@@ -159,7 +159,7 @@ public class EventTracker {
         }
 
         if (daysSinceInstall == 1) {
-            boolean milestonesSent = AppUtils.getBoolean(SdkUtils.getContext(), milestonesSentKey, Boolean.valueOf(false));
+            boolean milestonesSent = Preferences.getBoolean(SdkUtils.getContext(), milestonesSentKey, Boolean.valueOf(false));
             if (!milestonesSent) {
                 int[] milestoneValues = {3, 5, 8, 12, 15, 20, 25};
                 for (int i = 0; i < milestoneValues.length; i++) {
@@ -194,7 +194,7 @@ public class EventTracker {
                     }
                 }
 
-                AppUtils.putBoolean(SdkUtils.getContext(), milestonesSentKey, true);
+                Preferences.putBoolean(SdkUtils.getContext(), milestonesSentKey, true);
             }
         }
     }
@@ -212,17 +212,17 @@ public class EventTracker {
 
             prepare();
             if (advanceDayIfNeeded()) {
-                AppUtils.putInt(SdkUtils.getContext(), sessionCountKey, 0);
+                Preferences.putInt(SdkUtils.getContext(), sessionCountKey, 0);
             }
 
-            sessionCount = AppUtils.getInt(SdkUtils.getContext(), sessionCountKey, 0);
+            sessionCount = Preferences.getInt(SdkUtils.getContext(), sessionCountKey, 0);
             int newSessionCount = sessionCount + 1;
-            AppUtils.putInt(SdkUtils.getContext(), sessionCountKey, newSessionCount);
+            Preferences.putInt(SdkUtils.getContext(), sessionCountKey, newSessionCount);
             sessionCount = newSessionCount;
 
-            int totalSessionCount = AppUtils.getInt(SdkUtils.getContext(), totalCountKey, 0);
+            int totalSessionCount = Preferences.getInt(SdkUtils.getContext(), totalCountKey, 0);
             totalSessionCount += 1;
-            AppUtils.putInt(SdkUtils.getContext(), totalCountKey, totalSessionCount);
+            Preferences.putInt(SdkUtils.getContext(), totalCountKey, totalSessionCount);
 
             if (sessionCount >= 5) {
                 AdjustHelper.trackEvent(StringDecoder.decode(new byte[]{}, ""));
@@ -232,7 +232,7 @@ public class EventTracker {
             }
             try {
                 if (totalSessionCount >= 8 && SdkUtils.getAnalyticsLogger() != null) {
-                    float initialRatio = AppUtils.getFloat(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""), 0.0f);
+                    float initialRatio = Preferences.getFloat(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""), 0.0f);
                     float value7day = initialRatio * 7.85f;
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode(new byte[]{}, ""),

@@ -4,7 +4,7 @@ import ads.limit.AdLifecycleListener;
 import ads.limit.BaseAd;
 import ads.limit.InterstitialBase;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import events.AdEventListener;
 

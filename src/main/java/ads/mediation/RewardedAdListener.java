@@ -4,7 +4,7 @@ import ads.limit.BaseAd;
 import ads.limit.BaseAdListener;
 import ads.limit.InterstitialBase;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 class RewardedAdListener
   implements BaseAdListener

@@ -1,5 +1,6 @@
 package ads.mediation2;
 
+import app.core.Preferences;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,8 +22,7 @@ import ads5.InterstitialAdapter;
 import ads5.RewardedAdapter;
 import app.config.MediationConfig;
 import app.core.AppState;
-import app.device2.AppUtils;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class AdManager {
 
@@ -73,7 +73,7 @@ public class AdManager {
 
                     // Seconds since the placement was last shown, checked against its cap unless retrying
                     String placementShownKey = StringDecoder.decode(new byte[0], "") + id;
-                    long shownLast = AppUtils.getLongPref(AppState.getContext(), placementShownKey, 0L);
+                    long shownLast = Preferences.getLong(AppState.getContext(), placementShownKey, 0L);
                     long now = System.currentTimeMillis();
                     long diff = now - shownLast;
                     long timeDiffSec = diff / 1000;

@@ -7,7 +7,7 @@ import ads.limit.VideoAd;
 import ads.limit.VideoAdListener;
 import ads.RewardedAdManager2;
 import app.core.AppState;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.text.TextUtils;

@@ -13,7 +13,7 @@ import ads5.PopupAdapter;
 import ads5.SplashAdapter;
 import app.core.AppState;
 import events.EventListener;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class AdRouter {
     private static final AdRouter instance = new AdRouter();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.core.AdBase;
 import ads.core.AdListener;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class BidListener implements AdListener {
     final RtbManager rtbManager;

@@ -17,7 +17,7 @@ import ads.limit.VideoAdListener;
 import ads.reward.FenreriaTimedRewardAd;
 import ads.reward.BigoTimedRewardAd;
 import app.core.AppState;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class RtbManager {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");

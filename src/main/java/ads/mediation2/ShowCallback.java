@@ -6,7 +6,7 @@ import android.util.Log;
 import ads.core.AdDisplayer;
 import ads.core.LoopCappedAd;
 import ads5.BaseAdapter;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 class ShowCallback implements AdDisplayer {
     final AdManager manager;

@@ -13,7 +13,7 @@ import ads.limit.InterstitialAdListener;
 import ads.reward.BigoInterstitialAd;
 import ads.reward.SpinOkInteractiveAd;
 import ads.spin.SpinManager;
-import util.StringDecoder;
+import strings.StringDecoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import listeners.PushListener;
 
 import analytics2.CrashReporter;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 class ErrorReportCallback implements PushListener {
 

@@ -12,7 +12,7 @@ import app.connection.ConnectionManager;
 
 import events.EventListener;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class PomeloBridge implements EventListener {
 
@@ -70,7 +70,7 @@ public class PomeloBridge implements EventListener {
             Log.v(PomeloBridge.TAG, StringDecoder.decode(new byte[0], ""));
             return false;
         }
-        return PomeloManager.getInstance().getClient().sendRequest(route, com.unity3d.sdk.core.g_2.QN().toJson(request), new RequestCallback(this, route, callback));
+        return PomeloManager.getInstance().getClient().sendRequest(route, com.unity3d.sdk.core.SdkInitializer.getGson().toJson(request), new RequestCallback(this, route, callback));
     }
 
     public boolean sendRequest(String route, RequestBody request, ResponseCallback callback) {

@@ -8,7 +8,7 @@ import app.facade.SdkFacade;
 
 import socket.SocketClient;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.nio.ByteBuffer;
 

@@ -8,7 +8,7 @@ import app.facade.SdkFacade;
 
 import events.EventBus;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import socket.ConnectListener;
 

@@ -1,5 +1,6 @@
 package ads.rewardvideo;
 
+import app.core.Preferences;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,9 +24,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.device.Tracker;
-import app.device2.AppUtils;
 import app.rewarded.RewardedAdListener;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import com.android.game.AppResources;
 
 public class AdBannerView extends LinearLayout {
@@ -84,7 +84,7 @@ public class AdBannerView extends LinearLayout {
         relativeLayout.setBackground(ContextCompat.getDrawable(context, AppResources.drawable.bar_background));
 
         // 设置布局参数
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 50));
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Preferences.dpToPx(context, 50));
         relativeLayout.setLayoutParams(layoutParams);
         addView(relativeLayout);
         if (layoutType == 1) {

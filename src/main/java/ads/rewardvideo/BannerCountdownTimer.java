@@ -2,7 +2,7 @@ package ads.rewardvideo;
 
 import android.os.CountDownTimer;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class BannerCountdownTimer extends CountDownTimer {
     final RewardAdView owner;

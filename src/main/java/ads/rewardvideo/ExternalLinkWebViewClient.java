@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 class ExternalLinkWebViewClient extends WebViewClient {
     final RewardAdView rewardAdView;

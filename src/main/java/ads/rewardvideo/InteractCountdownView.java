@@ -1,5 +1,6 @@
 package ads.rewardvideo;
 
+import app.core.Preferences;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.device2.AppUtils;
 import app.rewarded.RewardedAdListener;
 import com.android.game.AppResources;
 
@@ -40,7 +40,7 @@ public class InteractCountdownView extends FrameLayout {
     }
 
     private void initImageView(Context context) {
-        LayoutParams layoutParams = new LayoutParams(AppUtils.dpToPx(context, 38), AppUtils.dpToPx(context, 38));
+        LayoutParams layoutParams = new LayoutParams(Preferences.dpToPx(context, 38), Preferences.dpToPx(context, 38));
         imageView = new ImageView(context);
         imageView.setImageDrawable(ContextCompat.getDrawable(context, AppResources.drawable.close_icon));
         imageView.setVisibility(View.INVISIBLE);
@@ -48,7 +48,7 @@ public class InteractCountdownView extends FrameLayout {
     }
 
     private void initProgressView(Context context) {
-        LayoutParams layoutParams = new LayoutParams(AppUtils.dpToPx(context, 38), AppUtils.dpToPx(context, 38));
+        LayoutParams layoutParams = new LayoutParams(Preferences.dpToPx(context, 38), Preferences.dpToPx(context, 38));
         progressView = new AppContext(context);
         addView(progressView, layoutParams);
     }

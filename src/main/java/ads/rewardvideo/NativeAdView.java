@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import app.ads.AdUnit;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public class NativeAdView extends RelativeLayout {
     private AdUnit unitId;

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ads.AdUnit;
 import com.android.game.AppResources;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class RewardAdView extends LinearLayout {
     public interface AdViewListener {

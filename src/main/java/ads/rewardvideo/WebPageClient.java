@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.RequiresApi;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 class WebPageClient extends WebViewClient {
     final AdBannerView adBannerView;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.spin.ok.gp.OkSpin;
 import com.spin.ok.gp.utils.Error;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 class PayoutCallbackAdapter implements OkSpin.GSPubTaskPayoutCallback {
 

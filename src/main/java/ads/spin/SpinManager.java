@@ -2,7 +2,7 @@ package ads.spin;
 
 import app.device.Tracker;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import android.annotation.TargetApi;
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class AdTypes {
     public static final String GALVEDEX = StringDecoder.decode(new byte[]{}, "");

@@ -1,10 +1,10 @@
 package app.ads;
 
+import app.core.Preferences;
 import android.content.Context;
 import android.util.Log;
 
-import app.device2.AppUtils;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class FrequencyCapper {
     private static String KEY_PREFIX = StringDecoder.decode(new byte[]{}, "");
@@ -19,7 +19,7 @@ public class FrequencyCapper {
     public FrequencyCapper(Context context2, String str) {
         this.context = context2;
         this.unitId = str;
-        this.shownCount = AppUtils.getIntPref(context2, getStorageKey(), 0);
+        this.shownCount = Preferences.getInt(context2, getStorageKey(), 0);
     }
 
     private String getStorageKey() {
@@ -64,7 +64,7 @@ public class FrequencyCapper {
     }
 
     private void persistCount() {
-        AppUtils.saveIntPref(this.context, getStorageKey(), this.shownCount);
+        Preferences.putInt(this.context, getStorageKey(), this.shownCount);
     }
 
     public void recordImpression() {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import ads.rewardvideo.NativeAdView;
 import app.device2.AppUtils;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class IconAdManager {
     private final String TAG = StringDecoder.decode(new byte[]{}, "");

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 import analytics2.CrashReporter;
 
 import android.content.Context;
@@ -63,7 +63,7 @@ public class EventTimer {
         if (value > 0 && value < rate) {
             CrashReporter.logEventWithValue(context, eventName, params, value);
         } else {
-            Log.e(StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, "")+eventName+StringCodec.decode(new byte[]{}, "")+value);
+            Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")+eventName+StringDecoder.decode(new byte[]{}, "")+value);
         }
     }
 

@@ -1,35 +1,35 @@
 package app.analytics;
 
-import codec.StringCodec;
-import device.AppContext;
+import strings.StringDecoder;
+import app.device.AppContext;
 
-import http.FormBody;
-import http.Headers;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.MediaType;
-import http.ResponseCallback;
+import okhttp3.RequestBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
 public class NetworkRequests {
 
-    public static void postAsync(String url, ResponseCallback callback) {
+    public static void postAsync(String url, Callback callback) {
 
         try {
-            String data = StringCodec.decode(new byte[]{}, "");
+            String data = StringDecoder.decode(new byte[]{}, "");
 
-            HttpClient client = new HttpClient();
+            OkHttpClient client = new OkHttpClient();
 
-            MediaType FORM = MediaType.parse(StringCodec.decode(new byte[]{}, ""));
+            MediaType FORM = MediaType.parse(StringDecoder.decode(new byte[]{}, ""));
 
 
             Headers headers = new Headers.Builder()
 
                     .build();
 
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .headers(headers)
                     .build();
@@ -42,15 +42,15 @@ public class NetworkRequests {
 
 
     }
-    public static void getAsync(String url, ResponseCallback callback) {
+    public static void getAsync(String url, Callback callback) {
 
         try {
 
-            // Create an instance of HttpClient
-            HttpClient client = new HttpClient();
+            // Create an instance of OkHttpClient
+            OkHttpClient client = new OkHttpClient();
 
             // Build the GET request
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .build();
 
@@ -66,22 +66,22 @@ public class NetworkRequests {
         String res=null;
 
         try {
-            // Create an instance of HttpClient
-            HttpClient client = new HttpClient();
+            // Create an instance of OkHttpClient
+            OkHttpClient client = new OkHttpClient();
 
             // Build the GET request
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .build();
 
             // Execute the request and receive a Response
-            try (HttpResponse response = client.newCall(request).execute()) {
+            try (Response response = client.newCall(request).execute()) {
 
                 res = response.body().string();
 
             } catch (Exception e) {
                 e.printStackTrace();
-                EventTimer.logBreadcrumb(AppContext.getContext(), StringCodec.decode(new byte[]{}, "") + url + StringCodec.decode(new byte[]{}, "") + e.getMessage());
+                EventTimer.logBreadcrumb(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + url + StringDecoder.decode(new byte[]{}, "") + e.getMessage());
             }
         } catch (Exception e) { e.printStackTrace(); }
 
@@ -90,13 +90,13 @@ public class NetworkRequests {
     public static String postFormSync(String url, String params) {
         String res=null;
         try {
-            // Create an instance of HttpClient
-            HttpClient client = new HttpClient();
+            // Create an instance of OkHttpClient
+            OkHttpClient client = new OkHttpClient();
 
-            FormBody body = FormBody.create(MediaType.parse(StringCodec.decode(new byte[]{}, "")), params);
+            RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, "")), params);
 
             // Build the POST request
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();
@@ -104,16 +104,16 @@ public class NetworkRequests {
 
             // Execute the request and receive a Response
             try {
-                HttpResponse response = client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
                     res = response.body().string();
                 } else {
-                    EventTimer.logBreadcrumb(AppContext.getContext(),StringCodec.decode(new byte[]{}, "")+ url);
-                    throw new IOException(StringCodec.decode(new byte[]{}, "")+ response);
+                    EventTimer.logBreadcrumb(AppContext.getContext(),StringDecoder.decode(new byte[]{}, "")+ url);
+                    throw new IOException(StringDecoder.decode(new byte[]{}, "")+ response);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                EventTimer.logBreadcrumb(AppContext.getContext(), StringCodec.decode(new byte[]{}, "") + url + StringCodec.decode(new byte[]{}, "") + e.getMessage());
+                EventTimer.logBreadcrumb(AppContext.getContext(), StringDecoder.decode(new byte[]{}, "") + url + StringDecoder.decode(new byte[]{}, "") + e.getMessage());
 
             }
 

@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import app.core.Preferences;
 import app.adjust.AdjustHelper;
 
 import android.os.Bundle;
@@ -7,12 +8,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.AppRuntime;
 
-import app.device2.AppUtils;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class UnityAnalytics {
 	// Returns true when at least 24 hours have passed since the last reset and moves the reset time forward.
 	private static boolean rollOverIfNewDay() {
 		long currentTimeMillis = System.currentTimeMillis();
-		long longPref = AppUtils.getLongPref(j_2.getContext(), lastResetKey, 0L);
+		long longPref = Preferences.getLong(AppRuntime.getContext(), lastResetKey, 0L);
 		int i = (int) (currentTimeMillis / 3600000);
 		int i2 = i - ((int) (longPref / 3600000));
 		if (i2 < 24) {
@@ -57,12 +57,12 @@ public class UnityAnalytics {
 		} else {
 			time = currentTimeMillis;
 		}
-		AppUtils.saveLongPref(j_2.getContext(), lastResetKey, time);
+		Preferences.putLong(AppRuntime.getContext(), lastResetKey, time);
 		return true;
 	}
 
 	private boolean isEnabled() {
-		return d_2.KN();
+		return SdkStateChecks.isModeAll();
 	}
 
 	public static UnityAnalytics getInstance() {
@@ -73,8 +73,8 @@ public class UnityAnalytics {
 	}
 
 	public void init() {
-		this.firebase = FirebaseAnalytics.getInstance(j_2.getContext());
-		this.debug = (j_2.getContext().getApplicationInfo().flags & 2) != 0;
+		this.firebase = FirebaseAnalytics.getInstance(AppRuntime.getContext());
+		this.debug = (AppRuntime.getContext().getApplicationInfo().flags & 2) != 0;
 		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.9d));
 		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.8d));
 		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.7d));
@@ -123,10 +123,10 @@ public class UnityAnalytics {
 		}
 		if (rollOverIfNewDay()) {
 			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
-			AppUtils.saveFloatPref(j_2.getContext(), dailyTotalKey, 0.0f);
-			AppUtils.saveFloatPref(j_2.getContext(), sessionTotalKey, 0.0f);
+			Preferences.putFloat(AppRuntime.getContext(), dailyTotalKey, 0.0f);
+			Preferences.putFloat(AppRuntime.getContext(), sessionTotalKey, 0.0f);
 			for (String str : this.eventWeights.keySet()) {
-				AppUtils.saveFloatPref(j_2.getContext(), prefixedKey(str), 0.0f);
+				Preferences.putFloat(AppRuntime.getContext(), prefixedKey(str), 0.0f);
 			}
 		}
 		accumulateTotal(d);
@@ -135,10 +135,10 @@ public class UnityAnalytics {
 	}
 
 	private void accumulateTotal(double d) {
-		double floatPref = AppUtils.getFloatPref(j_2.getContext(), dailyTotalKey, 0.0f);
+		double floatPref = Preferences.getFloat(AppRuntime.getContext(), dailyTotalKey, 0.0f);
 		double total = d + floatPref;
 		float f = (float) total;
-		AppUtils.saveFloatPref(j_2.getContext(), dailyTotalKey, f);
+		Preferences.putFloat(AppRuntime.getContext(), dailyTotalKey, f);
 		reportThresholds(floatPref, f);
 	}
 
@@ -182,7 +182,7 @@ public class UnityAnalytics {
 				String key = entry.getKey();
 				double doubleValue = entry.getValue().doubleValue();
 				String prefixedKey = prefixedKey(key);
-				float floatPref = (float) (AppUtils.getFloatPref(j_2.getContext(), prefixedKey, 0.0f) + doubleValue * d);
+				float floatPref = (float) (Preferences.getFloat(AppRuntime.getContext(), prefixedKey, 0.0f) + doubleValue * d);
 				if (this.debug) {
 					Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + floatPref);
 				}
@@ -194,9 +194,9 @@ public class UnityAnalytics {
 					if (this.debug) {
 						Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + key);
 					}
-					AppUtils.saveFloatPref(j_2.getContext(), prefixedKey, 0.0f);
+					Preferences.putFloat(AppRuntime.getContext(), prefixedKey, 0.0f);
 				} else {
-					AppUtils.saveFloatPref(j_2.getContext(), prefixedKey, floatPref);
+					Preferences.putFloat(AppRuntime.getContext(), prefixedKey, floatPref);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -205,7 +205,7 @@ public class UnityAnalytics {
 	}
 
 	private void accumulateSession(double d) {
-		float floatPref = AppUtils.getFloatPref(j_2.getContext(), sessionTotalKey, 0.0f);
+		float floatPref = Preferences.getFloat(AppRuntime.getContext(), sessionTotalKey, 0.0f);
 		double stored = floatPref;
 		float f = (float) (stored + d);
 		if (this.debug) {
@@ -213,10 +213,10 @@ public class UnityAnalytics {
 		}
 		if (f >= 0.01f) {
 			reportSession(f);
-			AppUtils.saveFloatPref(j_2.getContext(), sessionTotalKey, 0.0f);
+			Preferences.putFloat(AppRuntime.getContext(), sessionTotalKey, 0.0f);
 			return;
 		}
-		AppUtils.saveFloatPref(j_2.getContext(), sessionTotalKey, f);
+		Preferences.putFloat(AppRuntime.getContext(), sessionTotalKey, f);
 	}
 
 	private void reportSession(double d) {
@@ -234,7 +234,7 @@ public class UnityAnalytics {
 	}
 
 	private String fullEventName(String str) {
-		return d_2.EN() + StringDecoder.decode(new byte[]{}, "") + str;
+		return SdkStateChecks.getSdkLabel() + StringDecoder.decode(new byte[]{}, "") + str;
 	}
 
 	private String prefixedKey(String str) {

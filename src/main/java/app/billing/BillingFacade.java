@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.device.DeviceInfo;
 import android.app.Activity;
 import android.util.Log;
 
@@ -7,20 +8,20 @@ import app.device.Tracker;
 import strings.StringDecoder;
 
 public class BillingFacade {
-    private static String TAG = StringDecoder.d(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static void initialize(Activity ac, BillingListener listener) {
-        Logger.setDebug(AppUtils.isDebuggable(ac));
+        Logger.setDebug(DeviceInfo.isDebuggable(ac));
         BillingState.LISTENER = listener;
         BillingState.currentActivity = ac;
         BillingManager2.getInstance().init(ac);
         ParamMap params = new ParamMap();
-        Tracker.sendEvent(StringDecoder.d(new byte[]{}, ""), params);
+        Tracker.sendWithExtra(StringDecoder.decode(new byte[]{}, ""), params);
     }
 
     public static boolean isPurchased(String productId) {
         boolean hasSku = BillingManager2.getInstance().isPurchased(productId);
-        Log.v(TAG, productId + StringDecoder.d(new byte[]{}, "") + hasSku);
+        Log.v(TAG, productId + StringDecoder.decode(new byte[]{}, "") + hasSku);
         return hasSku;
     }
 

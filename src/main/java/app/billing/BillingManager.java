@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import model.mJsonOutput;
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class BillingManager
   implements com.android.billingclient.api.t_2

@@ -19,7 +19,7 @@ import app.device.Tracker;
 import strings.StringDecoder;
 
 class BillingManager2 implements BillingManager.BillingCallback {
-    private static String TAG = StringDecoder.d(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private BillingManager billingClient;
     boolean inAppReady = true;
     boolean subsReady = true;
@@ -51,32 +51,32 @@ class BillingManager2 implements BillingManager.BillingCallback {
         boolean productsReady = this.inAppReady && this.subsReady;
         boolean hasSkus = inAppSupported && subsSupported;
         boolean result = billingClient != null && subsReady && (productsReady || hasSkus);
-        Log.v(TAG, StringDecoder.d(new byte[]{}, "") + result
-                + StringDecoder.d(new byte[]{}, "") + subsReady
-                + StringDecoder.d(new byte[]{}, "") + this.inAppReady
-                + StringDecoder.d(new byte[]{}, "") + this.subsReady
-                + StringDecoder.d(new byte[]{}, "") + inAppSupported
-                + StringDecoder.d(new byte[]{}, "") + subsSupported);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + result
+                + StringDecoder.decode(new byte[]{}, "") + subsReady
+                + StringDecoder.decode(new byte[]{}, "") + this.inAppReady
+                + StringDecoder.decode(new byte[]{}, "") + this.subsReady
+                + StringDecoder.decode(new byte[]{}, "") + inAppSupported
+                + StringDecoder.decode(new byte[]{}, "") + subsSupported);
         return result;
     }
 
     public boolean purchase(String sku, String oldSku, String purchaseToken) {
         boolean push = billingClient.launchPurchaseFlow(sku, oldSku, purchaseToken);
-        Log.v(TAG, StringDecoder.d(new byte[]{}, "") + push);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + push);
         return push;
     }
 
     public boolean hasSku(String sku) {
 		 boolean v = billingClient.startPurchase(sku);
-		Log.v(TAG, StringDecoder.d(new byte[]{}, "") + v);
+		Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + v);
 		return v;
     }
 
     public void restorePurchases() {
         if (billingClient != null) {
             if (billingClient.getSubscriptionState() == 0) {
-                billingClient.queryPurchase(StringDecoder.d(new byte[]{}, ""));
-                billingClient.queryPurchase(StringDecoder.d(new byte[]{}, ""));
+                billingClient.queryPurchase(StringDecoder.decode(new byte[]{}, ""));
+                billingClient.queryPurchase(StringDecoder.decode(new byte[]{}, ""));
             }
         }
     }
@@ -95,39 +95,39 @@ class BillingManager2 implements BillingManager.BillingCallback {
     @Override
     public void onPurchaseAcknowledged(Purchase p) {
         ArrayList<String> skus = p.getSkus();
-        Log.v(TAG, StringDecoder.d(new byte[]{}, "") + skus);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + skus);
         if (skus.isEmpty()) {
-            Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         String sku = skus.get(0);
-        Logger.d(TAG, StringDecoder.d(new byte[]{}, "") + p.toString());
+        Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + p.toString());
         if (TextUtils.isEmpty(sku)) {
-            Log.e(TAG, StringDecoder.d(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (billingClient.isSubscriptionPurchase(p) && subscriptionSkus.contains(sku)) {
-            Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
-            Tracker.sendIntEventFlagged(StringDecoder.d(new byte[]{}, ""), 1, true);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Tracker.sendIntEventFlagged(StringDecoder.decode(new byte[]{}, ""), 1, true);
             String msg = "";
             try {
                 JSONObject msgobj = new JSONObject(p.getOriginalJson());
-                msgobj.put(StringDecoder.d(new byte[]{}, ""), BillingState.currentActivity.getPackageName());
+                msgobj.put(StringDecoder.decode(new byte[]{}, ""), BillingState.currentActivity.getPackageName());
                 msg = msgobj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             BillingState.LISTENER.onErrorMessage(msg);
         } else if (inAppSkus.contains(sku)) {
-            Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
-            Tracker.sendIntEventFlagged(StringDecoder.d(new byte[]{}, ""), 1, true);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Tracker.sendIntEventFlagged(StringDecoder.decode(new byte[]{}, ""), 1, true);
             BillingState.LISTENER.onSkuChanged(p.getOriginalJson(), p.getSignature());
         }
     }
 
     @Override
     public void onSkuError(String sku, int status) {
-        Log.d(TAG, StringDecoder.d(new byte[]{}, "") + sku + StringDecoder.d(new byte[]{}, "") + status);
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + sku + StringDecoder.decode(new byte[]{}, "") + status);
     }
 
     @Override
@@ -162,14 +162,14 @@ class BillingManager2 implements BillingManager.BillingCallback {
     }
 
     public void setSkus(String[] inapps, String[] subscriptions) {
-        Log.v(TAG, StringDecoder.d(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (inapps != null && inapps.length > 0) {
             inAppSkus.addAll(Arrays.asList(inapps));
-            queryProducts(StringDecoder.d(new byte[]{}, ""), inapps);
+            queryProducts(StringDecoder.decode(new byte[]{}, ""), inapps);
         }
         if (subscriptions != null && subscriptions.length > 0) {
             subscriptionSkus.addAll(Arrays.asList(subscriptions));
-            queryProducts(StringDecoder.d(new byte[]{}, ""), subscriptions);
+            queryProducts(StringDecoder.decode(new byte[]{}, ""), subscriptions);
         }
     }
 
@@ -177,7 +177,7 @@ class BillingManager2 implements BillingManager.BillingCallback {
         if (billingClient != null) {
             if (billingClient.getSubscriptionState() > -1) {
                 ArrayList<String> skuList = new ArrayList<>(Arrays.asList(skus));
-                if (TextUtils.equals(StringDecoder.d(new byte[]{}, ""), skuType)) {
+                if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), skuType)) {
                     inAppReady = false;
                 } else {
                     subsReady = false;

@@ -1,6 +1,6 @@
 package app.billing;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class ConsumeCallback
   implements com.android.billingclient.api.j_2

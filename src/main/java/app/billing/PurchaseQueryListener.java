@@ -28,10 +28,10 @@ class PurchaseQueryListener implements PurchaseHistoryResponseListener {
                     purchaseList.add(new Purchase(tr.getOriginalJson(), tr.getSignature()));
                 }
                 Purchase.PurchasesResult purchaseResult = new Purchase.PurchasesResult(billingResult, purchaseList);
-                Logger.d(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, "") + billingResult + StringDecoder.d(new byte[]{}, "") + purchaseResult.getPurchasesList());
+                Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + billingResult + StringDecoder.decode(new byte[]{}, "") + purchaseResult.getPurchasesList());
                 purchaseQueryTask.billingManager.handleQueryPurchases(purchaseResult);
             } else {
-                Log.d(StringDecoder.d(new byte[]{}, ""), String.format(StringDecoder.d(new byte[]{}, ""), billingResult.getResponseCode(), billingResult.getDebugMessage()));
+                Log.d(StringDecoder.decode(new byte[]{}, ""), String.format(StringDecoder.decode(new byte[]{}, ""), billingResult.getResponseCode(), billingResult.getDebugMessage()));
             }
         } catch (Exception e) {
             e.printStackTrace();

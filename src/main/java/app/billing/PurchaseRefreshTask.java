@@ -15,21 +15,21 @@ class PurchaseRefreshTask implements Runnable {
     @Override
     public void run() {
         long start = System.currentTimeMillis();
-        Purchase.PurchasesResult inappRes = billingManager.billingClient.queryPurchases(StringDecoder.d(new byte[]{}, ""));
-        Logger.v(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.d(new byte[]{}, ""));
+        Purchase.PurchasesResult inappRes = billingManager.billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
+        Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{}, ""));
         if (billingManager.checkSubscriptionSupport()) {
-            Purchase.PurchasesResult subsRes = billingManager.billingClient.queryPurchases(StringDecoder.d(new byte[]{}, ""));
-            Logger.v(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.d(new byte[]{}, ""));
-            Logger.v(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, "") + subsRes.getResponseCode() + StringDecoder.d(new byte[]{}, "") + subsRes.getPurchasesList().size());
+            Purchase.PurchasesResult subsRes = billingManager.billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
+            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{}, ""));
+            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + subsRes.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + subsRes.getPurchasesList().size());
             if (subsRes.getResponseCode() == 0) {
                 inappRes.getPurchasesList().addAll(subsRes.getPurchasesList());
             } else {
-                Logger.e(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, ""));
+                Logger.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
         } else if (inappRes.getResponseCode() == 0) {
-            Logger.v(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, ""));
+            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         } else {
-            Logger.d(StringDecoder.d(new byte[]{}, ""), StringDecoder.d(new byte[]{}, "") + inappRes.getResponseCode());
+            Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + inappRes.getResponseCode());
         }
         billingManager.handleQueryPurchases(inappRes);
     }

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class SetupRunnable
   implements Runnable

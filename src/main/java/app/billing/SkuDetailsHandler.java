@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.List;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 class SkuDetailsHandler
   implements com.android.billingclient.api.w_2

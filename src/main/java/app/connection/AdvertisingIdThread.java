@@ -8,7 +8,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.device.Tracker;
 import app.device2.AppUtils;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 final class AdvertisingIdThread extends Thread {
     private final Context context;

@@ -8,7 +8,7 @@ import app.websocket.SocketClient;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.facade.SdkFacade;
 

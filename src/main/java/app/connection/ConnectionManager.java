@@ -25,7 +25,7 @@ import app.session.SessionCache;
 import app.session.SessionManager;
 import app.session.UserInfoManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import config.RemoteConfig;
 
@@ -67,7 +67,7 @@ public class ConnectionManager implements EventListener {
     }
 
     final void handleLoginResponse(String loginResult) {
-        Session loginResultModel = com.unity3d.sdk.core.g_2.QN().fromJson(loginResult, Session.class);
+        Session loginResultModel = com.unity3d.sdk.core.SdkInitializer.getGson().fromJson(loginResult, Session.class);
         if (loginResultModel.code != 0) {
             CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + loginResultModel.message);
             return;
@@ -130,12 +130,12 @@ public class ConnectionManager implements EventListener {
             identifiers.adid = Adjust.getAdid();
             loginRequest.ids = identifiers;
             loginRequest.returningUser = this.loginCount > 0;
-            loginRequest.simOperator = UrlProvider.getSimOperator(com.unity3d.sdk.core.j_2.getContext());
-            if (com.unity3d.sdk.core.d_2.bb(com.unity3d.sdk.core.j_2.getContext())) {
+            loginRequest.simOperator = UrlProvider.getSimOperator(com.unity3d.sdk.core.AppRuntime.getContext());
+            if (com.unity3d.sdk.core.SdkStateChecks.isPackageNameMatch(com.unity3d.sdk.core.AppRuntime.getContext())) {
                 loginRequest.mode = 2;
             }
-            loginRequest.networkOperator = UrlProvider.getNetworkOperator(com.unity3d.sdk.core.j_2.getContext());
-            loginRequest.locale = UrlProvider.getLocaleTag(com.unity3d.sdk.core.j_2.getContext());
+            loginRequest.networkOperator = UrlProvider.getNetworkOperator(com.unity3d.sdk.core.AppRuntime.getContext());
+            loginRequest.locale = UrlProvider.getLocaleTag(com.unity3d.sdk.core.AppRuntime.getContext());
             loginRequest.appKey = StringDecoder.decode(new byte[] {}, "");
             loginRequest.appVersion = StringDecoder.decode(new byte[] {}, "");
             RemoteConfig.ConfigRoot remoteConfigRoot = SessionCache.getInstance().getConfigRoot();
@@ -149,9 +149,9 @@ public class ConnectionManager implements EventListener {
             device.osVersion = UrlProvider.getSystemVersion();
             device.sdkInt = Build.VERSION.SDK_INT;
             device.manufacturer = DeviceInfo.getManufacturer();
-            device.carrier = UrlProvider.getCarrierName(com.unity3d.sdk.core.j_2.getContext());
+            device.carrier = UrlProvider.getCarrierName(com.unity3d.sdk.core.AppRuntime.getContext());
             device.model = DeviceInfo.getModel();
-            device.network = DeviceInfo.getNetworkType(com.unity3d.sdk.core.j_2.getContext());
+            device.network = DeviceInfo.getNetworkType(com.unity3d.sdk.core.AppRuntime.getContext());
             device.flags = new LinkedList<>();
             if (AppUtils.hasVpnInterface()) {
                 device.flags.add(StringDecoder.decode(new byte[] {}, ""));
@@ -160,7 +160,7 @@ public class ConnectionManager implements EventListener {
                 device.flags.add(StringDecoder.decode(new byte[] {}, ""));
             }
             device.rooted = DeviceInfo.isDeviceRooted() ? 1 : 0;
-            device.screenSize = DeviceInfo.getScreenSize(com.unity3d.sdk.core.j_2.getContext());
+            device.screenSize = DeviceInfo.getScreenSize(com.unity3d.sdk.core.AppRuntime.getContext());
             device.product = DeviceInfo.getDeviceType();
             if (buildDeviceFlags().size() > 0) {
                 device.settings = buildDeviceFlags();
@@ -232,13 +232,13 @@ public class ConnectionManager implements EventListener {
     }
 
     public void init() {
-        Context context = com.unity3d.sdk.core.j_2.getContext();
+        Context context = com.unity3d.sdk.core.AppRuntime.getContext();
         fetchAdvertisingId(context);
         this.connector = SocketConnection.getInstance();
         EventBus.getInstance().register(this, 1);
         EventBus.getInstance().register(this, 2);
         EventBus.getInstance().register(this, 3);
-        if (com.unity3d.sdk.core.j_2.SN()) {
+        if (com.unity3d.sdk.core.AppRuntime.isFirstRun()) {
             connect();
         }
     }
@@ -274,12 +274,12 @@ public class ConnectionManager implements EventListener {
     public void onEvent(int event, Object data) {
         if (event == 1) {
             updateState(ConnectionState.OPEN);
-            com.unity3d.sdk.core.j_2.getHandler().removeCallbacks(this.retryTask);
+            com.unity3d.sdk.core.AppRuntime.getHandler().removeCallbacks(this.retryTask);
             if (this.adIdReady) {
                 sendLoginRequest();
                 return;
             } else {
-                com.unity3d.sdk.core.j_2.getHandler().postDelayed(this.retryTask, 200L);
+                com.unity3d.sdk.core.AppRuntime.getHandler().postDelayed(this.retryTask, 200L);
                 return;
             }
         }

@@ -30,7 +30,7 @@ final class LoginPollTask implements Runnable {
                     return;
                 }
             }
-            com.unity3d.sdk.core.j_2.getHandler().postDelayed(owner.retryTask, 200L);
+            com.unity3d.sdk.core.AppRuntime.getHandler().postDelayed(owner.retryTask, 200L);
             return;
         }
         owner.sendLoginRequest();

@@ -23,7 +23,7 @@ import app.device2.UrlProvider;
 import app.facade.SdkFacade;
 import app.settings.SettingsManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import events.EventBus;
 
@@ -93,7 +93,7 @@ public class SocketConnection extends SocketListener {
         String uri;
         if (this.urls == null) {
             this.urls = new String[SettingsManager.getInstance().getUrls().length];
-            if (UrlProvider.isWifiConnected(com.unity3d.sdk.core.j_2.getContext())) {
+            if (UrlProvider.isWifiConnected(com.unity3d.sdk.core.AppRuntime.getContext())) {
                 uri = StringDecoder.decode(new byte[] {}, "");
             } else {
                 uri = StringDecoder.decode(new byte[] {}, "");
@@ -102,7 +102,7 @@ public class SocketConnection extends SocketListener {
             while (i < this.urls.length) {
                 this.urls[i] = SettingsManager.getInstance().getUrls()[i] + uri
                         + StringDecoder.decode(new byte[] {}, "")
-                        + StringDecoder.decode(new byte[] {}, "") + com.unity3d.sdk.core.d_2.EN();
+                        + StringDecoder.decode(new byte[] {}, "") + com.unity3d.sdk.core.SdkStateChecks.getSdkLabel();
                 DebugLog.debug(TAG, this.urls[i]);
                 i++;
             }
@@ -138,7 +138,7 @@ public class SocketConnection extends SocketListener {
             return;
         }
         onClosed();
-        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, "") + code + reason);
+        Logger.d(TAG, StringDecoder.decode(new byte[] {}, "") + code + reason);
         PomeloManager.getInstance().sendMessage(code, reason);
         EventBus.getInstance().dispatch(2, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + code + reason);
@@ -149,7 +149,7 @@ public class SocketConnection extends SocketListener {
         if (this.socket != h_) {
             return;
         }
-        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, ""));
+        Logger.d(TAG, StringDecoder.decode(new byte[] {}, ""));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SocketConnection extends SocketListener {
         if (this.socket != h_) {
             return;
         }
-        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, ""));
+        Logger.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         PomeloManager.getInstance().restart();
     }
 
@@ -175,7 +175,7 @@ public class SocketConnection extends SocketListener {
             return;
         }
         onClosed();
-        Logger.debug(TAG, StringDecoder.decode(new byte[] {}, ""));
+        Logger.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         PomeloManager.getInstance().sendText(StringDecoder.decode(new byte[] {}, ""));
         EventBus.getInstance().dispatch(3, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + t.getMessage());

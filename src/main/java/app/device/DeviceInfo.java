@@ -1,6 +1,6 @@
 package app.device;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

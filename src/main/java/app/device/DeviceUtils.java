@@ -1,5 +1,6 @@
 package app.device;
 
+import app.device2.AppUtils;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -187,7 +188,7 @@ class DeviceUtils {
     }
 
     public static String getManufacturer() {
-        return NetworkUtils.normalizeSpaces(android.os.Build.MANUFACTURER);
+        return AppUtils.normalizeSpaces(android.os.Build.MANUFACTURER);
     }
 
     // Checks the build tags, a list of known file paths and the output of a shell command.
@@ -213,7 +214,7 @@ class DeviceUtils {
     }
 
     public static String getModel() {
-        return NetworkUtils.normalizeSpaces(android.os.Build.MODEL);
+        return AppUtils.normalizeSpaces(android.os.Build.MODEL);
     }
 
     public static String getAndroidIdOrDefault() {

@@ -1,5 +1,6 @@
 package app.device;
 
+import app.core.Preferences;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 
 import app.analytics.EventTimer;
 import app.analytics.NetworkRequests;
-import events.EventCallback;
+import app.events.EventCallback;
 import strings.StringDecoder;
 
 public class EventUploader implements LifecycleListener {
@@ -54,7 +55,7 @@ public class EventUploader implements LifecycleListener {
         scheduleTimeout();
         long timestamp = UserStore.getStoredTimestamp();
         String token = UserStore.getSessionToken();
-        if (timestamp >= 0 && !TextUtils.isEmpty(token)) {
+        if (timestamp > 0 && !TextUtils.isEmpty(token)) {
             sendBatch();
         }
     }
@@ -71,7 +72,7 @@ public class EventUploader implements LifecycleListener {
         synchronized (this.pendingEvents) {
             this.pendingEvents.add(new RequestState(eventName, callback));
         }
-        Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, "") + eventName);
+        Logger.v(TAG, StringDecoder.decode(new byte[] {}, "") + eventName);
         if (this.eventCount >= 10 || forceFlush) {
             this.eventCount = 0;
             flush();
@@ -128,7 +129,7 @@ public class EventUploader implements LifecycleListener {
     private String resolveUrl(String endpoint, String query) {
         String result = "";
         try {
-            String baseUrl = NetworkUtils.getStringPref(AppContext.getContext(), StringDecoder.decode(new byte[] {}, ""), "");
+            String baseUrl = Preferences.getString(AppContext.getContext(), StringDecoder.decode(new byte[] {}, ""), "");
             if (Logger.getDebug()) {
                 Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + baseUrl);
             }
@@ -187,7 +188,7 @@ public class EventUploader implements LifecycleListener {
         if (!DeviceUtils.isNetworkConnected(this.mContext) || TextUtils.isEmpty(UserStore.getSessionToken()) ||
                 (UserStore.getStoredTimestamp() <= 0)
         ) {
-            Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, ""));
+            Logger.v(TAG, StringDecoder.decode(new byte[] {}, ""));
             return;
         }
 
@@ -359,13 +360,13 @@ public class EventUploader implements LifecycleListener {
             String postBody = requestJson.toString();
             
             if(Logger.getDebug()) {
-                Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, "") + postBody);
+                Logger.v(TAG, StringDecoder.decode(new byte[] {}, "") + postBody);
             }
             String requestUrl = this.buildRequestUrl("");
             String response = NetworkRequests.postFormSync(requestUrl, postBody);
 
             if(Logger.getDebug()) {
-                Logger.verbose(TAG, StringDecoder.decode(new byte[] {}, "") + response);
+                Logger.v(TAG, StringDecoder.decode(new byte[] {}, "") + response);
             }
 
             if (response == null) {

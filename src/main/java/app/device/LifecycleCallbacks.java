@@ -44,20 +44,20 @@ class LifecycleCallbacks implements SessionListener {
             double seconds = duration / 1000.0D;
             json.put(StringDecoder.decode(new byte[]{}, ""), seconds);
             hashMap.put(StringDecoder.decode(new byte[]{}, ""), json);
-            ReportSession.sendMapFlagged(StringDecoder.decode(new byte[]{}, ""), hashMap, true, false);
-            Log.v(ReportSession.TAG, StringDecoder.decode(new byte[]{}, "") + seconds);
+            Tracker.sendMapFlagged(StringDecoder.decode(new byte[]{}, ""), hashMap, true, false);
+            Log.v(Tracker.TAG, StringDecoder.decode(new byte[]{}, "") + seconds);
         } catch (Exception exception) {}
     }
 
     @Override
     public void onAppStopped() {
-        ReportSession.onPause();
+        Tracker.onPause();
     }
 
     @Override
     public void onAppForegrounded() {
-        if (ReportSession.delegate != null)
-            ReportSession.delegate.onDestroy();
+        if (Tracker.delegate != null)
+            Tracker.delegate.onDestroy();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.device;
 
-import events.EventCallback;
+import app.events.EventCallback;
 
 public interface LifecycleListener {
     void onVisibilityChanged(boolean visible);

@@ -1,7 +1,8 @@
 package app.device;
 
+import app.core.Preferences;
 import app.bootstrap.Bootstrap;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.events.EventCallback;
 import app.events.JsonEvent;
 import app.events.PairEvent;
@@ -44,15 +45,15 @@ public class Tracker {
     }
 
     public static void setUid(String uid) {
-        NetworkUtils.putString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), uid);
+        Preferences.putString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), uid);
     }
 
     public static String getStoredUid() {
-        return NetworkUtils.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return Preferences.getString(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getUid() {
-        return UserIdentity.getUid();
+        return UserStore.getUid();
     }
 
     private static void onResume() {
@@ -267,14 +268,14 @@ public class Tracker {
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
-    public static void postDelayedEvent(long delayMs, String activityId, String payload) {
+    public static void postDelayedEvent(long uid, String token, String url) {
         if (delegate == null) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        if (delayMs > 0 && !TextUtils.isEmpty(activityId) && !TextUtils.isEmpty(payload)) {
+        if (uid > 0 && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(url)) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AppContext.getHandler().post(new UserSyncTask(delayMs, activityId, payload));
+            AppContext.getHandler().post(new UserSyncTask(uid, token, url));
             return;
         }
         Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -364,7 +365,7 @@ public class Tracker {
         }
         ReportEndpoints.setUid(cus_id);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cus_id);
-        NetworkUtils.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+        Preferences.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         try {
             Bootstrap bridge = new Bootstrap();
             bootstrap = bridge;

@@ -16,9 +16,9 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -45,7 +45,7 @@ public class DeviceInfo {
     public static boolean isAdbEnabled() {
         boolean adbEnabled = false;
         try {
-            adbEnabled = Settings.Global.getInt(j_2.getContext().getContentResolver(),
+            adbEnabled = Settings.Global.getInt(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, "")) == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class DeviceInfo {
 
     public static String getAndroidId() {
         try {
-            String androidId = Settings.Secure.getString(j_2.getContext().getContentResolver(),
+            String androidId = Settings.Secure.getString(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidId))
                 return StringDecoder.decode(new byte[]{}, "");
@@ -82,7 +82,7 @@ public class DeviceInfo {
     public static boolean isDevelopmentEnabled() {
         boolean enabled = false;
         try {
-            enabled = Settings.Global.getInt(j_2.getContext().getContentResolver(),
+            enabled = Settings.Global.getInt(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, "")) == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class DeviceInfo {
     public static boolean isUnknownSourcesEnabled() {
         boolean enabled = false;
         try {
-            enabled = Settings.Global.getInt(j_2.getContext().getContentResolver(),
+            enabled = Settings.Global.getInt(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, "")) == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class DeviceInfo {
     public static boolean isAutoTimeEnabled() {
         boolean enabled = false;
         try {
-            enabled = Settings.Global.getInt(j_2.getContext().getContentResolver(),
+            enabled = Settings.Global.getInt(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, "")) == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -169,8 +169,8 @@ public class DeviceInfo {
         return digest(s.getBytes());
     }
 
-    public static String getDeviceId(Context context) {
-        return AppUtils.getNetworkType(context);
+    public static String getNetworkType(Context context) {
+        return app.device.DeviceUtils.getDeviceId(context);
     }
 
     public static String getSecureAndroidId(Context context) {
@@ -200,7 +200,7 @@ public class DeviceInfo {
     public static boolean getAirplaneMode() {
         boolean value = false;
         try {
-            value = Settings.Global.getInt(j_2.getContext().getContentResolver(),
+            value = Settings.Global.getInt(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, "")) == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -228,13 +228,13 @@ public class DeviceInfo {
 
     // Base64 digest of the app's signing certificate
     public static String hash() {
-        if (InteractiveAdPopupListener.isHashDisabled(j_2.getContext()))
+        if (InteractiveAdPopupListener.isHashDisabled(AppRuntime.getContext()))
             return "";
 
 
         String sha1 = null;
         try {
-            ContextWrapper context = j_2.getContext();
+            ContextWrapper context = AppRuntime.getContext();
             if (context == null)
                 return "";
 
@@ -368,7 +368,7 @@ public class DeviceInfo {
     public static boolean isAutoRotationEnabled() {
         boolean value = false;
         try {
-            value = Settings.Global.getInt(j_2.getContext().getContentResolver(),
+            value = Settings.Global.getInt(AppRuntime.getContext().getContentResolver(),
                     StringDecoder.decode(new byte[]{}, "")) == 1;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -377,20 +377,20 @@ public class DeviceInfo {
     }
 
     public static String getStoredId() {
-        return AppUtils.getEncryptedPref(j_2.getContext(),
+        return AppUtils.getEncryptedPref(AppRuntime.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     // Last hex character of the Android id hash, cached in preferences
     public static String getOrCreateShortId() {
-        String shortId = AppUtils.getEncryptedPref(j_2.getContext(),
+        String shortId = AppUtils.getEncryptedPref(AppRuntime.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
 
         if (TextUtils.isEmpty(shortId)) {
             shortId = hashString(getAndroidId());
             if (!TextUtils.isEmpty(shortId)) {
                 shortId = shortId.substring(shortId.length() -1).toLowerCase();
-                AppUtils.saveEncryptedPref(j_2.getContext(),
+                AppUtils.saveEncryptedPref(AppRuntime.getContext(),
                         StringDecoder.decode(new byte[]{}, ""), shortId);
             } else
                 shortId = "";
@@ -399,7 +399,7 @@ public class DeviceInfo {
     }
 
     public static int getSimState2() {
-        return ((TelephonyManager) j_2.getContext().getSystemService(StringDecoder.decode(new byte[]{}, ""))).getSimState();
+        return ((TelephonyManager) AppRuntime.getContext().getSystemService(StringDecoder.decode(new byte[]{}, ""))).getSimState();
     }
 
     private static byte[] digest(byte[] bytes) {

@@ -11,7 +11,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 public class NetworkUtils {
 

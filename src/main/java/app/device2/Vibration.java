@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 public class Vibration {
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import ads6.AdSession;
 
@@ -38,7 +38,7 @@ public class DialogManager {
             } else if (!TextUtils.isEmpty(url)) {
                 activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url)));
             } else {
-                AppUtils.startAppIntent(activity, UrlProvider.getDefaultPackage(j_2.getContext()), SdkFacade.getInstance().getSessionId());
+                AppUtils.startAppIntent(activity, UrlProvider.getDefaultPackage(AppRuntime.getContext()), SdkFacade.getInstance().getSessionId());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import strings.StringDecoder;
 
@@ -43,7 +43,7 @@ public class SdkFacade {
     }
 
     private boolean isSdkEnabled() {
-        return j_2.SN();
+        return AppRuntime.isFirstRun();
     }
 
     private void sendEvent(String eventName, long duration, boolean sdkEnabled) {
@@ -198,7 +198,7 @@ public class SdkFacade {
      * 网络连接信号变化
      */
     public void onNetworkChanged() {
-        EventBus.getInstance().dispatch(4, DeviceInfo.hasConnectedNetwork(j_2.getContext()));
+        EventBus.getInstance().dispatch(4, DeviceInfo.hasConnectedNetwork(AppRuntime.getContext()));
     }
 
     public void disconnect() {
@@ -216,12 +216,12 @@ public class SdkFacade {
     }
 
     public void reportFrameStart() {
-        long interval = j_2.RN();
+        long interval = AppRuntime.getSessionDuration();
         sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
     }
 
     public void reportSocketStart() {
-        long interval = j_2.RN();
+        long interval = AppRuntime.getSessionDuration();
         sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
     }
 
@@ -230,7 +230,7 @@ public class SdkFacade {
     }
 
     public void reportLoginStart() {
-        long interval = j_2.RN();
+        long interval = AppRuntime.getSessionDuration();
         sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
     }
 
@@ -239,13 +239,13 @@ public class SdkFacade {
     }
 
     public void reportLoginSucceed() {
-        long interval = j_2.RN();
+        long interval = AppRuntime.getSessionDuration();
         sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
     }
 
     public void reportGameStart() {
         eventCount++;
-        long interval = j_2.RN();
+        long interval = AppRuntime.getSessionDuration();
         sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.maticoo.sdk.ad.interact.InteractAdListener;
 import com.maticoo.sdk.ad.utils.error.Error;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 class EntranceAdListener implements InteractAdListener {final InteractAdManager owner;final Activity activity;
     final String placementId;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.maticoo.sdk.core.InitCallback;
 import com.maticoo.sdk.utils.error.InternalError;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 class InitListener implements InitCallback {
     final InteractAdManager owner;

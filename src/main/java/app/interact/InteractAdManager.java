@@ -20,7 +20,7 @@ import java.util.Map;
 
 import ads.core.AdDisplayer;
 import ads.core.AdInteractionListener2;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class InteractAdManager {
     static private InteractAdManager instance;

@@ -6,7 +6,7 @@ import ads.limit.VideoAdListener;
 import android.app.Activity;
 import android.util.Log;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import strings.StringDecoder;
 
@@ -47,7 +47,7 @@ public class RewardedAdManager {
     }
 
     private boolean isSdkReady() {
-        return j_2.Df();
+        return AppRuntime.isNewDayLaunch();
     }
 
     public static RewardedAdManager getInstance() {
@@ -181,7 +181,7 @@ public class RewardedAdManager {
 
 
                         if (isValidType(type)) {
-                            TemplateAd ad = new TemplateAd(j_2.getContext(), type);
+                            TemplateAd ad = new TemplateAd(AppRuntime.getContext(), type);
                             ad.setSdkLoopLimit(sdkLoopLimit);
                             ad.setLoopCount(loop);
                             ad.setCheckTime(checkTime);

@@ -24,7 +24,7 @@ import app.adjust.AdjustHelper;
 import app.billing.BillingFacade;
 import app.billing.BillingListener;
 import app.billing.BillingState;
-import app.crypto.StringCipher;
+import strings.StringDecoder;
 import app.device.Logger;
 import app.device.Tracker;
 import app.device2.AppUtils;
@@ -49,18 +49,18 @@ import analytics.RevenueTracker;
 import analytics2.CrashReporter;
 import events.EventBus;
 import events.EventListener;
-import com.unity3d.sdk.core.c_2;
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.f_2;
-import com.unity3d.sdk.core.g_2;
-import com.unity3d.sdk.core.j_2;
-import com.unity3d.sdk.core.k_2;
+import com.unity3d.sdk.core.CachedItem;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.PurchaseReceipt;
+import com.unity3d.sdk.core.SdkInitializer;
+import com.unity3d.sdk.core.AppRuntime;
+import com.unity3d.sdk.core.OrderData;
 
 /**
  * 充值流程管理器。
  */
 public class BillingManager implements BillingListener, EventListener {
-    private static String TAG = StringCipher.decode(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private static BillingManager INSTANCE;
 
     private final boolean ready = false;
@@ -91,14 +91,14 @@ public class BillingManager implements BillingListener, EventListener {
             e.printStackTrace();
         }
         if (lOrderId < 0) {
-            Log.e(TAG, StringCipher.decode(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         claimedOrders.add(orderId);
         saveConsumedSet(claimedOrders);
         ConsumeRequest request = new ConsumeRequest();
         request.id = lOrderId;
-        PomeloBridge.getInstance().sendRequest(StringCipher.decode(new byte[]{}, ""), request, new ErrorCallback(this));
+        PomeloBridge.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""), request, new ErrorCallback(this));
     }
 
     private long findOrderId(String skuId, boolean sub) {
@@ -123,16 +123,16 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void saveConsumedSet(HashSet<String> claimedOrders) {
         try {
-            String json = g_2.QN().toJson(claimedOrders);
-            AppUtils.writeFile(j_2.getContext(), StringCipher.decode(new byte[]{}, ""), json, true);
+            String json = SdkInitializer.getGson().toJson(claimedOrders);
+            AppUtils.writeFile(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
         } catch (Exception e) {
         }
     }
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String t = AppUtils.readFile(j_2.getContext(), StringCipher.decode(new byte[]{}, ""), true);
-            HashSet<String> claimedOrders = g_2.QN().fromJson(t, new StringSetType(this).getType());
+            String t = AppUtils.readFile(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> claimedOrders = SdkInitializer.getGson().fromJson(t, new StringSetType(this).getType());
             if (claimedOrders == null) {
                 claimedOrders = new HashSet<>();
             }
@@ -153,18 +153,18 @@ public class BillingManager implements BillingListener, EventListener {
     private void requestProducts() {
         ProductRequest request = new ProductRequest();
         List<String> skuTypes = new LinkedList<>();
-        skuTypes.add(StringCipher.decode(new byte[]{}, ""));
-        skuTypes.add(StringCipher.decode(new byte[]{}, ""));
+        skuTypes.add(StringDecoder.decode(new byte[]{}, ""));
+        skuTypes.add(StringDecoder.decode(new byte[]{}, ""));
         request.types = skuTypes;
-        PomeloBridge.getInstance().sendRequest(StringCipher.decode(new byte[]{}, ""), request, new ExchangeCallback(this));
+        PomeloBridge.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""), request, new ExchangeCallback(this));
     }
 
     private void savePending() {
         try {
             if (null != pendingPurchases) {
-                String json = g_2.QN().toJson(pendingPurchases);
+                String json = SdkInitializer.getGson().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(json)) {
-                    AppUtils.writeFile(j_2.getContext(), StringCipher.decode(new byte[]{}, ""), json, true);
+                    AppUtils.writeFile(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingPurchases.clear();
                 }
             }
@@ -174,9 +174,9 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void restorePending() {
         try {
-            String t = AppUtils.readFile(j_2.getContext(), StringCipher.decode(new byte[]{}, ""), true);
+            String t = AppUtils.readFile(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(t)) {
-                HashMap<String, VerifyPayload> purchases = g_2.QN().fromJson(t, new StringMapType(this).getType());
+                HashMap<String, VerifyPayload> purchases = SdkInitializer.getGson().fromJson(t, new StringMapType(this).getType());
                 if (null != purchases && !purchases.isEmpty()) {
                     pendingPurchases.putAll(purchases);
                 }
@@ -195,7 +195,7 @@ public class BillingManager implements BillingListener, EventListener {
                 Map.Entry<String, VerifyPayload> entry = iterator.next();
                 pendingPurchases.remove(entry.getKey());
                 VerifyPayload payload = entry.getValue();
-                Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 verifyPurchase(payload.purchaseData, payload.signature);
                 iterator.remove();
             }
@@ -242,13 +242,13 @@ public class BillingManager implements BillingListener, EventListener {
      */
     public void startPurchase(String skuId, String messageId) {
         boolean isSubs = BillingFacade.isPurchased(skuId);
-        String type = StringCipher.decode(new byte[]{}, "");
+        String type = StringDecoder.decode(new byte[]{}, "");
         if (isSubs) {
-            type = StringCipher.decode(new byte[]{}, "");
+            type = StringDecoder.decode(new byte[]{}, "");
         }
         long orderId = findOrderId(skuId, isSubs);
         if (orderId < 0) {
-            Log.e(TAG, StringCipher.decode(new byte[]{}, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         PurchaseRequest purchaseRequest = new PurchaseRequest();
@@ -263,18 +263,18 @@ public class BillingManager implements BillingListener, EventListener {
      * 将充值数据发送到服务器校验
      */
     private void verifyPurchase(String jsonData, String signature) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
-        Tracker.sendIntEventFlagged(StringCipher.decode(new byte[]{}, ""), 1, true);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        Tracker.sendIntEventFlagged(StringDecoder.decode(new byte[]{}, ""), 1, true);
         VerifyPayload payload = new VerifyPayload();
         try {
             payload.purchaseData = jsonData;
             payload.signature = signature;
-            payload.packageName = j_2.getContext().getPackageName();
+            payload.packageName = AppRuntime.getContext().getPackageName();
             String skuId = null;
             try {
                 JSONObject jsonObject = new JSONObject(jsonData);
-                skuId = jsonObject.optString(StringCipher.decode(new byte[]{}, ""), "");
-                String priceData = jsonObject.optString(StringCipher.decode(new byte[]{}, ""), "");
+                skuId = jsonObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
+                String priceData = jsonObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
                 if (!TextUtils.isEmpty(priceData)) {
                     payload.price = BillingFacade.getPurchaseTime(priceData) / 1000000d;
                     payload.currency = BillingFacade.getSignature(priceData);
@@ -288,9 +288,9 @@ public class BillingManager implements BillingListener, EventListener {
 
             VerifyRequest verifyRequest = new VerifyRequest();
             verifyRequest.payload = payload;
-            if (PomeloBridge.getInstance().sendRequest(StringCipher.decode(new byte[]{}, ""), verifyRequest, new RemoveCallback(this, skuId))
+            if (PomeloBridge.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""), verifyRequest, new RemoveCallback(this, skuId))
             ) {
-                Tracker.sendIntEventFlagged(StringCipher.decode(new byte[]{}, ""), 1, true);
+                Tracker.sendIntEventFlagged(StringDecoder.decode(new byte[]{}, ""), 1, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,7 +301,7 @@ public class BillingManager implements BillingListener, EventListener {
      * 处理服务端返回的充值商品列表
      */
     final void onProductList(String jsonStr) {
-        ResponseBase response = g_2.QN().fromJson(jsonStr, ExchangeData.class);
+        ResponseBase response = SdkInitializer.getGson().fromJson(jsonStr, ExchangeData.class);
         if (response.code != 0) {
             Log.e(TAG, response.message);
             return;
@@ -345,17 +345,17 @@ public class BillingManager implements BillingListener, EventListener {
      * 处理充值请求；商品已有未过期记录时直接加入待处理列表，否则请求服务器校验
      */
     private void handlePurchaseRequest(String data) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
-        DebugLog.v(TAG, StringCipher.decode(new byte[]{}, "") + data);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + data);
         String skuId = null;
         try {
             JSONObject jsonData = new JSONObject(data);
-            skuId = jsonData.getString(StringCipher.decode(new byte[]{}, ""));
+            skuId = jsonData.getString(StringDecoder.decode(new byte[]{}, ""));
 
             if (null != recordsByProductId && !recordsByProductId.isEmpty()) {
                 PurchaseRecord record = recordsByProductId.get(skuId);
                 if (null != record && record.expireTime >= ServerTimeClock.getInstance().getElapsedTime()) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     addPending(record);
                     return;
                 }
@@ -364,7 +364,7 @@ public class BillingManager implements BillingListener, EventListener {
             e.printStackTrace();
         }
 
-        Tracker.sendIntEventFlagged(StringCipher.decode(new byte[]{}, ""), 1, true);
+        Tracker.sendIntEventFlagged(StringDecoder.decode(new byte[]{}, ""), 1, true);
         ProductVerifyRequest request = new ProductVerifyRequest();
         ProductVerifyPayload payload = new ProductVerifyPayload();
 
@@ -374,22 +374,22 @@ public class BillingManager implements BillingListener, EventListener {
         }
         request.payload = payload;
         payload.purchaseData = data;
-        if (PomeloBridge.getInstance().sendRequest(StringCipher.decode(new byte[]{}, ""), request, new ClaimCallback(this))
+        if (PomeloBridge.getInstance().sendRequest(StringDecoder.decode(new byte[]{}, ""), request, new ClaimCallback(this))
         ) {
-            Tracker.sendIntEventFlagged(StringCipher.decode(new byte[]{}, ""), 1, true);
+            Tracker.sendIntEventFlagged(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
     private void handlePurchaseList(String data) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
-        PurchaseList purchaseList = g_2.QN().fromJson(data, PurchaseList.class);
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        PurchaseList purchaseList = SdkInitializer.getGson().fromJson(data, PurchaseList.class);
         if (null == purchaseList || null == purchaseList.items) {
             return;
         }
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
-        List<c_2> items = new LinkedList<>();
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        List<CachedItem> items = new LinkedList<>();
         for (PurchaseRecord record : purchaseList.items) {
-            c_2 item = new c_2();
+            CachedItem item = new CachedItem();
             item.id = record.skuId;
             item.orderId = record.id + "";
             item.Inb = record.token;
@@ -406,24 +406,24 @@ public class BillingManager implements BillingListener, EventListener {
             recordsByProductId.put(record.skuId, record);
             addPending(record);
         }
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         AdDelegate.getInstance().onRecordsLoaded(items);
     }
 
     private void handlePurchaseStatus(String data) {
-        PurchaseStatus status = g_2.QN().fromJson(data, PurchaseStatus.class);
+        PurchaseStatus status = SdkInitializer.getGson().fromJson(data, PurchaseStatus.class);
         if (status.items != null) {
-            Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             HashSet<String> claimedOrders = loadConsumedSet();
-            List<k_2> orders = new LinkedList<>();
+            List<OrderData> orders = new LinkedList<>();
             for (PurchaseStatusItem statusItem : status.items) {
                 if (statusItem.status == 1) {
                     if (claimedOrders.contains(statusItem.id + "")) {
-                        Log.v(TAG, StringCipher.decode(new byte[]{}, "") + statusItem.id);
-                        CrashReporter.reportError(StringCipher.decode(new byte[]{}, "") + statusItem.id);
+                        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + statusItem.id);
+                        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + statusItem.id);
                         continue;
                     }
-                    k_2 queryOrder = new k_2();
+                    OrderData queryOrder = new OrderData();
                     queryOrder.id = statusItem.skuId;
                     queryOrder.orderId = statusItem.id + "";
                     queryOrder.Inb = statusItem.token;
@@ -437,12 +437,12 @@ public class BillingManager implements BillingListener, EventListener {
                     }
                     orders.add(queryOrder);
                 } else if (statusItem.status == 3) {
-                    Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+                    Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
 
                     try {
                         JSONObject object = new JSONObject(statusItem.payload);
-                        JSONObject jsonObject = object.getJSONObject(StringCipher.decode(new byte[]{}, ""));
-                        String skuId = jsonObject.optString(StringCipher.decode(new byte[]{}, ""));
+                        JSONObject jsonObject = object.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                        String skuId = jsonObject.optString(StringDecoder.decode(new byte[]{}, ""));
                         if (null != pendingPurchases) {
                             pendingPurchases.remove(skuId);
                         }
@@ -451,14 +451,14 @@ public class BillingManager implements BillingListener, EventListener {
                     }
                 }
             }
-            Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             AdDelegate.getInstance().onOrdersLoaded(orders);
         } else {
             if (status.status == 3) {
-                Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 try {
-                    JSONObject object = new JSONObject(g_2.QN().toJson(status.request.payload.purchaseData));
-                    String skuId = object.optString(StringCipher.decode(new byte[]{}, ""));
+                    JSONObject object = new JSONObject(SdkInitializer.getGson().toJson(status.request.payload.purchaseData));
+                    String skuId = object.optString(StringDecoder.decode(new byte[]{}, ""));
                     if (null != pendingPurchases) {
                         pendingPurchases.remove(skuId);
                     }
@@ -466,7 +466,7 @@ public class BillingManager implements BillingListener, EventListener {
                     e.printStackTrace();
                 }
             } else {
-                Log.v(TAG, StringCipher.decode(new byte[]{}, "") + status.status);
+                Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + status.status);
             }
         }
     }
@@ -479,9 +479,9 @@ public class BillingManager implements BillingListener, EventListener {
         synchronized (pendingRecords) {
             if (record.expireTime >= ServerTimeClock.getInstance().getElapsedTime()) {
                 pendingRecords.add(record);
-                Logger.debug(TAG, StringCipher.decode(new byte[]{}, "") + record.skuId);
+                Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + record.skuId);
             } else {
-                Logger.debug(TAG, StringCipher.decode(new byte[]{}, "") + record.skuId);
+                Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + record.skuId);
             }
         }
     }
@@ -495,7 +495,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     @Override
     public void onErrorMessage(String error) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
             handlePurchaseRequest(error);
         } catch (Exception e) {
@@ -514,14 +514,14 @@ public class BillingManager implements BillingListener, EventListener {
                 Message2 message2 = (Message2) message;
                 try {
                     String route = message2.route;
-                    if (route.equals(StringCipher.decode(new byte[]{}, ""))) {
+                    if (route.equals(StringDecoder.decode(new byte[]{}, ""))) {
                         handlePurchaseStatus(message2.body);
-                    } else if (route.equals(StringCipher.decode(new byte[]{}, ""))) {
+                    } else if (route.equals(StringDecoder.decode(new byte[]{}, ""))) {
                         handlePurchaseList(message2.body);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CrashReporter.reportError(StringCipher.decode(new byte[]{}, "") + e.getMessage());
+                    CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
                 }
                 break;
             case 5:
@@ -546,7 +546,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     @Override
     public void onSkuChanged(String skuId, String purchase) {
-        Log.v(TAG, StringCipher.decode(new byte[]{}, ""));
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         verifyPurchase(skuId, purchase);
     }
 
@@ -564,36 +564,36 @@ public class BillingManager implements BillingListener, EventListener {
             return;
         }
         if (null != productResponse.buys) {
-            List<f_2> skuList = new LinkedList<>();
+            List<PurchaseReceipt> skuList = new LinkedList<>();
             for (ExchangeData.Trade trade : productResponse.buys) {
                 String price = null;
                 if (trade.region != null) {
                     price = BillingFacade.getSkuTitle(trade.region.label);
                 }
                 if (!TextUtils.isEmpty(price)) {
-                    f_2 sku = new f_2();
+                    PurchaseReceipt sku = new PurchaseReceipt();
                     sku.id = trade.region.label;
                     sku.price = price;
                     sku.Ynb = BillingFacade.getPurchaseJson(sku.id);
-                    sku.type = StringCipher.decode(new byte[]{}, "");
+                    sku.type = StringDecoder.decode(new byte[]{}, "");
                     skuList.add(sku);
                 }
             }
             AdDelegate.getInstance().setBuyProducts(skuList);
         }
         if (null != productResponse.sells) {
-            List<f_2> skuList = new LinkedList<>();
+            List<PurchaseReceipt> skuList = new LinkedList<>();
             for (ExchangeData.Trade trade : productResponse.sells) {
                 String price = null;
                 if (trade.region != null) {
                     price = BillingFacade.getSkuTitle(trade.region.label);
                 }
                 if (!TextUtils.isEmpty(price)) {
-                    f_2 sku = new f_2();
+                    PurchaseReceipt sku = new PurchaseReceipt();
                     sku.id = trade.region.label;
                     sku.price = price;
                     sku.Ynb = BillingFacade.getPurchaseJson(sku.id);
-                    sku.type = StringCipher.decode(new byte[]{}, "");
+                    sku.type = StringDecoder.decode(new byte[]{}, "");
                     skuList.add(sku);
                 }
             }
@@ -616,7 +616,7 @@ public class BillingManager implements BillingListener, EventListener {
                 if (!TextUtils.isEmpty(purchase.getOrderId())) {
                     trackRevenue(purchase, skuType, skuId);
                 }
-                if (!d_2.ON()) {
+                if (!SdkStateChecks.isDeviceFlagged()) {
                     trackRevenue2(purchase, skuType, skuId);
                 }
             } catch (Exception e) {
@@ -639,9 +639,9 @@ public class BillingManager implements BillingListener, EventListener {
         if (purchase.getSkus().isEmpty()) {
             return;
         }
-        String eventToken = StringCipher.decode(new byte[]{}, "");
-        if (TextUtils.equals(skuType, StringCipher.decode(new byte[]{}, ""))) {
-            eventToken = StringCipher.decode(new byte[]{}, "");
+        String eventToken = StringDecoder.decode(new byte[]{}, "");
+        if (TextUtils.equals(skuType, StringDecoder.decode(new byte[]{}, ""))) {
+            eventToken = StringDecoder.decode(new byte[]{}, "");
         }
         double value = BillingFacade.getPurchaseTime(skuId) / 1000000d;
         String currency = BillingFacade.getSignature(skuId);
@@ -654,7 +654,7 @@ public class BillingManager implements BillingListener, EventListener {
         }
 
         try {
-            CrashReporter.logKeyValue(BillingState.currentActivity.getApplicationContext(), eventToken, BillingFacade.getSkuTitle(skuId) + StringCipher.decode(new byte[]{}, "") + currency + StringCipher.decode(new byte[]{}, "") + BillingFacade.getPurchaseTime(skuId));
+            CrashReporter.logKeyValue(BillingState.currentActivity.getApplicationContext(), eventToken, BillingFacade.getSkuTitle(skuId) + StringDecoder.decode(new byte[]{}, "") + currency + StringDecoder.decode(new byte[]{}, "") + BillingFacade.getPurchaseTime(skuId));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -667,7 +667,7 @@ public class BillingManager implements BillingListener, EventListener {
         if (TextUtils.isEmpty(skuId)) {
             return;
         }
-        if (StringCipher.decode(new byte[]{}, "").equals(skuType)) {
+        if (StringDecoder.decode(new byte[]{}, "").equals(skuType)) {
             if (purchase.Yj()) {
                 return;
             }
@@ -685,8 +685,8 @@ public class BillingManager implements BillingListener, EventListener {
         try {
             JSONArray jsonArray = new JSONArray();
             JSONObject data = new JSONObject();
-            data.put(StringCipher.decode(new byte[]{}, ""), orderId);
-            data.put(StringCipher.decode(new byte[]{}, ""), 1);
+            data.put(StringDecoder.decode(new byte[]{}, ""), orderId);
+            data.put(StringDecoder.decode(new byte[]{}, ""), 1);
             jsonArray.put(data);
             orderData = jsonArray.toString();
         } catch (Exception e) {

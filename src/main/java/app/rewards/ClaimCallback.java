@@ -5,11 +5,11 @@ import android.util.Log;
 
 import app.device.Tracker;
 import app.model.PageList;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import protocol.Message2;
 import socket.ResponseCallback;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 class ClaimCallback implements ResponseCallback {
     final BillingManager manager;
@@ -21,7 +21,7 @@ class ClaimCallback implements ResponseCallback {
     @Override
     public void onResponse( Message2 msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
-            PageList r = g_2.QN().fromJson( msg.body, PageList.class );
+            PageList r = SdkInitializer.getGson().fromJson( msg.body, PageList.class );
             if ( r.code != 0 ) {
                 Log.e( StringDecoder.decode(new byte[]{}, ""), r.message );
             } else {

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import app.billing.BillingFacade;
 import app.model.OrderList;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import protocol.Message2;
 import socket.ResponseCallback;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 class ClaimResultCallback implements ResponseCallback {
     final BillingManager manager;
@@ -23,7 +23,7 @@ class ClaimResultCallback implements ResponseCallback {
     @Override
     public void onResponse( Message2 msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
-            OrderList p = g_2.QN().fromJson( msg.body, OrderList.class );
+            OrderList p = SdkInitializer.getGson().fromJson( msg.body, OrderList.class );
             if ( p.code != 0 ) {
                 Log.e( StringDecoder.decode(new byte[]{}, ""), p.message );
                 return;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.model.Group;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import protocol.Message2;
 import socket.ResponseCallback;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 class ErrorCallback implements ResponseCallback {
     final BillingManager manager;
@@ -20,7 +20,7 @@ class ErrorCallback implements ResponseCallback {
     @Override
     public void onResponse( Message2 msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
-            Group r = g_2.QN().fromJson( msg.body, Group.class );
+            Group r = SdkInitializer.getGson().fromJson( msg.body, Group.class );
             if ( r.code != 0 ) {
                 Log.e( StringDecoder.decode(new byte[]{}, ""), r.message );
             }

@@ -2,14 +2,14 @@ package app.rewards;
 
 import app.model.Session;
 import app.session.UserInfoManager;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import events.EventBus;
 import events.EventListener;
 import protocol.Message2;
 
 import org.json.JSONObject;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 public class ExchangeDispatcher implements EventListener {
     private static ExchangeDispatcher INSTANCE = null;
@@ -25,7 +25,7 @@ public class ExchangeDispatcher implements EventListener {
      */
     private void handleRemote(String raw) {
         try {
-            Session.Info info = g_2.QN().fromJson(raw, Session.Info.class);
+            Session.Info info = SdkInitializer.getGson().fromJson(raw, Session.Info.class);
             UserInfoManager.getInstance().applyInfo(info, new JSONObject(raw));
 
         } catch (Exception ex) {

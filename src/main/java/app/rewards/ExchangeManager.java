@@ -21,12 +21,12 @@ import app.model.StatusList.StatusCode;
 import bridge.Records.Transaction;
 import bridge.Results.ErrorInfo;
 import bridge.Rules.Rule;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import events.EventListener;
 import request.ExchangeListRequest;
 import request.ExchangeRequest;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 public class ExchangeManager implements EventListener {
     public final String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -35,7 +35,7 @@ public class ExchangeManager implements EventListener {
     Map< Integer, ExchangeData.Exchange > exchangeMap = new HashMap<>();
 
     final void sendResult( int resultCode, String raw, String qt ) {
-        ExchangeResult r = g_2.QN().fromJson( raw, ExchangeResult.class );
+        ExchangeResult r = SdkInitializer.getGson().fromJson( raw, ExchangeResult.class );
         ErrorInfo e = new ErrorInfo();
         e.status = (int) r.code;
         e.type = qt;
@@ -43,7 +43,7 @@ public class ExchangeManager implements EventListener {
         if ( e.status != 0 ) {
             e.err = r.message;
         }
-        AdDelegate.getInstance().onBannerShown( g_2.QN().toJson( e ) );
+        AdDelegate.getInstance().onBannerShown( SdkInitializer.getGson().toJson( e ) );
     }
 
     private ExchangeManager() {
@@ -56,7 +56,7 @@ public class ExchangeManager implements EventListener {
     }
 
     final void handleExchangeList( String taskId ) {
-        ExchangeData r = g_2.QN().fromJson( taskId, ExchangeData.class );
+        ExchangeData r = SdkInitializer.getGson().fromJson( taskId, ExchangeData.class );
         if ( r.code != 0 ) {
             Log.e( TAG, r.message );
             return;
@@ -81,11 +81,11 @@ public class ExchangeManager implements EventListener {
 
             exchangeMap.put( iw.get( i ).id, iw.get( i ) );
         }
-        AdDelegate.getInstance().onPurchaseVerified( g_2.QN().toJson( reg ) );
+        AdDelegate.getInstance().onPurchaseVerified( SdkInitializer.getGson().toJson( reg ) );
     }
 
     final void handleItemList( String taskId ) {
-        StatusList r = g_2.QN().fromJson( taskId, StatusList.class );
+        StatusList r = SdkInitializer.getGson().fromJson( taskId, StatusList.class );
         if ( r.code != 0 ) {
             Log.e( TAG, r.message );
             return;
@@ -103,7 +103,7 @@ public class ExchangeManager implements EventListener {
                 fillRecord( exchange, record );
                 records.add( record );
             }
-            AdDelegate.getInstance().onBannerClicked( g_2.QN().toJson( records ) );
+            AdDelegate.getInstance().onBannerClicked( SdkInitializer.getGson().toJson( records ) );
         } else {
             AdDelegate.getInstance().onBannerClicked(StringDecoder.decode(new byte[]{}, ""));
         }
@@ -120,10 +120,10 @@ public class ExchangeManager implements EventListener {
 
     public void handleSingleItem(String raw) {
         try {
-            Status exchange = g_2.QN().fromJson( raw, Status.class );
+            Status exchange = SdkInitializer.getGson().fromJson( raw, Status.class );
             Transaction record = new Transaction();
             fillRecord( exchange, record );
-            AdDelegate.getInstance().onOfferAvailable( g_2.QN().toJson( record ) );
+            AdDelegate.getInstance().onOfferAvailable( SdkInitializer.getGson().toJson( record ) );
         } catch ( Exception ex ) {
             ex.printStackTrace();
         }

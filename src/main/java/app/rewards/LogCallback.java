@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class LogCallback implements s_2 {
     final UrlOpener opener;

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import app.device.Tracker;
 import app.model.AccountList;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import protocol.Message2;
 import socket.ResponseCallback;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 class RemoveCallback implements ResponseCallback {
     final BillingManager manager;
@@ -23,7 +23,7 @@ class RemoveCallback implements ResponseCallback {
     @Override
     public void onResponse( Message2 msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
-            AccountList r = g_2.QN().fromJson( msg.body, AccountList.class );
+            AccountList r = SdkInitializer.getGson().fromJson( msg.body, AccountList.class );
             if ( r.code != 0 ) {
                 Log.e( StringDecoder.decode(new byte[]{}, ""), r.message );
             } else {

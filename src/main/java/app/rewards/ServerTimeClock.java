@@ -2,7 +2,7 @@ package app.rewards;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import events.EventBus;
 import events.EventListener;
 import protocol.Message2;

@@ -3,9 +3,9 @@ package app.rewards;
 import java.util.HashMap;
 
 import request.ProductInfo;
-import types.Type;
+import com.google.gson.reflect.TypeToken;
 
-class StringMapType extends Type< HashMap< String, ProductInfo.Option > > {
+class StringMapType extends TypeToken< HashMap< String, ProductInfo.Option > > {
     final BillingManager manager;
 
     StringMapType( BillingManager manager ) {

@@ -2,9 +2,9 @@ package app.rewards;
 
 import java.util.Set;
 
-import types.Type;
+import com.google.gson.reflect.TypeToken;
 
-class StringSetType extends Type< Set< String > > {
+class StringSetType extends TypeToken< Set< String > > {
     final BillingManager manager;
 
     StringSetType( BillingManager manager ) {

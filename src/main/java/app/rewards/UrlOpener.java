@@ -14,13 +14,13 @@ import java.util.List;
 
 import app.model.NetworkList;
 import ads.pomelo.PomeloBridge;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import offerwall.OfferManager;
 import offerwall.ResultCallback;
 import protocol.ResponseBase;
 import request.NetworkListRequest;
 
-import com.unity3d.sdk.core.g_2;
+import com.unity3d.sdk.core.SdkInitializer;
 
 public class UrlOpener {
     private static String TAG = "";
@@ -33,7 +33,7 @@ public class UrlOpener {
     }
 
     final void handleResponse(String taskId, int kind, String msg) {
-        ResponseBase r = (NetworkList) g_2.QN().fromJson( msg, NetworkList.class );
+        ResponseBase r = (NetworkList) SdkInitializer.getGson().fromJson( msg, NetworkList.class );
         if ( r.code != 0 ) {
             if (callback != null) {
                 callback.onResult(OfferManager.getInstance().buildResponse(taskId, (int) r.code, r.message));

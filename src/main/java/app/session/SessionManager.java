@@ -4,12 +4,12 @@ import app.model.Session;
 
 import android.text.TextUtils;
 
-import com.unity3d.sdk.core.g_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkInitializer;
+import com.unity3d.sdk.core.AppRuntime;
 
 import app.device2.AppUtils;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class SessionManager {
     private static SessionManager INSTANCE = new SessionManager();
@@ -20,9 +20,9 @@ public class SessionManager {
     public void saveSession(Session.LoginResult s){
         try{
             sessionInfo=s;
-            String aid=AppUtils.getEncryptedPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""),"");
+            String aid=AppUtils.getEncryptedPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""),"");
             if(TextUtils.isEmpty(aid)){// only stored when nothing was saved before
-                AppUtils.saveEncryptedPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""),s.info.accessToken);
+                AppUtils.saveEncryptedPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""),s.info.accessToken);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -35,11 +35,11 @@ public class SessionManager {
         return sessionInfo!=null&&sessionInfo.link!=null?sessionInfo.link:null;
     }
     public String getInfoId(){// falls back to the stored value before a session exists
-        return sessionInfo!=null? sessionInfo.info.accessToken:AppUtils.getEncryptedPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""),"");
+        return sessionInfo!=null? sessionInfo.info.accessToken:AppUtils.getEncryptedPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""),"");
     }
 
     public String getJsonExtra() {
-        return sessionInfo!=null&&sessionInfo.extras!=null?g_2.QN().toJson(sessionInfo.extras):StringDecoder.decode(new byte[]{},"");
+        return sessionInfo!=null&&sessionInfo.extras!=null?SdkInitializer.getGson().toJson(sessionInfo.extras):StringDecoder.decode(new byte[]{},"");
     }
 
     public Session.LoginResult getSession(){

@@ -1,5 +1,6 @@
 package app.session;
 
+import app.core.Preferences;
 import app.model.Session;
 
 import app.device.Tracker;
@@ -7,14 +8,13 @@ import app.device.Tracker;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.unity3d.sdk.core.d_2;
-import com.unity3d.sdk.core.g_2;
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.SdkStateChecks;
+import com.unity3d.sdk.core.SdkInitializer;
+import com.unity3d.sdk.core.AppRuntime;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 
 import app.config.RemoteFlags;
 import app.device2.EventReporter;
-import app.device2.AppUtils;
 import app.adjust.AdjustHelper;
 
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import ads6.AdDelegate;
 import ads6.AdSession;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class UserInfoManager {
     public String sourceId;
@@ -45,9 +45,9 @@ public class UserInfoManager {
         if(info==null)return;
         Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
         if(info.enabled!= lastEnabled){// state changed since the last update
-            if (d_2.HN()) {
+            if (SdkStateChecks.isTargetModeSupported()) {
                 if (info.enabled && InteractiveAdListener2.getInstance().getNetOptConfig() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(g_2.QN().toJson(InteractiveAdListener2.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
+                    NetOptCtrl.getInstance().setNetOptConfig(SdkInitializer.getGson().toJson(InteractiveAdListener2.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
                 } else {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
@@ -55,23 +55,23 @@ public class UserInfoManager {
             }
             Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
             AdDelegate.getInstance().setEnabled(info.enabled);
-            AppUtils.saveBoolPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
+            Preferences.putBoolean(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
         }else{
             if(!lastEnabled&&!reported&&enabledCache){
                 Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
                 AdDelegate.getInstance().setEnabled(info.enabled);
             }
-            if (!info.enabled&&d_2.HN()) {
+            if (!info.enabled&&SdkStateChecks.isTargetModeSupported()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());
             }
         }
         lastEnabled =info.enabled;
         if(!reported){// first info received: persist the flag once
-            AppUtils.saveBoolPref(j_2.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
+            Preferences.putBoolean(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
             reported=true;
         }
-        if(isEnabled())EventReporter.reportEvent(j_2.getContext(), StringDecoder.decode(new byte[]{},""),StringDecoder.decode(new byte[]{},""));
+        if(isEnabled())EventReporter.reportEvent(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""),StringDecoder.decode(new byte[]{},""));
     }
 
     public String getSourceId(){
@@ -89,7 +89,7 @@ public class UserInfoManager {
             if(!RemoteFlags.getInstance().isAvailable())enabled=lastEnabled;
             else{// no info yet: read the stored flag, defaulting to whether an id was saved
                 boolean hasDeviceId=hasDeviceId();
-                enabled=AppUtils.getBooleanPref(j_2.getContext(),StringDecoder.decode(new byte[]{},""),hasDeviceId);
+                enabled=Preferences.getBoolean(AppRuntime.getContext(),StringDecoder.decode(new byte[]{},""),hasDeviceId);
                 if(enabled)enabledCache=true;
             }
         }

@@ -9,7 +9,7 @@ import com.unity3d.sdk.core.SdkStateChecks;
 
 import app.device2.AppUtils;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class SettingsManager {
         values.setAdKey(StringDecoder.decode(new byte[]{}, ""));
         values.setMediationKey("");
         values.setExtras(parseSettings(StringDecoder.decode(new byte[]{}, "")));
-        if (SdkStateChecks.isSupportedB() && hasRequiredSettings()) {
+        if (SdkStateChecks.isSupported() && hasRequiredSettings()) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             String str = this.settings.get(this.sdkKeyName);
             if (!TextUtils.isEmpty(str)) {

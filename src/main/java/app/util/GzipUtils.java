@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class GzipUtils 
 {

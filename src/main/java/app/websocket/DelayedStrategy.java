@@ -2,7 +2,7 @@ package app.websocket;
 
 import okhttp3.WebSocketListener;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;

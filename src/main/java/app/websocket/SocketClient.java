@@ -10,7 +10,7 @@ import okio.ByteString;
 
 import androidx.annotation.Nullable;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -47,35 +47,35 @@ public class SocketClient extends WebSocketListener implements WebSocket {
 
     @Override
     public void onMessage(WebSocket webSocket, ByteString bytes) {
-        j_2.getHandler().post(new BinaryNotifier(this,bytes));
+        AppRuntime.getHandler().post(new BinaryNotifier(this,bytes));
     }
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         mState = SocketStates.CONNECTED;
-        j_2.getHandler().post(new ResponseNotifier(this,response));
+        AppRuntime.getHandler().post(new ResponseNotifier(this,response));
     }
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
-        j_2.getHandler().post(new TextNotifier(this,text));
+        AppRuntime.getHandler().post(new TextNotifier(this,text));
     }
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         mState = SocketStates.FAILURE;
-        j_2.getHandler().post(new FailureNotifier(this, t, response));
+        AppRuntime.getHandler().post(new FailureNotifier(this, t, response));
     }
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
-        j_2.getHandler().post(new ClosingNotifier(this, code, reason));
+        AppRuntime.getHandler().post(new ClosingNotifier(this, code, reason));
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         mState = SocketStates.CLOSED;
-        j_2.getHandler().post(new ClosedNotifier(this,  code,  reason));
+        AppRuntime.getHandler().post(new ClosedNotifier(this,  code,  reason));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SocketClient extends WebSocketListener implements WebSocket {
     }
 
     public void addListener(WebSocketListener listener){
-        j_2.getHandler().post(new AddListenerTask(this,listener));
+        AppRuntime.getHandler().post(new AddListenerTask(this,listener));
 
     }
 

@@ -6,9 +6,9 @@ import androidx.collection.ArrayMap;
 
 import app.device.Logger;
 import app.device2.AppUtils;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
-import com.unity3d.sdk.core.j_2;
+import com.unity3d.sdk.core.AppRuntime;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -54,7 +54,7 @@ public class SocketManager {
 
     }
     private void loadWeights() {
-        String json = AppUtils.getEncryptedPref(j_2.getContext(),
+        String json = AppUtils.getEncryptedPref(AppRuntime.getContext(),
                 StringDecoder.decode(new byte[]{}, ""),"");
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -126,7 +126,7 @@ public class SocketManager {
                 }
                 jsonObject.put(key, jsonArray);
             }
-            AppUtils.saveEncryptedPref(j_2.getContext(),
+            AppUtils.saveEncryptedPref(AppRuntime.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class SocketManager {
         if (this.strategy != connectionStrategy) {
             return;
         }
-        Logger.debug(TAG, connectionStrategy.getName() + StringDecoder.decode(new byte[]{}, "") + connectionStrategy.current.url);
+        Logger.d(TAG, connectionStrategy.getName() + StringDecoder.decode(new byte[]{}, "") + connectionStrategy.current.url);
         if (null != this.callback) {
             this.callback.onConnected(socketClient,response);
         }

@@ -1,5 +1,7 @@
 package com.unity3d.sdk.core;
 
+import app.core.Preferences;
+import analytics2.AppPrefs;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -11,8 +13,7 @@ import android.util.Log;
 
 import com.facebook.appevents.p_2;
 
-import codec.StringDecoder;
-import app.device2.AppUtils;
+import strings.StringDecoder;
 
 public class AppRuntime {
 
@@ -50,20 +51,20 @@ public class AppRuntime {
 
     // Compares the day number of the stored launch time with today's and stores the new time on change.
     private static boolean checkNewDay() {
-        long lastLaunch = AppUtils.getLongPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+        long lastLaunch = Preferences.getLong(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
         long current = System.currentTimeMillis();
         boolean newDayLaunched = (int) (current / 86400000) != (int) (lastLaunch / 86400000);
         if (newDayLaunched) {
-            AppUtils.saveLongPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), current);
+            Preferences.putLong(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), current);
         }
         return newDayLaunched;
     }
 
     public static boolean isFirstRun() {
         if (AppRuntime.firstRun == null) {
-            AppRuntime.firstRun = AppUtils.getBooleanPref(AppRuntime.getContext(),StringDecoder.decode(new byte[]{}, ""), true);
+            AppRuntime.firstRun = Preferences.getBoolean(AppRuntime.getContext(),StringDecoder.decode(new byte[]{}, ""), true);
             if (AppRuntime.firstRun)
-                AppUtils.saveBoolPref(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), false);
+                Preferences.putBoolean(AppRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), false);
         }
         return AppRuntime.firstRun;
     }
@@ -87,7 +88,7 @@ public class AppRuntime {
         AppRuntime.CONTEXT = application;
     }
     private static void initEventsLogger(Context context){
-        String metaValue = AppUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, ""));
+        String metaValue = AppPrefs.getMetaData(context, StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + metaValue);
         if (!TextUtils.isEmpty(metaValue)
                 && !TextUtils.equals(metaValue, StringDecoder.decode(new byte[]{}, ""))) {

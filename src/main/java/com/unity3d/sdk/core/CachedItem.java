@@ -1,6 +1,6 @@
 package com.unity3d.sdk.core;
 
-import serialization.FieldAlias;
+import mapping.FieldAlias;
 
 public class CachedItem {
     @FieldAlias("")

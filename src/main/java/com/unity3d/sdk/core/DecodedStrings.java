@@ -1,6 +1,6 @@
 package com.unity3d.sdk.core;
 
-import ga.StringDecoder;
+import strings.StringDecoder;
 
 public class DecodedStrings {
     public static final String decodedString1;

@@ -2,7 +2,7 @@ package com.unity3d.sdk.core;
 
 import java.util.HashMap;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 class DefaultParams extends HashMap<String, Object> {
 

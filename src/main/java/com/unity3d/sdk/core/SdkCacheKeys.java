@@ -1,6 +1,6 @@
 package com.unity3d.sdk.core;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 public class SdkCacheKeys {
     public static final String URLS_WEIGHT_KEY = StringDecoder.decode(new byte[] {}, "");

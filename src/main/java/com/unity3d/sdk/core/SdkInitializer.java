@@ -1,5 +1,6 @@
 package com.unity3d.sdk.core;
 
+import analytics2.AppPrefs;
 import android.app.Application;
 import android.util.Log;
 
@@ -12,7 +13,7 @@ import connection.ConnectionModule;
 import app.connection.SocketConnection;
 import consent.ConsentBroadcaster;
 import analytics2.CrashReporter;
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import events.EventBus;
 import app.facade.SdkFacade;
 import flags.RemoteFlags;
@@ -25,7 +26,6 @@ import app.settings.SettingsManager;
 import app.device.Logger;
 import app.device.Tracker;
 import app.analytics2.UnityAnalytics;
-import app.device2.AppUtils;
 
 public class SdkInitializer {
     private static final GsonWrapper GSON;
@@ -72,9 +72,9 @@ public class SdkInitializer {
         ExchangeDispatcher.getInstance().init();
         BillingManager.getInstance().init();
         ExchangeManager.getInstance().init();
-        Logger.verbose(SdkInitializer.TAG, StringDecoder.decode(new byte[] {}, "") + AppUtils.getMetaDataString(application, StringDecoder.decode(new byte[] {}, "")));
+        Logger.v(SdkInitializer.TAG, StringDecoder.decode(new byte[] {}, "") + AppPrefs.getMetaData(application, StringDecoder.decode(new byte[] {}, "")));
         final DefaultParams defaultParams = new DefaultParams();
-        Tracker.sendEvent(StringDecoder.decode(new byte[] {}, ""), defaultParams);
+        Tracker.sendWithExtra(StringDecoder.decode(new byte[] {}, ""), defaultParams);
     }
     
     static {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import R.AdMediator;
 
 public class SdkStateChecks {

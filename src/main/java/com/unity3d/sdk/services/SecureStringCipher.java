@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
-import cipher.AeadConfig;
-import codec.Base64Codec;
-import crypto.Aead;
-import keyset.KeysetManager;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.subtle.Base64;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import strings.StringDecoder;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -42,7 +42,7 @@ public class SecureStringCipher {
         String masterKeyUri = KeystoreKeyHelper.ensureKey(
                 KeystoreKeyHelper.defaultSpec);
         SecurePrefs.KeyScheme keyScheme = SecurePrefs.KeyScheme.DEFAULT;
-        aead = new KeysetManager.AeadBuilder()
+        aead = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(SecurePrefs.KeyTemplates.DEFAULT.getKeyTemplate())
                 // 密钥集的存储位置，以包名区分：
                 .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(),
@@ -75,7 +75,7 @@ public class SecureStringCipher {
      */
     public String decrypt(String cipherText, String associatedData)
             throws GeneralSecurityException {
-        byte[] decodedCipherText = Base64Codec.decode(cipherText, 0);
+        byte[] decodedCipherText = Base64.decode(cipherText, 0);
         byte[] decryptedText = aead.decrypt(decodedCipherText,
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(UTF_8));
         return UTF_8.decode(ByteBuffer.wrap(decryptedText)).toString();
@@ -91,6 +91,6 @@ public class SecureStringCipher {
         byte[] plaintextBytes = plaintext.getBytes(UTF_8);
         byte[] encryptedText = aead.encrypt(plaintextBytes,
                 TextUtils.isEmpty(associatedData) ? null : associatedData.getBytes(UTF_8));
-        return Base64Codec.encode(encryptedText);
+        return Base64.encode(encryptedText);
     }
 }

@@ -1,0 +1,16 @@
+package app.device;
+
+// Flushes the upload queue and re-arms itself for the next 60 s.
+class RefreshTask implements Runnable {
+    private final EventUploader uploader;
+
+    RefreshTask(EventUploader uploader) {
+        this.uploader = uploader;
+    }
+
+    @Override
+    public void run() {
+        uploader.flush();
+        uploader.scheduleTimeout();
+    }
+}

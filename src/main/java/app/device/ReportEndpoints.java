@@ -1,0 +1,23 @@
+package app.device;
+
+import android.text.TextUtils;
+
+// The customer id the tracker was started with.
+final class ReportEndpoints {
+    private static String uid = "";
+
+    private ReportEndpoints() {
+    }
+
+    static boolean isUidEmpty() {
+        return TextUtils.isEmpty(uid);
+    }
+
+    static String getUid() {
+        return uid;
+    }
+
+    static void setUid(String value) {
+        uid = value == null ? "" : value;
+    }
+}

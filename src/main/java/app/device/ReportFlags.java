@@ -1,0 +1,8 @@
+package app.device;
+
+final class ReportFlags {
+    static boolean enabled;
+
+    private ReportFlags() {
+    }
+}

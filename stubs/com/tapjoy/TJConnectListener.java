@@ -1,0 +1,8 @@
+// Stand-in for the Tapjoy offer-wall SDK (an AAR and an offer-wall service, not rebuilt): called members only; callbacks run on the main looper.
+package com.tapjoy;
+
+public interface TJConnectListener {
+    void onConnectSuccess();
+
+    void onConnectFailure();
+}
