@@ -8,11 +8,11 @@ import com.unity3d.sdk.core.AppRuntime;
 
 public class AdsBridge {
 
-	static String TAG = decoder.StringDecoder.decode(new byte[]{},"");
+	static String TAG = strings.StringDecoder.decode(new byte[]{},"");
 
 public static void showBannerAnimated(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h, final boolean anims)
 {
-	Log.v(TAG, decoder.StringDecoder.decode(new byte[]{},"") + placementId);
+	Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + placementId);
 
 	AppRuntime.getHandler().post(new ShowBannerWithActivityTask(finalActivity, placementId, x, y, w, h, anims));
 }
@@ -22,7 +22,7 @@ public static void showBannerAnimated(final Activity finalActivity, final String
 	
 public static void hideBanner(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 
 	AppRuntime.getHandler().post(new HideBannerWithActivityTask(finalActivity, placementId, x, y, w, h));
 }
@@ -31,7 +31,7 @@ public static void hideBanner(final Activity finalActivity, final String placeme
 	
 public static void showBanner(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},"") + placementId);
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},"") + placementId);
 
 	AppRuntime.getHandler().post(new ShowInterstitialTask2(finalActivity, placementId, x, y, w, h));
 }
@@ -40,7 +40,7 @@ public static void showBanner(final Activity finalActivity, final String placeme
 	
 public static boolean showRewardedVideo(final Activity finalActivity, final String placementId)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 	AdManager.getInstance().prepareAd(placementId);
 	
 	// Only post the task when a rewarded video is available for the placement
@@ -56,7 +56,7 @@ public static boolean showRewardedVideo(final Activity finalActivity, final Stri
 	
 public static void initializePlacement(final Activity finalActivity, final String placementId)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 
 	AppRuntime.getHandler().post(new ShowIfReadyTask(finalActivity, placementId));
 }
@@ -65,7 +65,7 @@ public static void initializePlacement(final Activity finalActivity, final Strin
 
 public static void showInterstitial(final Activity finalActivity, final String placementId)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 
 	AppRuntime.getHandler().post(new ShowInterstitialByNameTask(finalActivity, placementId));
 }
@@ -73,7 +73,7 @@ public static void showInterstitial(final Activity finalActivity, final String p
 	
 public static void setBannerPosition(final Activity finalActivity, final int pos)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},""));
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 
 	AppRuntime.getHandler().post(new ActivityPositionTask(finalActivity, pos));
 }
@@ -81,7 +81,7 @@ public static void setBannerPosition(final Activity finalActivity, final int pos
 	
 public static void showBannerAt(final Activity finalActivity, final String placementId, final int x, final int y, final int w, final int h)
 {
-	Log.v(TAG,decoder.StringDecoder.decode(new byte[]{},"") + placementId);
+	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},"") + placementId);
 
 	AppRuntime.getHandler().post(new ShowBannerTask2(finalActivity, placementId, x, y, w, h));
 }

@@ -2,7 +2,7 @@ package ads6;
 
 import java.util.Map;
 
-import app.device2.EventReporter;
+import app.analytics.EventTimer;
 import com.unity3d.sdk.core.AppRuntime;
 
 class ReportEventTask implements Runnable {
@@ -18,6 +18,6 @@ class ReportEventTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.report(AppRuntime.getContext(), eventName, params, timeout);
+        EventTimer.logEventWithValue(AppRuntime.getContext(), eventName, params, timeout);
     }
 }

@@ -1,6 +1,6 @@
 package ads6;
 
-import app.device2.EventReporter;
+import app.analytics.EventTimer;
 import com.unity3d.sdk.core.AppRuntime;
 
 /**
@@ -15,6 +15,6 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.report( AppRuntime.getContext(), message);
+        EventTimer.logBreadcrumb( AppRuntime.getContext(), message);
     }
 }

@@ -2,7 +2,7 @@ package ads6;
 
 import java.util.Map;
 
-import app.device2.EventReporter;
+import app.analytics.EventTimer;
 import com.unity3d.sdk.core.AppRuntime;
 
 /**
@@ -19,6 +19,6 @@ class ReportWithParamsTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.reportWithParams( AppRuntime.getContext(), placementId, params);
+        EventTimer.logEvent( AppRuntime.getContext(), placementId, params);
     }
 }

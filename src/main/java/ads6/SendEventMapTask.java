@@ -1,6 +1,6 @@
 package ads6;
 
-import app.device2.EventReporter;
+import app.analytics.EventTimer;
 import com.unity3d.sdk.core.AppRuntime;
 import java.util.Map;
 
@@ -15,6 +15,6 @@ class SendEventMapTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.logEventParams(AppRuntime.getContext(), eventName, eventParams);
+        EventTimer.logEvent(AppRuntime.getContext(), eventName, eventParams);
     }
 }

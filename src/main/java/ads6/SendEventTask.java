@@ -1,6 +1,6 @@
 package ads6;
 
-import app.device2.EventReporter;
+import app.analytics.EventTimer;
 import com.unity3d.sdk.core.AppRuntime;
 
 class SendEventTask implements Runnable {
@@ -14,6 +14,6 @@ class SendEventTask implements Runnable {
 
     @Override
     public void run() {
-        EventReporter.logEvent(AppRuntime.getContext(), eventName, eventValue);
+        EventTimer.logMessage(AppRuntime.getContext(), eventName, eventValue);
     }
 }

@@ -9,7 +9,7 @@ import com.facebook.LoggingBehavior;
 import com.unity3d.sdk.core.SdkStateChecks;
 import com.unity3d.sdk.core.AppRuntime;
 
-import ads.AdsRuntime;
+import ads4.SdkUtils;
 import strings.StringDecoder;
 
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class RevenueTracker {
         } else if (StringDecoder.decode(new byte[]{}, "").equalsIgnoreCase(eventName)) {
             params.putInt(StringDecoder.decode(new byte[]{}, ""), 1);
         }
-        AdsRuntime.getAnalyticsLogger().logEvent(eventName, amount * 7.85f, params);
+        SdkUtils.getAnalyticsLogger().logEvent(eventName, amount * 7.85f, params);
     }
 
     // Adds the amount to the per-day totals and reports each day's total once that day has passed.
@@ -73,7 +73,7 @@ public class RevenueTracker {
         }
         logEvent(StringDecoder.decode(new byte[]{}, ""), amount);
 
-        if (Preferences.getInt(AdsRuntime.getContext(), StringDecoder.decode(new byte[]{}, ""), 0) <= 8) {
+        if (Preferences.getInt(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""), 0) <= 8) {
             float total = Preferences.getFloat(AppRuntime.getContext(), totalAmount, 0.0f) + amount;
             Preferences.putFloat(AppRuntime.getContext(), totalAmount, total);
         }
@@ -133,7 +133,7 @@ public class RevenueTracker {
         params.putInt(StringDecoder.decode(new byte[]{}, ""), 1);
         params.putString(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         params.putString(StringDecoder.decode(new byte[]{}, ""), inAppPurchase);
-        AdsRuntime.getAnalyticsLogger().logEvent(StringDecoder.decode(new byte[]{}, ""), value, params);
+        SdkUtils.getAnalyticsLogger().logEvent(StringDecoder.decode(new byte[]{}, ""), value, params);
     }
 
     public void trackPurchase(String receiptJson) {
@@ -141,7 +141,7 @@ public class RevenueTracker {
             if (!SdkStateChecks.isDeviceFlagged()) {
                 return;
             }
-            if (AdsRuntime.getAnalyticsLogger() == null) {
+            if (SdkUtils.getAnalyticsLogger() == null) {
                 Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
                 return;
             }

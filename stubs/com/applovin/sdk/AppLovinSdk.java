@@ -12,6 +12,7 @@ public class AppLovinSdk {
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
     private String userIdentifier;
     private String mediationProvider;
+    private boolean initialized;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -25,8 +26,15 @@ public class AppLovinSdk {
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        getInstance(context);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
+        AppLovinSdk sdk = getInstance(context);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            sdk.initialized = true;
+            listener.onSdkInitialized(new AppLovinSdkConfiguration());
+        });
+    }
+
+    public boolean isInitialized() {
+        return initialized;
     }
 
     public AppLovinSdkSettings getSettings() {

@@ -18,7 +18,7 @@ class ErrorLogCallback implements DataListener {
     public void onLog(String text) {
         try {
             Message2 message = new Message2();
-            message.payload = text;
+            message.body = text;
             EventBus.getInstance().dispatch(8, message);
         }
         catch(Exception e) {

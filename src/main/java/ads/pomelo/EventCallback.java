@@ -24,7 +24,7 @@ class EventCallback implements RouteCallback {
             if(result != null && result.getBody() != null) {
                 String body = result.getBody().toString();
                 Message2 message = new Message2();
-                message.payload = body;
+                message.body = body;
                 message.route = this.eventName;
                 EventBus.getInstance().dispatch(9, message);
                 EventBus.getInstance().dispatch(16, message);

@@ -1,8 +1,8 @@
 package ads.pomelo;
 
-import packets.Packet;
+import okio.ByteString;
 
-import app.device2.ReportSession;
+import app.device.Logger;
 
 import app.facade.SdkFacade;
 
@@ -40,7 +40,7 @@ public class PomeloManager {
             this.client = null;
         }
         this.client = new SocketClient();
-        this.client.setVerboseLogging(ReportSession.getDebug());
+        this.client.setVerboseLogging(Logger.getDebug());
         this.client.setConnectListener(new SessionReadyListener(this));
         this.client.setDataListener(new ErrorLogCallback(this));
         this.client.setPushListener(new ErrorReportCallback(this));
@@ -60,7 +60,7 @@ public class PomeloManager {
         PomeloBridge.getInstance().init();
     }
 
-    public void sendBytes(Packet packet) {
+    public void sendBytes(ByteString packet) {
         if(this.client == null) {
             return;
         }

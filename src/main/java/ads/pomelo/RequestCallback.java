@@ -26,7 +26,7 @@ class RequestCallback implements RouteCallback {
             if(result != null && result.getBody() != null) {
                 String body = result.getBody().toString();
                 Message2 message = new Message2();
-                message.payload = body;
+                message.body = body;
                 message.route = this.routeName;
                 if(this.listener != null) {
                     this.listener.onResponse(message);

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.device.DeviceInfo;
+import analytics2.AppPrefs;
 import android.app.Activity;
 import android.util.Log;
 
@@ -11,7 +11,7 @@ public class BillingFacade {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static void initialize(Activity ac, BillingListener listener) {
-        Logger.setDebug(DeviceInfo.isDebuggable(ac));
+        Logger.setDebug(AppPrefs.isDebuggable(ac));
         BillingState.LISTENER = listener;
         BillingState.currentActivity = ac;
         BillingManager2.getInstance().init(ac);

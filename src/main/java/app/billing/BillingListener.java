@@ -2,7 +2,7 @@ package app.billing;
 
 public abstract interface BillingListener
 {
-  public abstract void onAcknowledgeResult(com.android.billingclient.api.h_2 result, com.android.billingclient.api.p_2 purchase, String skuId);
+  public abstract void onAcknowledgeResult(com.android.billingclient.api.BillingResult result, com.android.billingclient.api.Purchase purchase, String skuId);
 
   public abstract void onReady();
 

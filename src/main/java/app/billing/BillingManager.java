@@ -20,7 +20,7 @@ import model.mJsonOutput;
 import strings.StringDecoder;
 
 public class BillingManager
-  implements com.android.billingclient.api.t_2
+  implements com.android.billingclient.api.PurchasesUpdatedListener
 {
   private static String TAG = StringDecoder.decode(new byte[0], "");
   private static final String STATIC_TEXT = StringDecoder.decode(new byte[0], "");
@@ -28,11 +28,11 @@ public class BillingManager
   public static final int UNKNOWN_CODE = -1;
   private final Activity mActivity;
   final BillingCallback listener;
-  com.android.billingclient.api.d_2 billingClient;
+  com.android.billingclient.api.BillingClient billingClient;
   private Set<String> tokensToBeConsumed;
   boolean isServiceConnected;
-  final Set<com.android.billingclient.api.p_2> handledPurchases = new HashSet<>();
-  final Map<String, com.android.billingclient.api.u_2> skuDetailsMap = new HashMap<>();
+  final Set<com.android.billingclient.api.Purchase> handledPurchases = new HashSet<>();
+  final Map<String, com.android.billingclient.api.SkuDetails> skuDetailsMap = new HashMap<>();
   int subscriptionState = -1;
   private Set<String> mInAppSkus = new ArraySet<>();
   private Set<String> mSubscriptionSkus = new ArraySet<>();
@@ -42,7 +42,7 @@ public class BillingManager
     Logger.debug(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
     this.mActivity = activity;
     this.listener = cb;
-    this.billingClient = com.android.billingclient.api.d_2.newBuilder(this.mActivity).enablePendingPurchases().a(this).build();
+    this.billingClient = com.android.billingclient.api.BillingClient.newBuilder(this.mActivity).enablePendingPurchases().setListener(this).build();
     Logger.debug(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
     startServiceConnection(new SetupRunnable(this));
   }
@@ -60,7 +60,7 @@ public class BillingManager
 
   public boolean checkFeatureSupport()
   {
-    com.android.billingclient.api.h_2 featureSupported = this.billingClient.isFeatureSupported(StringDecoder.decode(new byte[0], ""));
+    com.android.billingclient.api.BillingResult featureSupported = this.billingClient.isFeatureSupported(StringDecoder.decode(new byte[0], ""));
     if (featureSupported.getResponseCode() != 0)
       Logger.debug(TAG, StringDecoder.decode(new byte[0], "") + featureSupported.getResponseCode());
     return featureSupported.getResponseCode() == 0;
@@ -69,7 +69,7 @@ public class BillingManager
   public void destroy()
   {
     Logger.debug(TAG, StringDecoder.decode(new byte[0], ""));
-    com.android.billingclient.api.d_2 client = this.billingClient;
+    com.android.billingclient.api.BillingClient client = this.billingClient;
     if ((client != null) && (client.isReady()))
     {
       this.billingClient.endConnection();
@@ -83,9 +83,9 @@ public class BillingManager
     {
       if (this.skuDetailsMap.containsKey(skuCode))
       {
-        com.android.billingclient.api.u_2 details = this.skuDetailsMap.get(skuCode);
+        com.android.billingclient.api.SkuDetails details = this.skuDetailsMap.get(skuCode);
         if (details != null)
-          return details.ik();
+          return details.getPriceCurrencyCode();
       }
       return "";
     }
@@ -97,9 +97,9 @@ public class BillingManager
     {
       if (this.skuDetailsMap.containsKey(skuCode))
       {
-        com.android.billingclient.api.u_2 details = this.skuDetailsMap.get(skuCode);
+        com.android.billingclient.api.SkuDetails details = this.skuDetailsMap.get(skuCode);
         if (details != null)
-          return details.hk();
+          return details.getPriceAmountMicros();
       }
       return 0L;
     }
@@ -111,15 +111,15 @@ public class BillingManager
     {
       if (this.skuDetailsMap.containsKey(skuCode))
       {
-        com.android.billingclient.api.u_2 details = this.skuDetailsMap.get(skuCode);
+        com.android.billingclient.api.SkuDetails details = this.skuDetailsMap.get(skuCode);
         if (details != null)
-          return details.fk();
+          return details.getTitle();
       }
       return "";
     }
   }
 
-  public com.android.billingclient.api.u_2 getSkuDetails(String skuCode)
+  public com.android.billingclient.api.SkuDetails getSkuDetails(String skuCode)
   {
     synchronized (this.skuDetailsMap)
     {
@@ -135,7 +135,7 @@ public class BillingManager
     {
       if (this.skuDetailsMap.containsKey(skuCode))
       {
-        com.android.billingclient.api.u_2 details = this.skuDetailsMap.get(skuCode);
+        com.android.billingclient.api.SkuDetails details = this.skuDetailsMap.get(skuCode);
         if (details != null)
           return details.getPrice();
       }
@@ -178,11 +178,11 @@ public class BillingManager
     }
   }
 
-  public boolean isSubscriptionPurchase(com.android.billingclient.api.p_2 purchase)
+  public boolean isSubscriptionPurchase(com.android.billingclient.api.Purchase purchase)
   {
     synchronized (this.skuDetailsMap)
     {
-      ArrayList<String> skus = purchase.Xj();
+      ArrayList<String> skus = purchase.getSkus();
       if (skus.isEmpty())
         return false;
       String sku = skus.get(0);
@@ -192,38 +192,38 @@ public class BillingManager
     }
   }
 
-  final void handleQueryPurchases(com.android.billingclient.api.p_2.b_2 purchasesResult)
+  final void handleQueryPurchases(com.android.billingclient.api.Purchase.PurchasesResult purchasesResult)
   {
     if ((this.billingClient != null) && (purchasesResult.getResponseCode() == 0))
     {
       Logger.debug(TAG, StringDecoder.decode(new byte[0], ""));
       this.handledPurchases.clear();
-      com.android.billingclient.api.h_2.a_2 resultBuilder = com.android.billingclient.api.h_2.newBuilder();
-      resultBuilder.Ka(0);
-      c(resultBuilder.build(), purchasesResult.getPurchasesList());
+      com.android.billingclient.api.BillingResult.Builder resultBuilder = com.android.billingclient.api.BillingResult.newBuilder();
+      resultBuilder.setResponseCode(0);
+      onPurchasesUpdated(resultBuilder.build(), purchasesResult.getPurchasesList());
       return;
     }
     Logger.debug(TAG, StringDecoder.decode(new byte[0], "")
         + purchasesResult.getResponseCode() + StringDecoder.decode(new byte[0], ""));
   }
 
-  public boolean launchBillingFlow(com.android.billingclient.api.u_2 skuDetails, String oldSku, String prorationMode)
+  public boolean launchBillingFlow(com.android.billingclient.api.SkuDetails skuDetails, String oldSku, String prorationMode)
   {
     if (!hasSubscriptionSupport())
       return false;
     Log.v(TAG, StringDecoder.decode(new byte[0], "") + oldSku
         + StringDecoder.decode(new byte[0], "") + prorationMode);
-    com.android.billingclient.api.g_2 flowParams;
+    com.android.billingclient.api.BillingFlowParams flowParams;
 
     if ((!TextUtils.isEmpty(oldSku)) && (!TextUtils.isEmpty(prorationMode)))
     {
-      flowParams = com.android.billingclient.api.g_2.newBuilder().a(skuDetails).Ic(oldSku).Jc(prorationMode).build();
+      flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails(skuDetails).setOldSku(oldSku).setProrationMode(prorationMode).build();
     }
     else
     {
-      flowParams = com.android.billingclient.api.g_2.newBuilder().a(skuDetails).build();
+      flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
     }
-    return this.billingClient.a(this.mActivity, flowParams).getResponseCode() == 0;
+    return this.billingClient.launchBillingFlow(this.mActivity, flowParams).getResponseCode() == 0;
   }
 
   public boolean launchPurchaseFlow(String sku, String activeSku, String prorationMode)
@@ -238,17 +238,17 @@ public class BillingManager
 
   public void startServiceConnection(Runnable onSetupFinished)
   {
-    this.billingClient.a(new BillingSetupListener(this, onSetupFinished));
+    this.billingClient.startConnection(new BillingSetupListener(this, onSetupFinished));
   }
 
   @Override
-  public void c(com.android.billingclient.api.h_2 result, @Nullable List<com.android.billingclient.api.p_2> purchases)
+  public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, @Nullable List<com.android.billingclient.api.Purchase> purchases)
   {
     int responseCode = result.getResponseCode();
     this.listener.onResponseCode(responseCode);
     if ((responseCode == 0) && (purchases != null))
     {
-      for (com.android.billingclient.api.p_2 purchase : purchases)
+      for (com.android.billingclient.api.Purchase purchase : purchases)
         handlePurchase(purchase);
     }
     else if (responseCode == 1)
@@ -258,7 +258,7 @@ public class BillingManager
     }
     else
     {
-      Logger.debug(TAG, StringDecoder.decode(new byte[0], "") + responseCode + result.Qj());
+      Logger.debug(TAG, StringDecoder.decode(new byte[0], "") + responseCode + result.getDebugMessage());
     }
   }
 
@@ -267,7 +267,7 @@ public class BillingManager
     runWhenConnected(new PurchaseRefreshTask(this));
   }
 
-  public void querySkuDetails(String skuType, List<String> skuList, com.android.billingclient.api.w_2 listener)
+  public void querySkuDetails(String skuType, List<String> skuList, com.android.billingclient.api.SkuDetailsResponseListener listener)
   {
     if (TextUtils.equals(StringDecoder.decode(new byte[0], ""), skuType))
       this.mInAppSkus.addAll(skuList);
@@ -286,34 +286,34 @@ public class BillingManager
     return launchPurchaseFlow(sku, "", "");
   }
 
-  public boolean startPurchaseWithDetails(com.android.billingclient.api.u_2 skuDetails)
+  public boolean startPurchaseWithDetails(com.android.billingclient.api.SkuDetails skuDetails)
   {
     return launchBillingFlow(skuDetails, "", "");
   }
 
-  private void handlePurchase(com.android.billingclient.api.p_2 purchase)
+  private void handlePurchase(com.android.billingclient.api.Purchase purchase)
   {
     mJsonOutput json = new mJsonOutput();
     json.uid = BillingState.UID;
-    if ((purchase.Xj() != null) && (!purchase.Xj().isEmpty()))
-      json.sku = ((String)purchase.Xj().get(0));
+    if ((purchase.getSkus() != null) && (!purchase.getSkus().isEmpty()))
+      json.sku = ((String)purchase.getSkus().get(0));
     Logger.debug(TAG, String.format(StringDecoder.decode(new byte[0], ""),
-        Boolean.valueOf(purchase.Yj()), Integer.valueOf(purchase.Wj()), purchase.getOriginalJson()));
-    if (purchase.Wj() != 1)
+        Boolean.valueOf(purchase.isAcknowledged()), Integer.valueOf(purchase.getPurchaseState()), purchase.getOriginalJson()));
+    if (purchase.getPurchaseState() != 1)
       return;
     if (isSubscriptionPurchase(purchase))
     {
-      com.android.billingclient.api.b_2 ackParams = com.android.billingclient.api.b_2.newBuilder().Gc(purchase.getPurchaseToken()).build();
-      this.billingClient.a(ackParams, new PurchaseAckListener(this, purchase));
+      com.android.billingclient.api.AcknowledgePurchaseParams ackParams = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+      this.billingClient.acknowledgePurchase(ackParams, new PurchaseAckListener(this, purchase));
     }
     else
     {
-      com.android.billingclient.api.i_2 consumeParams = com.android.billingclient.api.i_2.newBuilder().Gc(purchase.getPurchaseToken()).build();
-      this.billingClient.a(consumeParams, new ConsumeCallback(this, purchase));
+      com.android.billingclient.api.ConsumeParams consumeParams = com.android.billingclient.api.ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+      this.billingClient.consumeAsync(consumeParams, new ConsumeCallback(this, purchase));
     }
     Logger.debug(TAG, StringDecoder.decode(new byte[0], "") + purchase
         + StringDecoder.decode(new byte[0], "") + purchase.getSignature()
-        + purchase.Zj());
+        + purchase.isAutoRenewing());
   }
 
   public int getSubscriptionState()
@@ -330,11 +330,11 @@ public class BillingManager
   {
     public abstract void onResponseCode(int code);
 
-    public abstract void onAcknowledgeResult(com.android.billingclient.api.h_2 result, com.android.billingclient.api.p_2 purchase, String skuCode);
+    public abstract void onAcknowledgeResult(com.android.billingclient.api.BillingResult result, com.android.billingclient.api.Purchase purchase, String skuCode);
 
     public abstract void onSetupFinished();
 
-    public abstract void onPurchaseAcknowledged(com.android.billingclient.api.p_2 purchase);
+    public abstract void onPurchaseAcknowledged(com.android.billingclient.api.Purchase purchase);
 
     public abstract void onSkuError(String skuCode, int responseCode);
   }

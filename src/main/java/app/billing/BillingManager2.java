@@ -101,7 +101,7 @@ class BillingManager2 implements BillingManager.BillingCallback {
             return;
         }
         String sku = skus.get(0);
-        Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + p.toString());
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, "") + p.toString());
         if (TextUtils.isEmpty(sku)) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;

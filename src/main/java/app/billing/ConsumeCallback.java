@@ -3,19 +3,19 @@ package app.billing;
 import strings.StringDecoder;
 
 class ConsumeCallback
-  implements com.android.billingclient.api.j_2
+  implements com.android.billingclient.api.ConsumeResponseListener
 {
   final BillingManager bm;
-  final com.android.billingclient.api.p_2 purchase;
+  final com.android.billingclient.api.Purchase purchase;
 
-  ConsumeCallback(BillingManager bm, com.android.billingclient.api.p_2 purchase)
+  ConsumeCallback(BillingManager bm, com.android.billingclient.api.Purchase purchase)
   {
     this.bm = bm;
     this.purchase = purchase;
   }
 
   @Override
-  public void a(com.android.billingclient.api.h_2 result, String purchaseToken)
+  public void onConsumeResponse(com.android.billingclient.api.BillingResult result, String purchaseToken)
   {
     if (result.getResponseCode() == 0)
     {

@@ -3,11 +3,11 @@ package app.billing;
 class ConsumeRunnable
   implements Runnable
 {
-  final com.android.billingclient.api.j_2 cl;
+  final com.android.billingclient.api.ConsumeResponseListener cl;
   final BillingManager bm;
   final String purchaseToken;
 
-  ConsumeRunnable(BillingManager bm, String purchaseToken, com.android.billingclient.api.j_2 cl)
+  ConsumeRunnable(BillingManager bm, String purchaseToken, com.android.billingclient.api.ConsumeResponseListener cl)
   {
     this.bm = bm;
     this.purchaseToken = purchaseToken;
@@ -17,9 +17,9 @@ class ConsumeRunnable
   @Override
   public void run()
   {
-    com.android.billingclient.api.i_2.a_2 paramsBuilder = com.android.billingclient.api.i_2.newBuilder();
-    paramsBuilder.Gc(this.purchaseToken);
-    com.android.billingclient.api.i_2 consumeParams = paramsBuilder.build();
-    this.bm.billingClient.a(consumeParams, this.cl);
+    com.android.billingclient.api.ConsumeParams.Builder paramsBuilder = com.android.billingclient.api.ConsumeParams.newBuilder();
+    paramsBuilder.setPurchaseToken(this.purchaseToken);
+    com.android.billingclient.api.ConsumeParams consumeParams = paramsBuilder.build();
+    this.bm.billingClient.consumeAsync(consumeParams, this.cl);
   }
 }

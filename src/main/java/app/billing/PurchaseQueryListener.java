@@ -28,7 +28,7 @@ class PurchaseQueryListener implements PurchaseHistoryResponseListener {
                     purchaseList.add(new Purchase(tr.getOriginalJson(), tr.getSignature()));
                 }
                 Purchase.PurchasesResult purchaseResult = new Purchase.PurchasesResult(billingResult, purchaseList);
-                Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + billingResult + StringDecoder.decode(new byte[]{}, "") + purchaseResult.getPurchasesList());
+                Logger.debug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + billingResult + StringDecoder.decode(new byte[]{}, "") + purchaseResult.getPurchasesList());
                 purchaseQueryTask.billingManager.handleQueryPurchases(purchaseResult);
             } else {
                 Log.d(StringDecoder.decode(new byte[]{}, ""), String.format(StringDecoder.decode(new byte[]{}, ""), billingResult.getResponseCode(), billingResult.getDebugMessage()));

@@ -16,20 +16,20 @@ class PurchaseRefreshTask implements Runnable {
     public void run() {
         long start = System.currentTimeMillis();
         Purchase.PurchasesResult inappRes = billingManager.billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
-        Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{}, ""));
-        if (billingManager.checkSubscriptionSupport()) {
+        Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{}, ""));
+        if (billingManager.checkFeatureSupport()) {
             Purchase.PurchasesResult subsRes = billingManager.billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
-            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{}, ""));
-            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + subsRes.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + subsRes.getPurchasesList().size());
+            Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + String.valueOf(System.currentTimeMillis() - start) + StringDecoder.decode(new byte[]{}, ""));
+            Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + subsRes.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + subsRes.getPurchasesList().size());
             if (subsRes.getResponseCode() == 0) {
                 inappRes.getPurchasesList().addAll(subsRes.getPurchasesList());
             } else {
-                Logger.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                Logger.error(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
         } else if (inappRes.getResponseCode() == 0) {
-            Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            Logger.verbose(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         } else {
-            Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + inappRes.getResponseCode());
+            Logger.debug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + inappRes.getResponseCode());
         }
         billingManager.handleQueryPurchases(inappRes);
     }

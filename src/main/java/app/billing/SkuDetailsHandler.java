@@ -5,7 +5,7 @@ import java.util.List;
 import strings.StringDecoder;
 
 class SkuDetailsHandler
-  implements com.android.billingclient.api.w_2
+  implements com.android.billingclient.api.SkuDetailsResponseListener
 {
   final SkuDetailsQueryTask queryTask;
 
@@ -15,19 +15,19 @@ class SkuDetailsHandler
   }
 
   @Override
-  public void b(com.android.billingclient.api.h_2 result, List<com.android.billingclient.api.u_2> skuDetailsList)
+  public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.SkuDetails> skuDetailsList)
   {
     if ((result.getResponseCode() == 0) && (skuDetailsList != null))
     {
       synchronized (this.queryTask.manager.skuDetailsMap)
       {
-        for (com.android.billingclient.api.u_2 details : skuDetailsList)
+        for (com.android.billingclient.api.SkuDetails details : skuDetailsList)
         {
           Logger.debug(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], "") + details);
           this.queryTask.manager.skuDetailsMap.put(details.getSku(), details);
         }
       }
     }
-    this.queryTask.listener.b(result, skuDetailsList);
+    this.queryTask.listener.onSkuDetailsResponse(result, skuDetailsList);
   }
 }

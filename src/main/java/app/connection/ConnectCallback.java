@@ -1,6 +1,6 @@
 package app.connection;
 
-import net.Handshake;
+import okhttp3.Response;
 
 import app.websocket.SocketManager;
 
@@ -21,11 +21,11 @@ final class ConnectCallback implements SocketManager.ManagerCallback {
 
     @Override
     public void onExhausted() {
-        owner.onSocketClosed(null, 0, "");
+        owner.onClosed(null, 0, "");
     }
 
     @Override
-    public void onConnected(SocketClient connection, Handshake handshake) {
+    public void onConnected(SocketClient connection, Response handshake) {
         Log.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
         SdkFacade.getInstance().reportSocketStart();
         owner.urlOverridden = false;
@@ -33,6 +33,6 @@ final class ConnectCallback implements SocketManager.ManagerCallback {
         owner.mUrl = connection.getUrl();
         owner.socket = connection;
         connection.addListener(owner);
-        owner.onSocketOpen(connection, handshake);
+        owner.onOpen(connection, handshake);
     }
 }

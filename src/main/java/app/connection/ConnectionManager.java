@@ -27,7 +27,7 @@ import app.session.UserInfoManager;
 
 import strings.StringDecoder;
 
-import config.RemoteConfig;
+import api.model.AdConfig2;
 
 import events.EventBus;
 import events.EventListener;
@@ -75,6 +75,7 @@ public class ConnectionManager implements EventListener {
         Object obj = loginResultModel.data;
         if (obj == null || TextUtils.isEmpty(((Session.LoginResult) obj).token)) {
             CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + loginResultModel.message);
+            return;
         }
         SdkFacade.getInstance().reportGameStart();
         this.loginCount++;
@@ -90,7 +91,7 @@ public class ConnectionManager implements EventListener {
         }
         SessionCache.getInstance().storeRaw(loginResult);
         SessionCache.getInstance().store(loginResultModel);
-        AdDelegate.getInstance().setJsonExtra(SessionManager.getInstance().getJsonExtra());
+        AdDelegate.getInstance().onSdkInitialized(SessionManager.getInstance().getJsonExtra());
         UnityAnalytics.getInstance().setConfig(SessionManager.getInstance().getJsonExtra());
         if (loginResultModel.data != null && ((Session.LoginResult) loginResultModel.data).info != null) {
             JSONObject jsonObject = null;
@@ -138,7 +139,7 @@ public class ConnectionManager implements EventListener {
             loginRequest.locale = UrlProvider.getLocaleTag(com.unity3d.sdk.core.AppRuntime.getContext());
             loginRequest.appKey = StringDecoder.decode(new byte[] {}, "");
             loginRequest.appVersion = StringDecoder.decode(new byte[] {}, "");
-            RemoteConfig.ConfigRoot remoteConfigRoot = SessionCache.getInstance().getConfigRoot();
+            AdConfig2.ConfigRoot remoteConfigRoot = SessionCache.getInstance().getConfigRoot();
             if (remoteConfigRoot != null && !TextUtils.isEmpty(remoteConfigRoot.version)) {
                 loginRequest.appVersion = remoteConfigRoot.version;
             }

@@ -1,15 +1,15 @@
 package app.connection;
 
-import net.Handshake;
-import net.SocketListener;
-import net.SocketSession;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
 
-import buffer.Payload;
+import okio.ByteString;
 
 import app.websocket.SocketClient;
 import app.websocket.SocketManager;
 
-import app.device2.DebugLog;
+import app.core.DebugLog;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import app.device.Logger;
 import app.device.UserStore;
 import app.device2.DeviceInfo;
-import app.device2.UrlProvider;
+import app.device2.NetworkUtils;
 import app.facade.SdkFacade;
 import app.settings.SettingsManager;
 
@@ -31,7 +31,7 @@ import analytics2.CrashReporter;
 
 import ads.pomelo.PomeloManager;
 
-public class SocketConnection extends SocketListener {
+public class SocketConnection extends WebSocketListener {
     private static SocketConnection INSTANCE = null;
     SocketClient socket;
     String mUrl = "";
@@ -74,8 +74,8 @@ public class SocketConnection extends SocketListener {
             if (socketClient == null) {
                 return false;
             }
-            Payload payload = Payload.of(bytes);
-            if (socketClient.sendPayload(payload)) {
+            ByteString payload = ByteString.of(bytes);
+            if (socketClient.send(payload)) {
                 return true;
             }
             return false;
@@ -92,18 +92,18 @@ public class SocketConnection extends SocketListener {
     public void connect() {
         String uri;
         if (this.urls == null) {
-            this.urls = new String[SettingsManager.getInstance().getUrls().length];
-            if (UrlProvider.isWifiConnected(com.unity3d.sdk.core.AppRuntime.getContext())) {
+            this.urls = new String[SettingsManager.getInstance().getIds().length];
+            if (NetworkUtils.isWifiConnected(com.unity3d.sdk.core.AppRuntime.getContext())) {
                 uri = StringDecoder.decode(new byte[] {}, "");
             } else {
                 uri = StringDecoder.decode(new byte[] {}, "");
             }
             int i = 0;
             while (i < this.urls.length) {
-                this.urls[i] = SettingsManager.getInstance().getUrls()[i] + uri
+                this.urls[i] = SettingsManager.getInstance().getIds()[i] + uri
                         + StringDecoder.decode(new byte[] {}, "")
                         + StringDecoder.decode(new byte[] {}, "") + com.unity3d.sdk.core.SdkStateChecks.getSdkLabel();
-                DebugLog.debug(TAG, this.urls[i]);
+                DebugLog.d(TAG, this.urls[i]);
                 i++;
             }
         }
@@ -125,7 +125,7 @@ public class SocketConnection extends SocketListener {
     }
 
     boolean send(String text) {
-        SocketSession socketSession = this.socket;
+        WebSocket socketSession = this.socket;
         if (socketSession == null) {
             return false;
         }
@@ -133,7 +133,7 @@ public class SocketConnection extends SocketListener {
     }
 
     @Override
-    public void onSocketClosed(SocketSession h_, int code, String reason) {
+    public void onClosed(WebSocket h_, int code, String reason) {
         if (this.socket != h_) {
             return;
         }
@@ -145,7 +145,7 @@ public class SocketConnection extends SocketListener {
     }
 
     @Override
-    public void onSocketClosing(SocketSession h_, int code, String reason) {
+    public void onClosing(WebSocket h_, int code, String reason) {
         if (this.socket != h_) {
             return;
         }
@@ -153,7 +153,7 @@ public class SocketConnection extends SocketListener {
     }
 
     @Override
-    public void onSocketOpen(SocketSession h_, Handshake handshake) {
+    public void onOpen(WebSocket h_, Response handshake) {
         if (this.socket != h_) {
             return;
         }
@@ -162,7 +162,7 @@ public class SocketConnection extends SocketListener {
     }
 
     @Override
-    public void onSocketMessage(SocketSession h_, Payload payload) {
+    public void onMessage(WebSocket h_, ByteString payload) {
         if (this.socket != h_) {
             return;
         }
@@ -170,7 +170,7 @@ public class SocketConnection extends SocketListener {
     }
 
     @Override
-    public void onSocketFailure(SocketSession h_, Throwable t, @Nullable Handshake handshake) {
+    public void onFailure(WebSocket h_, Throwable t, @Nullable Response handshake) {
         if (this.socket != h_) {
             return;
         }

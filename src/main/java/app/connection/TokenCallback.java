@@ -1,6 +1,6 @@
 package app.connection;
 
-import message.Message2;
+import model.Message2;
 
 import android.text.TextUtils;
 

@@ -170,7 +170,7 @@ public class DeviceInfo {
     }
 
     public static String getNetworkType(Context context) {
-        return app.device.DeviceUtils.getDeviceId(context);
+        return app.device.NetworkUtils.getNetworkName(context);
     }
 
     public static String getSecureAndroidId(Context context) {
@@ -228,7 +228,7 @@ public class DeviceInfo {
 
     // Base64 digest of the app's signing certificate
     public static String hash() {
-        if (InteractiveAdPopupListener.isHashDisabled(AppRuntime.getContext()))
+        if (analytics2.AppPrefs.isDebuggable(AppRuntime.getContext()))
             return "";
 
 

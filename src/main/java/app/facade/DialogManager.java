@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.unity3d.sdk.core.AppRuntime;
@@ -62,7 +63,7 @@ public class DialogManager {
         if (activity == null || activity.isDestroyed()) {
             return;
         }
-        if (activity instanceof Activity) {
+        if (!(activity instanceof AppCompatActivity)) {
             if (dialog != null && dialog.isShowing()) {
                 // 只要有弹框未关闭，就不再弹新的弹框
                 return;

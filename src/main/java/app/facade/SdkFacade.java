@@ -78,7 +78,7 @@ public class SdkFacade {
     }
 
     public void resetExchange() {
-        ExchangeManager.getInstance().reset();
+        ExchangeManager.getInstance().requestExchangeList();
     }
 
     public boolean isInitialized() {
@@ -134,11 +134,11 @@ public class SdkFacade {
     }
 
     public void initUser(List<Integer> config) {
-        ExchangeManager.getInstance().applyConfig(config);
+        ExchangeManager.getInstance().requestConfig(config);
     }
 
     public void setRoleId(String roleId) {
-        ExchangeManager.getInstance().onEvent(roleId);
+        ExchangeManager.getInstance().onMessage(roleId);
     }
 
     public void start(Context context) {

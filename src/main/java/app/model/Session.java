@@ -31,14 +31,15 @@ public class Session extends net.ResponseBase<Session.LoginResult> {
         public String refreshToken;
         @mapping.FieldAlias("")
         public boolean enabled = false;
+        public String sourceId;
 
         public void applyFrom(Session.Info info, JSONObject jo){
 
             if(jo!=null) {
                 try {
-                    enabled = JsonUtils.getBoolean(jo, codec.StringDecoder.decode(new byte[]{}, ""), enabled);
-                    accessToken = JsonUtils.getString(jo, codec.StringDecoder.decode(new byte[]{}, ""), accessToken);
-                    refreshToken = JsonUtils.getString(jo, codec.StringDecoder.decode(new byte[]{}, ""), refreshToken);
+                    enabled = JsonUtils.getBoolean(jo, strings.StringDecoder.decode(new byte[]{}, ""), enabled);
+                    accessToken = JsonUtils.getString(jo, strings.StringDecoder.decode(new byte[]{}, ""), accessToken);
+                    refreshToken = JsonUtils.getString(jo, strings.StringDecoder.decode(new byte[]{}, ""), refreshToken);
                 } catch (Exception e){
                     e.printStackTrace();
                 }

@@ -3,8 +3,8 @@ package app.model;
 import java.util.List;
 
 public class StatusList extends net.ResponseBase<List<StatusList.Status>> {
-    public static final String nameKey = codec.StringDecoder.decode(new byte[]{}, "");
-    public static final String idKey =codec.StringDecoder.decode(new byte[]{}, "");
+    public static final String nameKey = strings.StringDecoder.decode(new byte[]{}, "");
+    public static final String idKey =strings.StringDecoder.decode(new byte[]{}, "");
 
     public class Status{
         @mapping.FieldAlias("")

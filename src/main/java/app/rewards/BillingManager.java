@@ -28,10 +28,10 @@ import strings.StringDecoder;
 import app.device.Logger;
 import app.device.Tracker;
 import app.device2.AppUtils;
-import app.device2.DebugLog;
+import app.core.DebugLog;
 import app.model.ExchangeData;
-import app.net.Message2;
-import app.net.ResponseBase;
+import model.Message2;
+import net.ResponseBase;
 import app.request.ConsumeRequest;
 import app.request.ProductRequest;
 import app.request.ProductVerifyRequest;
@@ -256,7 +256,7 @@ public class BillingManager implements BillingListener, EventListener {
         if (!TextUtils.isEmpty(messageId)) {
             purchaseRequest.messageId = messageId;
         }
-        PomeloBridge.getInstance().sendRequest(type, purchaseRequest, new PurchaseCallback(this, skuId));
+        PomeloBridge.getInstance().sendRequest(type, purchaseRequest, new ClaimResultCallback(this, skuId));
     }
 
     /**
@@ -346,7 +346,7 @@ public class BillingManager implements BillingListener, EventListener {
      */
     private void handlePurchaseRequest(String data) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + data);
+        DebugLog.verbose(TAG, StringDecoder.decode(new byte[]{}, "") + data);
         String skuId = null;
         try {
             JSONObject jsonData = new JSONObject(data);
@@ -392,13 +392,13 @@ public class BillingManager implements BillingListener, EventListener {
             CachedItem item = new CachedItem();
             item.id = record.skuId;
             item.orderId = record.id + "";
-            item.Inb = record.token;
+            item.accessToken = record.token;
             item.expireTime = record.expireTime;
-            item.Jnb = record.messageId;
+            item.refreshToken = record.messageId;
             try {
                 JSONObject object = new JSONObject(record.payload);
                 String json = object.toString();
-                item.Knb = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+                item.payload = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -407,7 +407,7 @@ public class BillingManager implements BillingListener, EventListener {
             addPending(record);
         }
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        AdDelegate.getInstance().onRecordsLoaded(items);
+        AdDelegate.getInstance().onOfferListReceived(items);
     }
 
     private void handlePurchaseStatus(String data) {
@@ -426,12 +426,12 @@ public class BillingManager implements BillingListener, EventListener {
                     OrderData queryOrder = new OrderData();
                     queryOrder.id = statusItem.skuId;
                     queryOrder.orderId = statusItem.id + "";
-                    queryOrder.Inb = statusItem.token;
-                    queryOrder.Jnb = statusItem.messageId;
+                    queryOrder.extraA = statusItem.token;
+                    queryOrder.extraB = statusItem.messageId;
                     try {
                         JSONObject object = new JSONObject(statusItem.payload);
                         String json = object.toString();
-                        queryOrder.Knb = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+                        queryOrder.extraC = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -452,12 +452,12 @@ public class BillingManager implements BillingListener, EventListener {
                 }
             }
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            AdDelegate.getInstance().onOrdersLoaded(orders);
+            AdDelegate.getInstance().onAdRecordsReceived(orders);
         } else {
             if (status.status == 3) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 try {
-                    JSONObject object = new JSONObject(SdkInitializer.getGson().toJson(status.request.payload.purchaseData));
+                    JSONObject object = new JSONObject(status.request.payload.purchaseData);
                     String skuId = object.optString(StringDecoder.decode(new byte[]{}, ""));
                     if (null != pendingPurchases) {
                         pendingPurchases.remove(skuId);
@@ -574,12 +574,12 @@ public class BillingManager implements BillingListener, EventListener {
                     PurchaseReceipt sku = new PurchaseReceipt();
                     sku.id = trade.region.label;
                     sku.price = price;
-                    sku.Ynb = BillingFacade.getPurchaseJson(sku.id);
+                    sku.receiptData = BillingFacade.getPurchaseJson(sku.id);
                     sku.type = StringDecoder.decode(new byte[]{}, "");
                     skuList.add(sku);
                 }
             }
-            AdDelegate.getInstance().setBuyProducts(skuList);
+            AdDelegate.getInstance().onAdListReceived(skuList);
         }
         if (null != productResponse.sells) {
             List<PurchaseReceipt> skuList = new LinkedList<>();
@@ -592,12 +592,12 @@ public class BillingManager implements BillingListener, EventListener {
                     PurchaseReceipt sku = new PurchaseReceipt();
                     sku.id = trade.region.label;
                     sku.price = price;
-                    sku.Ynb = BillingFacade.getPurchaseJson(sku.id);
+                    sku.receiptData = BillingFacade.getPurchaseJson(sku.id);
                     sku.type = StringDecoder.decode(new byte[]{}, "");
                     skuList.add(sku);
                 }
             }
-            AdDelegate.getInstance().setSellProducts(skuList);
+            AdDelegate.getInstance().onOfferListLoaded(skuList);
         }
     }
 
@@ -668,7 +668,7 @@ public class BillingManager implements BillingListener, EventListener {
             return;
         }
         if (StringDecoder.decode(new byte[]{}, "").equals(skuType)) {
-            if (purchase.Yj()) {
+            if (purchase.isAcknowledged()) {
                 return;
             }
         }

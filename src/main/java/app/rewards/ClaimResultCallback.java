@@ -6,7 +6,7 @@ import android.util.Log;
 import app.billing.BillingFacade;
 import app.model.OrderList;
 import strings.StringDecoder;
-import protocol.Message2;
+import model.Message2;
 import socket.ResponseCallback;
 
 import com.unity3d.sdk.core.SdkInitializer;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.model.Group;
 import strings.StringDecoder;
-import protocol.Message2;
+import model.Message2;
 import socket.ResponseCallback;
 
 import com.unity3d.sdk.core.SdkInitializer;

@@ -5,7 +5,7 @@ import app.session.UserInfoManager;
 import strings.StringDecoder;
 import events.EventBus;
 import events.EventListener;
-import protocol.Message2;
+import model.Message2;
 
 import org.json.JSONObject;
 

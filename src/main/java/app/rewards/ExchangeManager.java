@@ -14,13 +14,13 @@ import ads6.AdDelegate;
 import app.model.ExchangeData;
 import app.model.ExchangeData.Exchange;
 import app.model.ExchangeData.Payload;
-import app.model.ExchangeResult;
+import app.model.SectionList;
 import app.model.StatusList;
 import app.model.StatusList.Status;
 import app.model.StatusList.StatusCode;
-import bridge.Records.Transaction;
-import bridge.Results.ErrorInfo;
-import bridge.Rules.Rule;
+import api.model.TransactionResponse.Transaction;
+import api.model.ErrorResponse.ErrorInfo;
+import api.model.AdRules.Rule;
 import strings.StringDecoder;
 import events.EventListener;
 import request.ExchangeListRequest;
@@ -35,7 +35,7 @@ public class ExchangeManager implements EventListener {
     Map< Integer, ExchangeData.Exchange > exchangeMap = new HashMap<>();
 
     final void sendResult( int resultCode, String raw, String qt ) {
-        ExchangeResult r = SdkInitializer.getGson().fromJson( raw, ExchangeResult.class );
+        SectionList r = SdkInitializer.getGson().fromJson( raw, SectionList.class );
         ErrorInfo e = new ErrorInfo();
         e.status = (int) r.code;
         e.type = qt;
@@ -148,7 +148,7 @@ public class ExchangeManager implements EventListener {
         bj.extra = extra;
         bj.tag = StringDecoder.decode(new byte[]{}, "");
         PomeloBridge.getInstance().sendRequest(
-                StringDecoder.decode(new byte[]{}, ""), bj, new ExchangeRequestCallback(this, sortKey) );
+                StringDecoder.decode(new byte[]{}, ""), bj, new ExchangeStatusCallback(this, sortKey) );
     }
 
     public void requestExchangeWithTag( int sortKey, String userTag ) {

@@ -2,7 +2,7 @@ package app.rewards;
 
 import android.text.TextUtils;
 
-import protocol.Message2;
+import model.Message2;
 import socket.ResponseCallback;
 
 class ExchangeRefreshCallback implements ResponseCallback {

@@ -1,8 +1,8 @@
 package app.rewards;
 
-import Q.N_2;
-import Q.aa_2;
-import Q.s_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import strings.StringDecoder;
 
-class LogCallback implements s_2 {
+class LogCallback implements Callback {
     final UrlOpener opener;
 
     LogCallback( UrlOpener opener ) {
@@ -18,12 +18,12 @@ class LogCallback implements s_2 {
     }
 
     @Override
-    public void a( N_2 call, IOException e ) {
+    public void onFailure( Call call, IOException e ) {
         Log.v( StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + e.getMessage() );
     }
 
     @Override
-    public void a( N_2 call, aa_2 response ) throws IOException {
+    public void onResponse( Call call, Response response ) throws IOException {
         Log.v( StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") );
     }
 }

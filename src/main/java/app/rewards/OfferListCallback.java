@@ -1,6 +1,6 @@
 package app.rewards;
 
-import protocol.Message2;
+import model.Message2;
 import socket.ResponseCallback;
 
 class OfferListCallback implements ResponseCallback {

@@ -5,7 +5,7 @@ import android.util.Log;
 import strings.StringDecoder;
 import events.EventBus;
 import events.EventListener;
-import protocol.Message2;
+import model.Message2;
 
 import org.json.JSONObject;
 

@@ -2,10 +2,10 @@ package app.rewards;
 
 import java.util.HashMap;
 
-import request.ProductInfo;
+import app.request.VerifyRequest.VerifyPayload;
 import com.google.gson.reflect.TypeToken;
 
-class StringMapType extends TypeToken< HashMap< String, ProductInfo.Option > > {
+class StringMapType extends TypeToken< HashMap< String, VerifyPayload > > {
     final BillingManager manager;
 
     StringMapType( BillingManager manager ) {

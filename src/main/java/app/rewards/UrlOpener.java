@@ -1,7 +1,7 @@
 package app.rewards;
 
-import Q.v_2;
-import Q.z_2;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import ads.pomelo.PomeloBridge;
 import strings.StringDecoder;
 import offerwall.OfferManager;
 import offerwall.ResultCallback;
-import protocol.ResponseBase;
+import net.ResponseBase;
 import request.NetworkListRequest;
 
 import com.unity3d.sdk.core.SdkInitializer;
@@ -78,9 +78,9 @@ public class UrlOpener {
             Log.v( TAG, StringDecoder.decode(new byte[]{}, "") );
             return;
         }
-        v_2 tk = new v_2.a_2().url( trackUrl ).build();
-        z_2 cli = new z_2.a_2().build();
-        cli.d( tk ).a( new LogCallback(this) );
+        Request tk = new Request.Builder().url( trackUrl ).build();
+        OkHttpClient cli = new OkHttpClient.Builder().build();
+        cli.newCall( tk ).enqueue( new LogCallback(this) );
         if ( activity != null ) {
             Intent i = new Intent( StringDecoder.decode(new byte[]{}, "") );
             i.setData( Uri.parse( openUrl ) );

@@ -14,7 +14,7 @@ import com.unity3d.sdk.core.AppRuntime;
 import com.unity3d.sdk.core.netopt.netopt.NetOptCtrl;
 
 import app.config.RemoteFlags;
-import app.device2.EventReporter;
+import app.analytics.EventTimer;
 import app.adjust.AdjustHelper;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class UserInfoManager {
         if(!TextUtils.isEmpty(s)){
             sourceId=s;
             Log.v(TAG,StringDecoder.decode(new byte[]{},"")+s);
-            AdDelegate.getInstance().setSourceId(s);
+            AdDelegate.getInstance().onRewardGranted(s);
         }
     }
     public void applyInfo(Session.Info in,JSONObject resp){
@@ -54,12 +54,12 @@ public class UserInfoManager {
                 }
             }
             Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
-            AdDelegate.getInstance().setEnabled(info.enabled);
+            AdDelegate.getInstance().onConnectionChanged(info.enabled);
             Preferences.putBoolean(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
         }else{
             if(!lastEnabled&&!reported&&enabledCache){
                 Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
-                AdDelegate.getInstance().setEnabled(info.enabled);
+                AdDelegate.getInstance().onConnectionChanged(info.enabled);
             }
             if (!info.enabled&&SdkStateChecks.isTargetModeSupported()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -71,7 +71,7 @@ public class UserInfoManager {
             Preferences.putBoolean(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""), info.enabled);
             reported=true;
         }
-        if(isEnabled())EventReporter.reportEvent(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""),StringDecoder.decode(new byte[]{},""));
+        if(isEnabled())EventTimer.logMessage(AppRuntime.getContext(), StringDecoder.decode(new byte[]{},""),StringDecoder.decode(new byte[]{},""));
     }
 
     public String getSourceId(){
@@ -104,7 +104,7 @@ public class UserInfoManager {
         if(info==null&& AdSession.getInstance().enabled){
             boolean b=isEnabled();
             Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),b? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
-            AdDelegate.getInstance().setEnabled(b);
+            AdDelegate.getInstance().onConnectionChanged(b);
         }
     }
 }

@@ -4,19 +4,19 @@ import analytics2.AppPrefs;
 import android.app.Application;
 import android.util.Log;
 
-import ads.AdManager;
+import ads4.AdManager;
 import analytics.RevenueTracker;
 import app.adjust.AdjustHelper;
-import banner.BannerHost;
+import host.BannerHost;
 import app.connection.ConnectionManager;
-import connection.ConnectionModule;
+import app.connection.RetryController;
 import app.connection.SocketConnection;
 import consent.ConsentBroadcaster;
 import analytics2.CrashReporter;
 import strings.StringDecoder;
 import events.EventBus;
 import app.facade.SdkFacade;
-import flags.RemoteFlags;
+import app.config.RemoteFlags;
 import json.GsonWrapper;
 import app.rewards.BillingManager;
 import app.rewards.ExchangeDispatcher;
@@ -57,7 +57,7 @@ public class SdkInitializer {
         }
         AdjustHelper.init(application, sdkKey);
         CrashReporter.init(application, mediationKey);
-        AdManager.getInstance().setup(application);
+        AdManager.getInstance().initialize(application);
         if (SdkStateChecks.isTargetModeSupported()) {
             ConsentBroadcaster.getInstance().setup(application);
         }
@@ -68,7 +68,7 @@ public class SdkInitializer {
         ServerTimeClock.getInstance().init();
         SocketConnection.getInstance().init();
         ConnectionManager.getInstance().init();
-        ConnectionModule.getInstance().init();
+        RetryController.getInstance().init();
         ExchangeDispatcher.getInstance().init();
         BillingManager.getInstance().init();
         ExchangeManager.getInstance().init();

@@ -1,0 +1,7 @@
+package app.billing;
+
+import java.util.HashMap;
+
+// Event parameters for Tracker.sendWithExtra.
+class ParamMap extends HashMap<String, Object> {
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface DataListener {
+    void onLog(String text);
+}

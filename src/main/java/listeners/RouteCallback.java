@@ -1,0 +1,7 @@
+package listeners;
+
+import protocol.RoutedPacketCodec.RoutedMessage;
+
+public interface RouteCallback {
+    void onResult(RoutedMessage result);
+}
