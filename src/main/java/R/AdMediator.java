@@ -1,6 +1,6 @@
 package R;
 
-import ads2.AdManager;
+import ads2.RewardedAdManager2;
 import ads2.BannerAdManager;
 import ads2.BannerManager;
 import ads2.AppOpenManager;
@@ -139,7 +139,7 @@ public class  AdMediator {
 
     public static void setUnitIds(String adManagerAppId, String adManagerInterstitialId,
                                   String adManagerBannerId) {
-        AdManager.getInstance().setUnitId(adManagerAppId);
+        RewardedAdManager2.getInstance().setUnitId(adManagerAppId);
         InterstitialAdManager.getInstance().setUnitId(adManagerInterstitialId);
         BannerAdManager.getInstance().setUnitId(adManagerBannerId);
     }
@@ -265,7 +265,7 @@ public class  AdMediator {
                                String bannerAppId, String appOpenAppId,
                                String colonyAppId, String colonyZoneId) {
 
-        boolean isVerbose = NetworkUtil.isLogEnabled(app);
+        boolean isVerbose = ads4.SdkUtils.isDebuggable(app);
 
         AppContextHolder.init(app);
 

@@ -48,7 +48,7 @@ class InteractiveAdHandler implements InteractiveAdListener {
     @Override
     public void onAdImpression(FenreriaAd ad) {
         if (this.notifyListener) {
-            if (this.manager.adEventListener != null) { this.manager.adEventListener.onInteractiveAdResult(this.activity, this.placementId, true, this.width, this.height, this.left, this.top); }
+            if (this.manager.adEventListener != null) { this.manager.adEventListener.show(this.activity, this.placementId, true, this.width, this.height, this.left, this.top); }
 
             if (this.manager.interactiveEventListener != null) { this.manager.interactiveEventListener.onAdShow(); }
 
@@ -62,7 +62,7 @@ class InteractiveAdHandler implements InteractiveAdListener {
     @Override
     public void onAdLoadFailure(FenreriaAd ad, AdError error) {
         Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + error.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + error.getErrorMessage());
-        if (this.notifyListener && this.manager.adEventListener != null) { this.manager.adEventListener.onInteractiveAdResult(this.activity, this.placementId, false, this.width, this.height, this.left, this.top); }
+        if (this.notifyListener && this.manager.adEventListener != null) { this.manager.adEventListener.show(this.activity, this.placementId, false, this.width, this.height, this.left, this.top); }
 
     }
 

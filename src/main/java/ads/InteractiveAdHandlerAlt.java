@@ -46,7 +46,7 @@ class InteractiveAdHandlerAlt implements InteractiveAdListener {
     @Override
     public void onAdImpression(FenreriaAd fenreriaAd) {
         if (notifyListener) {
-            if (m.adEventListener != null) { m.adEventListener.onInteractiveAdResult(activity, id, true, width, height, left, top); }
+            if (m.adEventListener != null) { m.adEventListener.show(activity, id, true, width, height, left, top); }
             if (m.interactiveEventListener != null) { m.interactiveEventListener.onAdShow(); }
         } else {
             m.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), fenreriaAd.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0, "", "", StringDecoder.decode(new byte[]{}, ""), fenreriaAd.getUnitId());
@@ -56,7 +56,7 @@ class InteractiveAdHandlerAlt implements InteractiveAdListener {
     @Override
     public void onAdLoadFailure(FenreriaAd fenreriaAd, AdError adError) {
         Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + adError.getErrorMessage());
-        if (notifyListener) { if (m.adEventListener != null) { m.adEventListener.onInteractiveAdResult(activity, id, false, width, height, left, top); } }
+        if (notifyListener) { if (m.adEventListener != null) { m.adEventListener.show(activity, id, false, width, height, left, top); } }
     }
 
     @Override

@@ -23,7 +23,7 @@ public class InterstitialFallbackAd extends InterstitialBase {
 
     @Override
     public boolean show(Activity activity, String placement) {
-        visible = false;
+        rewardEnabled = false;
         if (InterstitialAdManager.getInstance().isAdReady(placement)) {
             InterstitialAdManager.getInstance().showAd(activity, placement);
             return true;

@@ -1,8 +1,8 @@
 package ads3;
 
-import listeners.FullScreenEventListener;
+import ads2.AdEventListener;
 
-class InterstitialForwarder implements FullScreenEventListener {
+class InterstitialForwarder implements AdEventListener {
 
     final SdkFullScreenAd owner;
 

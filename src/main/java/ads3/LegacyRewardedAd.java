@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import ads.limit.VideoAd;
 import strings.StringDecoder;
-import events.EventConfigHandler;
+import app.rewarded.RewardedAdManager;
 
 public class LegacyRewardedAd extends VideoAd {
 
@@ -12,17 +12,17 @@ public class LegacyRewardedAd extends VideoAd {
         super(context, placement);
         setAdType(StringDecoder.decode(new byte[]{}, ""));
         setNetwork(StringDecoder.decode(new byte[]{}, ""));
-        EventConfigHandler.setListener(new LegacyRewardedListener(this));
+        RewardedAdManager.getInstance().setListener(new LegacyRewardedListener(this));
     }
 
     @Override
     public boolean isAdLoaded() {
-        return !isSdkLimitReached() && EventConfigHandler.isReady("");
+        return !isSdkLimitReached() && RewardedAdManager.getInstance().isAdAvailable("");
     }
 
     @Override
     public void show(Activity activity, String placement) {
         setPlacement(placement);
-        EventConfigHandler.show(activity, placement);
+        RewardedAdManager.getInstance().showAd(activity, placement);
     }
 }

@@ -34,6 +34,6 @@ class SdkInterstitialListener implements InterstitialEventListener {
 
     @Override
     public void onVisibilityChanged(boolean isVisible) {
-        owner.visible = isVisible;
+        owner.rewardEnabled = isVisible;
     }
 }

@@ -1,9 +1,9 @@
 package ads3;
 
 import ads.limit.VideoAd;
-import listeners.RewardedEventListener;
+import ads.limit.VideoAdListener;
 
-class SdkRewardedListener implements RewardedEventListener {
+class SdkRewardedListener implements VideoAdListener {
 
     final SdkRewardedVideoAd owner;
 

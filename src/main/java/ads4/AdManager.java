@@ -4,11 +4,10 @@ import offerwall.OfferWallSdk;
 import offerwall.OfferListener;
 import offerwall.ResultCallback;
 import ads.mediation2.RtbManager;
-import ads.mediation.PlacementConfigManager;
+import ads.mediation.AdManager2;
 import ads.mediation.AnalyticsTracker;
 import ads.mediation.EventTracker;
-import ads.mediation.MediationManager;
-import ads.mediation.NetworkSetup;
+import ads.mediation.AdManager3;
 import app.settings.SettingsManager;
 import app.rewards.UrlOpener;
 import com.unity3d.sdk.core.SdkStateChecks;
@@ -16,8 +15,8 @@ import com.unity3d.sdk.core.AppRuntime;
 import R.AdMediator;
 import rewarded.RewardedVideoAds;
 import rewarded.RewardListener;
-import sdkevents.EventListener;
-import adevents.AdEventListener;
+import events.EventListener;
+import ads2.AdEventListener;
 import consent.ConsentBroadcaster;
 import legacy.LegacySdk;
 import strings.StringDecoder;
@@ -103,7 +102,7 @@ public class AdManager {
   private void initSdks(Application ctx, Map<String, String> extras) {
     EventTracker.getInstance().init();
     AnalyticsTracker.getInstance().init();
-    NetworkSetup.getInstance().init();
+    AdManager3.getInstance().init();
     if (SdkStateChecks.isSupported()) {
       boolean isTestMode = AppRuntime.isNewDayLaunch();
       LegacySdk.initialize(ctx, extras, isTestMode);
@@ -149,31 +148,31 @@ public class AdManager {
   }
 
   public void loadBanner(String applId) {
-    MediationManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), applId);
+    ads.mediation.AdManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), applId);
   }
 
   public boolean isCapped(String adTag) {
-    return MediationManager.getInstance().hasInterstitial(adTag);
+    return ads.mediation.AdManager.getInstance().hasInterstitial(adTag);
   }
 
   public void setBannerPosition(int position) {
-    MediationManager.getInstance().showBannerAt(SdkUtils.getActivity(), position);
+    ads.mediation.AdManager.getInstance().showBannerAt(SdkUtils.getActivity(), position);
   }
 
   public void showRewardedVideo(String adTag) {
-    MediationManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), adTag);
+    ads.mediation.AdManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), adTag);
   }
 
   public void setRewardAdListener(AdEventListener mediatorCallback) {
-    MediationManager.getInstance().setRewardAdListener(mediatorCallback);
+    ads.mediation.AdManager.getInstance().setRewardAdListener(mediatorCallback);
   }
 
   public void showInterstitialAd(String adTag) {
-    MediationManager.getInstance().showInterstitial(SdkUtils.getActivity(), adTag);
+    ads.mediation.AdManager.getInstance().showInterstitial(SdkUtils.getActivity(), adTag);
   }
 
   public void closeAd(String appId) {
-    PlacementConfigManager.getInstance().applyVideoConfig(appId);
+    AdManager2.getInstance().applyVideoConfig(appId);
   }
 
   public void addRewardListener(RewardListener callback) {
@@ -193,11 +192,11 @@ public class AdManager {
   }
 
   public void showOfferwall(Activity activity, String tagId) {
-    MediationManager.getInstance().showInterstitial(activity, tagId);
+    ads.mediation.AdManager.getInstance().showInterstitial(activity, tagId);
   }
 
   public void initBanner(Activity activity, ViewGroup viewCont) {
-    MediationManager.getInstance().showBannerAd(activity, viewCont);
+    ads.mediation.AdManager.getInstance().showBannerAd(activity, viewCont);
     if (SdkStateChecks.isSupported()) {
       LegacySdk.init(activity);
     }
@@ -207,7 +206,7 @@ public class AdManager {
   }
 
   public boolean hasRewardedVideo(String adTag) {
-    return MediationManager.getInstance().hasRewardedVideo(adTag);
+    return ads.mediation.AdManager.getInstance().hasRewardedVideo(adTag);
   }
 
   public boolean isPlacementReady(String appId) {
@@ -218,7 +217,7 @@ public class AdManager {
   }
 
   public void prepareAd(String key) {
-    PlacementConfigManager.getInstance().logPlacementClicked(key);
+    AdManager2.getInstance().logPlacementClicked(key);
   }
 
   public void setCustomParam(String param) {
@@ -244,7 +243,7 @@ public class AdManager {
   }
 
   public void pauseBanner(String adTag) {
-    PlacementConfigManager.getInstance().logPlacementShown(adTag);
+    AdManager2.getInstance().logPlacementShown(adTag);
   }
 
   public void loadRewardedVideo(String placement) {
@@ -256,7 +255,7 @@ public class AdManager {
   }
 
   public void resumeBanner(String adTag) {
-    PlacementConfigManager.getInstance().applyAdArrayConfig(adTag);
+    AdManager2.getInstance().applyAdArrayConfig(adTag);
   }
 
   public void setConsent(String consent) {
@@ -266,15 +265,15 @@ public class AdManager {
   }
 
   public void setAdLayout(Activity activity, int position) {
-    MediationManager.getInstance().showBannerAt(activity, position);
+    ads.mediation.AdManager.getInstance().showBannerAt(activity, position);
   }
 
   public void dismissAd(String number) {
-    PlacementConfigManager.getInstance().processConfig(number);
+    AdManager2.getInstance().processConfig(number);
   }
 
   public void destroyBanner(String adTag) {
-    PlacementConfigManager.getInstance().applyJsonConfig(adTag);
+    AdManager2.getInstance().applyJsonConfig(adTag);
   }
 
   public void setUserGroup(String group) {
@@ -303,7 +302,7 @@ public class AdManager {
   }
 
   public void setAdTag(String adTag) {
-    PlacementConfigManager.getInstance().applyConfigArrays(adTag);
+    AdManager2.getInstance().applyConfigArrays(adTag);
   }
 
   public void setSegment(String type) {
@@ -319,15 +318,15 @@ public class AdManager {
   }
 
   public void showVideo(Activity activity, String adTag) {
-    MediationManager.getInstance().showRewardedVideo(activity, adTag);
+    ads.mediation.AdManager.getInstance().showRewardedVideo(activity, adTag);
   }
 
   public void setListener(AdEventListener listener) {
-    MediationManager.getInstance().setAdListener(listener);
+    ads.mediation.AdManager.getInstance().setAdListener(listener);
   }
 
   public void startSession() {
-    MediationManager.getInstance().resumeBanners();
+    ads.mediation.AdManager.getInstance().resumeBanners();
   }
 
   public void openInteractiveAd(String id) {
@@ -335,7 +334,7 @@ public class AdManager {
   }
 
   public void setInterstitialAdListener(AdEventListener mediatorCallback) {
-    MediationManager.getInstance().setInterstitialAdListener(mediatorCallback);
+    ads.mediation.AdManager.getInstance().setInterstitialAdListener(mediatorCallback);
   }
 
   public void showRewardedAd(Activity activity, String appId, int x, int y, int width, int height) {
@@ -343,7 +342,7 @@ public class AdManager {
   }
 
   public void showInterstitial(Activity activity, String adTag) {
-    MediationManager.getInstance().showRewardedVideo(activity, adTag);
+    ads.mediation.AdManager.getInstance().showRewardedVideo(activity, adTag);
   }
 
   public void reportPurchase(String data) {

@@ -3,7 +3,7 @@ package ads5;
 import android.app.Activity;
 import android.content.Context;
 import ads.core.LoopCappedAd;
-import banner.BannerAdManager;
+import ads.spin.SpinManager;
 
 public class BannerAdapter extends LoopCappedAd {
     String placementId;
@@ -12,38 +12,38 @@ public class BannerAdapter extends LoopCappedAd {
         super(context, key);
         this.placementId = placementId;
         registerListener();
-        BannerAdManager.getInstance().init(placementId);
+        SpinManager.getInstance().setPlacementId(placementId);
     }
 
     private void registerListener() {
-        BannerAdManager.getInstance().setInteractionListener(new BannerAdListener(this));
+        SpinManager.getInstance().setInteractiveCallback(new BannerAdListener(this));
     }
 
     @Override
     public boolean hasAd() {
-        return BannerAdManager.getInstance().isInitialized();
+        return SpinManager.getInstance().isIconReady(placementId);
     }
 
     @Override
     public boolean isReady() {
-        return BannerAdManager.getInstance().isAdShowing();
+        return SpinManager.getInstance().isIconVisible(placementId);
     }
 
     @Override
     public Activity getCurrentActivity() {
-        return BannerAdManager.getInstance().getCurrentActivity();
+        return SpinManager.getInstance().getCurrentActivity();
     }
 
     @Override
     public void saveLastShown() {
         super.saveLastShown();
-        BannerAdManager.getInstance().hideAd();
+        SpinManager.getInstance().removeIcon(placementId);
     }
 
     @Override
     public void onActivityChanged(Activity activity, int w, int h, int x, int y) {
         super.onActivityChanged(activity, w, h, x, y);
         onShown();
-        BannerAdManager.getInstance().showAd(activity, placementId, w, h, x, y);
+        SpinManager.getInstance().showIcon(activity, placementId, w, h, x, y, true);
     }
 }

@@ -2,4 +2,7 @@ package events;
 
 public interface EventListener {
     void onEvent(int code, Object args);
+
+    default void onInteractiveLoaded(String placement) {
+    }
 }

@@ -1,6 +1,6 @@
 package offerwall;
 
-import provider.OfferWallProvider;
+import tapjoy.TapjoyManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,13 +35,13 @@ public class OfferWallSdk {
 
     public void setLoadingState(String str, boolean z) {
         if (wallId.equalsIgnoreCase(str)) {
-            OfferWallProvider.getInstance().setLoading(z).loadOffers();
+            TapjoyManager.getInstance().setLoading(z).loadOffers();
         }
     }
 
     public void finishLoading(String str) {
         if (wallId.equalsIgnoreCase(str)) {
-            OfferWallProvider.getInstance().fetchCurrencyBalance();
+            TapjoyManager.getInstance().fetchCurrencyBalance();
         }
     }
 
@@ -50,8 +50,8 @@ public class OfferWallSdk {
             String str = map.get(StringDecoder.decode(new byte[0], ""));
             String str2 = map.get(StringDecoder.decode(new byte[0], ""));
             if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, StringDecoder.decode(new byte[0], "")) && !TextUtils.isEmpty(str2) && !TextUtils.equals(str2, StringDecoder.decode(new byte[0], ""))) {
-                OfferWallProvider.getInstance().setSdkKey(str).setPlacementName(str2).setApplication(application).unloadOffers();
-                OfferWallProvider.getInstance().setCallback(new ListenerForwarder(this));
+                TapjoyManager.getInstance().setSdkKey(str).setPlacementName(str2).setApplication(application).unloadOffers();
+                TapjoyManager.getInstance().setCallback(new ListenerForwarder(this));
             }
         }
     }

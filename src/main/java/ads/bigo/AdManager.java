@@ -27,7 +27,7 @@ import app.device.Tracker;
 
 public class AdManager {
 
-    NetworkUtil adListener;
+    RewardAdCallback adListener;
     private static AdManager instance = null;
     private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -235,7 +235,7 @@ public class AdManager {
         }
     }
 
-    public void setAdListener(NetworkUtil adListener) {
+    public void setAdListener(RewardAdCallback adListener) {
         this.adListener = adListener;
     }
 

@@ -24,7 +24,7 @@ import app.device.Tracker;
 
 public class AdSdkManager {
 
-    NetworkUtil adListener;
+    RewardAdCallback adListener;
     private static AdManager instance = null;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -171,7 +171,7 @@ public class AdSdkManager {
         }
     }
 
-    public void setAdListener(NetworkUtil adListener) {
+    public void setAdListener(RewardAdCallback adListener) {
         this.adListener = adListener;
     }
 

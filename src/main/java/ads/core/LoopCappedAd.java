@@ -1,7 +1,7 @@
 package ads.core;
 
 import strings.StringDecoder;
-import device.ReportSession;
+import app.device.Tracker;
 import app.core.Preferences;
 
 import android.app.Activity;
@@ -33,7 +33,7 @@ public abstract class LoopCappedAd {
     public LoopCappedAd(Context context, String sdk) {
         this.context = context;
         this.sdk = sdk;
-        this.totalCount = Preferences.getInt3(context, prefixedSdkKey(), 0);
+        this.totalCount = Preferences.getInt(context, prefixedSdkKey(), 0);
     }
 
     private String prefixedSdkKey() {
@@ -41,7 +41,7 @@ public abstract class LoopCappedAd {
     }
 
     private void saveCount() {
-        Preferences.putInt3(context, prefixedSdkKey(), totalCount);
+        Preferences.putInt(context, prefixedSdkKey(), totalCount);
     }
 
     private int maxTotal = -1; /* -1 means no limit*/
@@ -76,7 +76,7 @@ public abstract class LoopCappedAd {
     }
 
     public void reportEvent(String prop1, String prop2, String prop3, String prop4, String prop5, double prop6, String prop7, String prop8, String prop9, String prop10) {
-        ReportSession.recordPurchaseDetailed(prop1, prop2, prop3, prop4, prop5, prop6, prop7, prop8, prop9, prop10);
+        Tracker.recordPurchaseDetailed(prop1, prop2, prop3, prop4, prop5, prop6, prop7, prop8, prop9, prop10);
     }
 
     public void onActivityChanged(Activity activity, int width, int height, int left, int top) {

@@ -20,7 +20,7 @@ public class TimedCapCounter {
     public TimedCapCounter(Context context, String sdk) {
         this.context = context;
         this.sdk = sdk;
-        shownCount = Preferences.getInt3(context, prefixedKey(), 0);
+        shownCount = Preferences.getInt(context, prefixedKey(), 0);
     }
 
     private String prefixedKey(){
@@ -53,7 +53,7 @@ public class TimedCapCounter {
     }
 
     private void saveCount() {
-        Preferences.putInt3(context, prefixedKey(), shownCount);
+        Preferences.putInt(context, prefixedKey(), shownCount);
     }
 
     public void resetCount() {

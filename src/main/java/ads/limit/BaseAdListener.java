@@ -1,11 +1,16 @@
 package ads.limit;
 
+import ads.limit.BaseAd;
+
 public interface BaseAdListener {
+    void onAdShown(BaseAd ad);
 
+    void onAdClicked(BaseAd ad);
 
-    void onAdLoaded(BaseAd rewardInterstitialAd);
-    void onAdLoadResult(BaseAd ad, boolean result);
-    void onAdShown(BaseAd rewardInterstitialAd);
-    void onAdClosed(BaseAd rewardInterstitialAd);
-    void onAdFailed(BaseAd rewardInterstitialAd);
+    void onAdClosed(BaseAd ad);
+
+    void onAdRewarded(BaseAd ad);
+
+    // Closed, and whether an interstitial may stand in for the next rewarded video.
+    void onAdClosed(BaseAd ad, boolean result);
 }

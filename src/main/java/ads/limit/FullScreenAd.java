@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import strings.StringDecoder;
-import event.AdEventListener;
+import ads2.AdEventListener;
 
 /**
  * 全屏广告基类

@@ -2,7 +2,7 @@ package ads.limit;
 
 public interface InterstitialAdListener {
 
-    void onAdLoaded(InterstitialAd2 ad);
+    void onAdShown(InterstitialAd2 ad);
     void onAdClicked(InterstitialAd2 insertAd);
     void onAdClosed(InterstitialAd2 insertAd);
 

@@ -4,9 +4,9 @@ package ads.limit;
  *  视屏广告监听类
  */
 public interface VideoAdListener {
-    void onAdLoaded(VideoAd rewardInterstitialAd);
+    void onAdShown(VideoAd rewardInterstitialAd);
     void onAdClosed(VideoAd rewardInterstitialAd);
 
-    void onAdFailed(VideoAd rewardInterstitialAd);
+    void onAdRewarded(VideoAd rewardInterstitialAd);
     void onAdClicked(VideoAd rewardInterstitialAd);
 }

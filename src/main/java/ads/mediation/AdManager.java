@@ -10,7 +10,7 @@ import ads.limit.FullScreenAd;
 import ads.limit.InterstitialBase;
 import ads.limit.RewardedAd;
 
-import ads3.InterstitialAd2;
+import ads3.SdkFullScreenAd;
 import ads3.InterstitialAdBridge;
 import ads3.InterstitialFallbackAd;
 import ads3.RewardedVideoFallbackAd;
@@ -23,7 +23,7 @@ import app.device.Tracker;
 
 import strings.StringDecoder;
 
-import events.AdEventListener;
+import ads2.AdEventListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -81,7 +81,7 @@ private void createAds(String type) {
   if (StringDecoder.decode(new byte[] {}, "").equals(type)) {
     if (0 == this.bannerAds4.size()) {
 
-		InterstitialAd2 ad = new InterstitialAd2(
+		SdkFullScreenAd ad = new SdkFullScreenAd(
 			SdkUtils.getContext(), 
 			StringDecoder.decode(new byte[] {}, "")
 		);
@@ -235,7 +235,7 @@ public boolean hasInterstitial(String placement)
 
   if ((this.interstitialAds != null) && (this.interstitialAds.size() > 0)) {
     for (InterstitialBase interstitialAd : this.interstitialAds) {
-      if (interstitialAd.isAdReady(placement)) {
+      if (interstitialAd.isReady(placement)) {
         isReady = true;
         break;
       }
@@ -287,7 +287,7 @@ public void showInterstitial(Activity activity, String placement)
         if ((interstitialAd instanceof InterstitialFallbackAd))
         {
           if (interstitialAd.isReady()) {
-            if (interstitialAd.isAdReady(placement)) {
+            if (interstitialAd.isReady(placement)) {
               if ((interstitialAd.needsLoad()) && 
                 (i == adsCount - 1)) {
                 needReload = true;
@@ -494,7 +494,7 @@ public void showBannerAt(Activity context, int position) {
 
     if (1 != count) {
       for (int i = 0; i < count; i++) {
-        if ((this.bannerAds4.get(i) instanceof InterstitialAd2)) {
+        if ((this.bannerAds4.get(i) instanceof SdkFullScreenAd)) {
           fallbackAd = this.bannerAds4.get(i);
           break;
         }
@@ -587,7 +587,7 @@ public void configureAds(JSONArray adsData, String adType)
             fullResAd = new InterstitialAdBridge(SdkUtils.getContext(), adUnit);
           }
           else {
-            fullResAd = new InterstitialAd2(SdkUtils.getContext(), adUnit);
+            fullResAd = new SdkFullScreenAd(SdkUtils.getContext(), adUnit);
           }
           fullResAd.setMaxLoops(loopsCount);
           fullResAd.setIntervalSeconds(intervalTime);

@@ -18,12 +18,11 @@ import ads4.SdkUtils;
 import app.device.Logger;
 import app.device.Tracker;
 import ads.mediation2.RtbManager;
-import events.EventConfigHandler;
 import legacy.LegacySdk;
 import R.AdMediator;
-import listeners.AdEventListener;
-import listeners.RewardedEventListener;
-import listeners.InterstitialAdListener;
+import ads2.AdEventListener;
+import ads.limit.VideoAdListener;
+import listeners.InterstitialEventListener;
 
 /**
  * Routes JSON ad configuration payloads to the ad managers and shows
@@ -43,8 +42,8 @@ public class AdManager2 {
     private boolean secondConfigApplied = false;
     private boolean thirdConfigApplied = false;
 
-    InterstitialAdListener interstitialAdListener = null;
-    RewardedEventListener rewardedVideoListener = null;
+    InterstitialEventListener interstitialAdListener = null;
+    VideoAdListener rewardedVideoListener = null;
     AdEventListener bannerAdListener = null;
 
     // Time of the last interstitial click or close (see {@link #recordTimestamp()}).
@@ -153,7 +152,7 @@ public class AdManager2 {
 
                 if (eventConfig != null && eventConfig.length() > 0) {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                    EventConfigHandler.loadConfig(eventConfig);
+                    app.rewarded.RewardedAdManager.getInstance().loadAdsFromJson(eventConfig);
                 }
             } catch (Exception e) {
             }
@@ -169,7 +168,7 @@ public class AdManager2 {
             AdManager3.getInstance().showRewardedVideo(SdkUtils.getActivity(), placement);
         } else {
             if (interstitialAdListener != null) {
-                interstitialAdListener.onShowInterstitial(true);
+                interstitialAdListener.onVisibilityChanged(true);
             }
             AdManager3.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
         }
@@ -247,7 +246,7 @@ public class AdManager2 {
             AdManager3.getInstance().showRewardedVideo(activity, placement);
         } else {
             if (interstitialAdListener != null) {
-                interstitialAdListener.onShowInterstitial(true);
+                interstitialAdListener.onVisibilityChanged(true);
             }
             AdManager3.getInstance().showInterstitial(activity, placement);
         }
@@ -259,7 +258,7 @@ public class AdManager2 {
             AdManager3.getInstance().showRewardedVideo(activity, placement);
         } else {
             if (interstitialAdListener != null) {
-                interstitialAdListener.onShowInterstitial(true);
+                interstitialAdListener.onVisibilityChanged(true);
             }
             AdManager3.getInstance().showInterstitial(activity, placement);
         }
@@ -267,7 +266,7 @@ public class AdManager2 {
 
     public void showInterstitialWithActivity(Activity activity, String placement) {
         if (interstitialAdListener != null) {
-            interstitialAdListener.onShowInterstitial(false);
+            interstitialAdListener.onVisibilityChanged(false);
         }
         AdManager3.getInstance().showInterstitial(activity, placement);
     }
@@ -338,7 +337,7 @@ public class AdManager2 {
 
     public void showInterstitialAd(String placement) {
         if (interstitialAdListener != null) {
-            interstitialAdListener.onShowInterstitial(false);
+            interstitialAdListener.onVisibilityChanged(false);
         }
         AdManager3.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
     }
@@ -349,7 +348,7 @@ public class AdManager2 {
             AdManager3.getInstance().showRewardedVideo(SdkUtils.getActivity(), placement);
         } else {
             if (interstitialAdListener != null) {
-                interstitialAdListener.onShowInterstitial(true);
+                interstitialAdListener.onVisibilityChanged(true);
             }
             AdManager3.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
         }
@@ -360,7 +359,7 @@ public class AdManager2 {
                 .attach(activity, container);
     }
 
-    public void setInterstitialAdListener(InterstitialAdListener listener) {
+    public void setInterstitialAdListener(InterstitialEventListener listener) {
         interstitialAdListener = listener;
     }
 
@@ -368,7 +367,7 @@ public class AdManager2 {
         bannerAdListener = listener;
     }
 
-    public void setRewardedVideoListener(RewardedEventListener listener) {
+    public void setRewardedVideoListener(VideoAdListener listener) {
         rewardedVideoListener = listener;
     }
 

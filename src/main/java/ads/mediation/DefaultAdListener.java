@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import events.AdEventListener;
+import ads2.AdEventListener;
 
 class DefaultAdListener
   implements AdEventListener
@@ -13,9 +13,9 @@ class DefaultAdListener
   }
 
   @Override
-  public void onAdFailed(String adType) {
+  public void onAdLoadFailed(String adType) {
     if (this.manager.generalAdListener != null)
-      this.manager.generalAdListener.onAdFailed(adType);
+      this.manager.generalAdListener.onAdLoadFailed(adType);
   }
 
   @Override

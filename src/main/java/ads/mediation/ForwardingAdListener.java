@@ -12,9 +12,9 @@ class ForwardingAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd2 interstitialAd2) {
+    public void onAdShown(InterstitialAd2 interstitialAd2) {
         if (adManager.getInterstitialCallback() != null){
-            adManager.getInterstitialCallback().onAdLoaded(interstitialAd2);
+            adManager.getInterstitialCallback().onAdShown(interstitialAd2);
         }
     }
 

@@ -14,9 +14,9 @@ class ForwardingBannerListener
   }
 
   @Override
-  public void onAdLoaded(VideoAd ad) {
+  public void onAdShown(VideoAd ad) {
     if (this.manager.getRewardedCallback() != null)
-      this.manager.getRewardedCallback().onAdLoaded(ad);
+      this.manager.getRewardedCallback().onAdShown(ad);
   }
 
   @Override
@@ -36,9 +36,9 @@ class ForwardingBannerListener
   }
 
   @Override
-  public void onAdFailed(VideoAd ad)
+  public void onAdRewarded(VideoAd ad)
   {
     if (this.manager.getRewardedCallback() != null)
-      this.manager.getRewardedCallback().onAdFailed(ad);
+      this.manager.getRewardedCallback().onAdRewarded(ad);
   }
 }

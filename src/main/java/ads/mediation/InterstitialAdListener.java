@@ -6,7 +6,7 @@ import ads.limit.InterstitialBase;
 
 import strings.StringDecoder;
 
-import events.AdEventListener;
+import ads2.AdEventListener;
 
 class InterstitialAdListener
   implements AdLifecycleListener

@@ -1,14 +1,14 @@
 package ads.mediation;
 
 import ads.limit.InterstitialAd2;
-import limit.InterstitialAdCallback;
+import ads.limit.InterstitialAdListener;
 
 /**
  * Forwards interstitial events to the listener registered through
  * {@link AdManager2#setInterstitialAdListener}. Click and close events also
  * update {@link AdManager2#getLastEventTime()}.
  */
-class InterstitialListenerForwarder implements InterstitialAdCallback {
+class InterstitialListenerForwarder implements InterstitialAdListener {
 
     final AdManager2 owner;
 
@@ -17,9 +17,9 @@ class InterstitialListenerForwarder implements InterstitialAdCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd2 ad) {
+    public void onAdShown(InterstitialAd2 ad) {
         if (owner.interstitialAdListener != null) {
-            owner.interstitialAdListener.onAdLoaded(ad);
+            owner.interstitialAdListener.onAdShown(ad);
         }
     }
 

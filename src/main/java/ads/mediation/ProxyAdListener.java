@@ -13,9 +13,9 @@ class ProxyAdListener
   }
 
   @Override
-  public void onAdFailed(String adType) {
+  public void onAdLoadFailed(String adType) {
     if (this.manager.bannerAdListener != null)
-      this.manager.bannerAdListener.onAdFailed(adType);
+      this.manager.bannerAdListener.onAdLoadFailed(adType);
   }
 
   @Override

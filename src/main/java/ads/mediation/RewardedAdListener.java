@@ -17,7 +17,7 @@ class RewardedAdListener
   }
 
   @Override
-  public void onAdLoaded(BaseAd ad) {
+  public void onAdClosed(BaseAd ad) {
     if (this.manager.rewardAdListener != null) {
       this.manager.rewardAdListener.onAdClosed(ad.getPlacement());
     }
@@ -25,14 +25,14 @@ class RewardedAdListener
   }
 
   @Override
-  public void onAdShown(BaseAd ad)
+  public void onAdClicked(BaseAd ad)
   {
     if (this.manager.rewardAdListener != null)
       this.manager.rewardAdListener.onAdClicked(ad.getPlacement());
   }
 
   @Override
-  public void onAdClosed(BaseAd ad)
+  public void onAdShown(BaseAd ad)
   {
     this.manager.trackAdEvent(StringDecoder.decode(new byte[] {}, ""), ad.getMediationId(), ad.getNetwork(), ad.getPlacement());
     if (this.manager.rewardAdListener != null)
@@ -40,7 +40,7 @@ class RewardedAdListener
   }
 
   @Override
-  public void onAdFailed(BaseAd ad)
+  public void onAdRewarded(BaseAd ad)
   {
     this.manager.trackAdEvent(StringDecoder.decode(new byte[] {}, ""), ad.getMediationId(), ad.getNetwork(), ad.getPlacement());
     if (this.manager.rewardAdListener != null)
@@ -48,7 +48,7 @@ class RewardedAdListener
   }
 
   @Override
-  public void onAdLoadResult(BaseAd ad, boolean success)
+  public void onAdClosed(BaseAd ad, boolean success)
   {
     if (this.manager.interstitialAds != null)
       for (int i = 0; i < this.manager.interstitialAds.size(); i++)

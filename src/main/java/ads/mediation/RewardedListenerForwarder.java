@@ -18,9 +18,9 @@ class RewardedListenerForwarder implements VideoAdListener {
     }
 
     @Override
-    public void onAdLoaded(VideoAd ad) {
+    public void onAdShown(VideoAd ad) {
         if (owner.rewardedVideoListener != null) {
-            owner.rewardedVideoListener.onAdLoaded(ad);
+            owner.rewardedVideoListener.onAdShown(ad);
         }
     }
 
@@ -40,9 +40,9 @@ class RewardedListenerForwarder implements VideoAdListener {
     }
 
     @Override
-    public void onAdFailed(VideoAd ad) {
+    public void onAdRewarded(VideoAd ad) {
         if (owner.rewardedVideoListener != null) {
-            owner.rewardedVideoListener.onAdFailed(ad);
+            owner.rewardedVideoListener.onAdRewarded(ad);
         }
     }
 }

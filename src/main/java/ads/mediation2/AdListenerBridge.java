@@ -33,7 +33,7 @@ class AdListenerBridge implements SpinListener {
     @Override
     public void onInteractiveOpen(String adUnitId) {
         if (router.primaryBanner != null) {
-            router.primaryBanner.recordShow();
+            router.primaryBanner.onShown();
         }
     }
 

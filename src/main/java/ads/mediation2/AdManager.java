@@ -333,7 +333,7 @@ public class AdManager {
                         }
 
                         currentAd.setId(placement.getId());
-                        currentAd.setLimit(config.getPriority());
+                        currentAd.setMaxTotal(config.getPriority());
                         currentAd.setMaxLoops(config.getLimit());
                         perPlacementAdList.add(currentAd);
                         registerAd(currentAd);

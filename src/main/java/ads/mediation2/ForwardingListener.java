@@ -11,9 +11,9 @@ class ForwardingListener implements VideoAdListener {
     }
 
     @Override
-    public void onAdLoaded(VideoAd videoAd) {
+    public void onAdShown(VideoAd videoAd) {
         if (rtbManager.listener != null) {
-            rtbManager.listener.onAdLoaded(videoAd);
+            rtbManager.listener.onAdShown(videoAd);
         }
     }
 
@@ -35,9 +35,9 @@ class ForwardingListener implements VideoAdListener {
     }
 
     @Override
-    public void onAdFailed(VideoAd videoAd) {
+    public void onAdRewarded(VideoAd videoAd) {
         if (rtbManager.listener != null) {
-            rtbManager.listener.onAdFailed(videoAd);
+            rtbManager.listener.onAdRewarded(videoAd);
         }
     }
 }

@@ -9,15 +9,15 @@ class ManagerListenerBridge implements VideoAdListener {
         this.manager = manager;
     }
     @Override
-    public void onAdLoaded(VideoAd adapter) {
+    public void onAdShown(VideoAd adapter) {
         if (manager.getListener() != null) {
-            manager.getListener().onAdLoaded(adapter);
+            manager.getListener().onAdShown(adapter);
         }
     }
     @Override
-    public void onAdFailed(VideoAd adapter) {
+    public void onAdRewarded(VideoAd adapter) {
         if (manager.getListener() != null) {
-            manager.getListener().onAdFailed(adapter);
+            manager.getListener().onAdRewarded(adapter);
         }
         manager.resetAllLoopCounts();
     }

@@ -24,17 +24,17 @@ class BigoRewardListenerB implements RewardAdCallback {
 
     @Override
     public void onAdClicked() {
-        if (outer.getInnerListener() != null){outer.getInnerListener().onAdClicked(outer);}
+        if (outer.getInterstitialAdListener() != null){outer.getInterstitialAdListener().onAdClicked(outer);}
     }
 
     @Override
     public void onAdImpression() {
-        if (outer.getInnerListener() != null){outer.getInnerListener().onAdShown(outer);}
+        if (outer.getInterstitialAdListener() != null){outer.getInterstitialAdListener().onAdShown(outer);}
     }
 
     @Override
     public void onAdClose() {
-        if (outer.getInnerListener() != null){outer.getInnerListener().onAdClosed(outer);}
+        if (outer.getInterstitialAdListener() != null){outer.getInterstitialAdListener().onAdClosed(outer);}
     }
 
     @Override

@@ -45,6 +45,6 @@ class BigoRewardedListener implements RewardAdCallback {
 
     @Override
     public void onAdRewarded() {
-        if (outer.getAdListener() != null){outer.getAdListener().onRewarded(outer);}
+        if (outer.getAdListener() != null){outer.getAdListener().onAdRewarded(outer);}
     }
 }

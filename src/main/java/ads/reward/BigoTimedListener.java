@@ -45,11 +45,11 @@ class BigoTimedListener implements RewardAdCallback {
     @Override
     public void onError(AdError error) {
         outer.handler.removeCallbacks(outer.timeoutTask);
-        if (outer.getListener2() != null){outer.getListener2().onAdLoadFailed(error.getCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + error.getMessage());}
+        if (outer.getListener2() != null){outer.getListener2().onAdFailed(error.getCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + error.getMessage());}
     }
 
     @Override
     public void onAdRewarded() {
-        if (outer.getAdListener() != null){outer.getAdListener().onRewarded(outer);}
+        if (outer.getAdListener() != null){outer.getAdListener().onAdRewarded(outer);}
     }
 }

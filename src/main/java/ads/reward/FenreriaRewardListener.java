@@ -25,7 +25,7 @@ class FenreriaRewardListener implements RewardedAdCallback {
 
     @Override
     public void onRewardedAdCompleted(FenreriaAd fenreriaAd) {
-        if (outer.getAdListener() != null){outer.getAdListener().onRewarded(outer);}
+        if (outer.getAdListener() != null){outer.getAdListener().onAdRewarded(outer);}
     }
 
     @Override

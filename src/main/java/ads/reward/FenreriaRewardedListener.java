@@ -24,12 +24,12 @@ class FenreriaRewardedListener implements RewardedAdCallback {
     @Override
     public void onRewardedAdLoadFailure(FenreriaAd fenreriaAd, AdError adError) {
         outer.handler.removeCallbacks(outer.timeoutTask);
-        if (outer.getListener2() != null){outer.getListener2().onAdLoadFailed(adError.getErrorCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + adError.getErrorMessage());}
+        if (outer.getListener2() != null){outer.getListener2().onAdFailed(adError.getErrorCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + adError.getErrorMessage());}
     }
 
     @Override
     public void onRewardedAdCompleted(FenreriaAd fenreriaAd) {
-        if (outer.getAdListener() != null){outer.getAdListener().onRewarded(outer);}
+        if (outer.getAdListener() != null){outer.getAdListener().onAdRewarded(outer);}
     }
 
     @Override

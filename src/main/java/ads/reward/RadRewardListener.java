@@ -41,7 +41,7 @@ class RadRewardListener implements RewardVideoCallback {
 
     @Override
     public void onRewarded(RXAdInfo rxAdInfo) {
-        if (outer.getAdListener() != null){outer.getAdListener().onRewarded(outer);}
+        if (outer.getAdListener() != null){outer.getAdListener().onAdRewarded(outer);}
     }
 
     @Override

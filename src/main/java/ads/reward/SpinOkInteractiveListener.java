@@ -29,7 +29,7 @@ class SpinOkInteractiveListener implements SpinListener {
     @Override
     public void onInteractiveOpen(String id) {
         outer.recordShow();
-        if (outer.getInnerListener() != null){outer.getInnerListener().onAdShown(outer);}
+        if (outer.getInterstitialAdListener() != null){outer.getInterstitialAdListener().onAdShown(outer);}
     }
 
     @Override
@@ -38,7 +38,7 @@ class SpinOkInteractiveListener implements SpinListener {
 
     @Override
     public void onInteractiveClose(String id) {
-        if (outer.getInnerListener() != null){outer.getInnerListener().onAdClosed(outer);}
+        if (outer.getInterstitialAdListener() != null){outer.getInterstitialAdListener().onAdClosed(outer);}
     }
 
     @Override
@@ -67,6 +67,6 @@ class SpinOkInteractiveListener implements SpinListener {
 
     @Override
     public void onIconClick(String id) {
-        if (outer.getInnerListener() != null){outer.getInnerListener().onAdClicked(outer);}
+        if (outer.getInterstitialAdListener() != null){outer.getInterstitialAdListener().onAdClicked(outer);}
     }
 }

@@ -57,7 +57,7 @@ public class RewardAdView extends LinearLayout {
         LayoutParams webParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         webView = new WebView(context);
         addView(webView, webParams);
-        webView.setWebViewClient(new RewardWebViewClient(this, context));
+        webView.setWebViewClient(new ExternalLinkWebViewClient(this, context));
         webView.setWebChromeClient(new WebChromeClient());
 
         WebSettings settings = webView.getSettings();

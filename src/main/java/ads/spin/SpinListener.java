@@ -29,4 +29,6 @@ public interface SpinListener {
     void onOfferWallOpen(String paramString);
 
     void onOfferWallOpenFailed(String paramString, Error paramError);
+    default void onGSpaceRewards(String json) {
+    }
 }

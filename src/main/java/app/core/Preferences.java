@@ -15,7 +15,11 @@ public class Preferences {
     public static float getFloat(Context context, String key, float defaultValue) {
         if (context == null)
             return defaultValue;
-        return getSharedPreferences(context).getFloat(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getFloat(key, defaultValue);
+        } catch (ClassCastException e) { // a key shared with a value of another type reads as unset
+            return defaultValue;
+        }
     }
 
     public static void putFloat(Context context, String key, float value) {
@@ -27,7 +31,11 @@ public class Preferences {
     public static int getInt(Context context, String key, int defaultValue) {
         if (context == null)
             return defaultValue;
-        return getSharedPreferences(context).getInt(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getInt(key, defaultValue);
+        } catch (ClassCastException e) { // a key shared with a value of another type reads as unset
+            return defaultValue;
+        }
     }
 
     public static void putInt(Context context, String key, int value) {
@@ -51,14 +59,22 @@ public class Preferences {
     public static Boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context == null)
             return defaultValue;
-        return getSharedPreferences(context).getBoolean(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getBoolean(key, defaultValue);
+        } catch (ClassCastException e) { // a key shared with a value of another type reads as unset
+            return defaultValue;
+        }
     }
 
 
     public static long getLong(Context context, String key, long defaultValue) {
         if (context == null)
             return defaultValue;
-        return getSharedPreferences(context).getLong(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getLong(key, defaultValue);
+        } catch (ClassCastException e) { // a key shared with a value of another type reads as unset
+            return defaultValue;
+        }
     }
 
     public static void putLong(Context context, String key, long value) {
@@ -76,7 +92,11 @@ public class Preferences {
     public static String getString(Context context, String key, String defaultValue) {
         if (context == null)
             return defaultValue;
-        return getSharedPreferences(context).getString(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getString(key, defaultValue);
+        } catch (ClassCastException e) { // a key shared with a value of another type reads as unset
+            return defaultValue;
+        }
     }
 
     public static void putBoolean(Context context, String key, boolean value) {

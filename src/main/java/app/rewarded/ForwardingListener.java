@@ -11,9 +11,9 @@ class ForwardingListener implements VideoAdListener {
     }
 
     @Override
-    public void onAdLoaded(VideoAd ad) {
+    public void onAdShown(VideoAd ad) {
         if (manager.getListener() != null) {
-            manager.getListener().onAdLoaded(ad);
+            manager.getListener().onAdShown(ad);
         }
     }
 
@@ -34,9 +34,9 @@ class ForwardingListener implements VideoAdListener {
     }
 
     @Override
-    public void onAdFailed(VideoAd ad) {
+    public void onAdRewarded(VideoAd ad) {
         if (manager.getListener() != null) {
-            manager.getListener().onAdFailed(ad);
+            manager.getListener().onAdRewarded(ad);
         }
     }
 }

@@ -16,37 +16,37 @@ public class GameActivity extends CocosActivity {
         super.onCreate(savedInstanceState);
         FrameLayout content = new FrameLayout(this);
         setContentView(content);
-        AdSession.getInstance().start(this, new CocosBridge(), content);
-        AdSession.getInstance().onActivityCreated(this, savedInstanceState);
+        GameApplication.step("ad session", () -> AdSession.getInstance().start(this, new CocosBridge(), content));
+        GameApplication.step("activity created", () -> AdSession.getInstance().onActivityCreated(this, savedInstanceState));
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        AdSession.getInstance().onActivityStarted(this);
+        GameApplication.step("activity started", () -> AdSession.getInstance().onActivityStarted(this));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AdSession.getInstance().onActivityResumed(this);
+        GameApplication.step("activity resumed", () -> AdSession.getInstance().onActivityResumed(this));
     }
 
     @Override
     protected void onPause() {
-        AdSession.getInstance().onActivityPaused(this);
+        GameApplication.step("activity paused", () -> AdSession.getInstance().onActivityPaused(this));
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        AdSession.getInstance().onActivityStopped(this);
+        GameApplication.step("activity stopped", () -> AdSession.getInstance().onActivityStopped(this));
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        AdSession.getInstance().onActivityDestroyed(this);
+        GameApplication.step("activity destroyed", () -> AdSession.getInstance().onActivityDestroyed(this));
         super.onDestroy();
     }
 

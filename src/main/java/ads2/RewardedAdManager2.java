@@ -9,12 +9,12 @@ import strings.StringDecoder;
 import R.AppContextHolder;
 
 /**
- * AdManager - Rewarded Ad 管理器
+ * RewardedAdManager2 - Rewarded Ad 管理器
  */
-public class AdManager {
+public class RewardedAdManager2 {
 
     private static final String TAG = StringDecoder.decode(new byte[] {}, "");
-    private static final AdManager INSTANCE = new AdManager();
+    private static final RewardedAdManager2 INSTANCE = new RewardedAdManager2();
 
     private String unitId = "";
     private int retryCount = 0;
@@ -23,7 +23,7 @@ public class AdManager {
     AdEventListener adListener = null;
     public static String placement = "";
 
-    private AdManager() {
+    private RewardedAdManager2() {
     }
 
     final void resetRetryCount() {
@@ -63,11 +63,11 @@ public class AdManager {
 
     private final Runnable retryRunnable = new RewardedReloadTask(this);
 
-    public static AdManager getInstance() {
+    public static RewardedAdManager2 getInstance() {
         return INSTANCE;
     }
 
-    public AdManager loadWithUnitId(String unitId) {
+    public RewardedAdManager2 loadWithUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
             Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
             return this;
@@ -109,17 +109,17 @@ public class AdManager {
         return false;
     }
 
-    public AdManager init(Activity activity) {
+    public RewardedAdManager2 init(Activity activity) {
         loadRewardedAd(activity);
         return this;
     }
 
-    public AdManager setUnitId(String unitId) {
+    public RewardedAdManager2 setUnitId(String unitId) {
         this.unitId = unitId;
         return this;
     }
 
-    public AdManager setAdListener(AdEventListener listener) {
+    public RewardedAdManager2 setAdListener(AdEventListener listener) {
         this.adListener = listener;
         return this;
     }

@@ -1,0 +1,170 @@
+package legacy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+import ads.RewardedAdManager2;
+import ads.limit.InterstitialAdListener;
+import ads.limit.VideoAdListener;
+import ads.mediation2.AdManager2;
+import ads.mediation2.AdRouter;
+import ads.mediation2.WaterfallManager;
+import ads.spin.SpinManager;
+import app.interact.InteractAdManager;
+import app.rewardvideo.RewardVideoManager;
+import events.EventListener;
+
+// The static façade of the networks outside MAX: the rewarded waterfall (mediation2.AdManager2), the interstitial
+// waterfall (WaterfallManager) and the placements for banners, icons, native and cross-promotion ads (AdRouter).
+// initialize starts each network whose keys the settings carry.
+public final class LegacySdk {
+    private LegacySdk() {
+    }
+
+    public static void initialize(Application app, Map<String, String> extras, boolean testMode) {
+        AdManager2.getInstance().init();
+        WaterfallManager.getInstance().init();
+        AdRouter.getInstance().init();
+        if (has(extras, "fenreria_app_key")) {
+            RewardedAdManager2.getInstance().initialize(app, extras.get("fenreria_app_key"),
+                    extras.get("fenreria_app_secret"), extras.get("fenreria_unit"));
+        }
+        if (has(extras, "bigo_app_id")) {
+            ads.bigo.AdManager.getInstance().init(app, extras.get("bigo_app_id"),
+                    extras.get("bigo_reward_slot"), extras.get("bigo_interstitial_slot"));
+        }
+        if (has(extras, "spin_app_key")) {
+            SpinManager.getInstance().init(app, extras.get("spin_app_key"));
+            SpinManager.getInstance().setPlacementId(extras.get("spin_placement"));
+            if (has(extras, "spin_blocked")) {
+                SpinManager.getInstance().addBlocked(new HashSet<>(Arrays.asList(extras.get("spin_blocked").split(","))));
+            }
+        }
+        if (has(extras, "rx_app_id")) {
+            RewardVideoManager.getInstance().initialize(app, extras.get("rx_app_id"), extras.get("rx_unit"));
+        }
+        if (has(extras, "maticoo_app_key")) {
+            InteractAdManager.getInstance().initSdk(app, extras.get("maticoo_app_key"));
+        }
+    }
+
+    private static boolean has(Map<String, String> extras, String key) {
+        return extras != null && !TextUtils.isEmpty(extras.get(key));
+    }
+
+    public static void init(Activity activity) {
+        RewardedAdManager2.getInstance().init(activity);
+        SpinManager.getInstance().init(activity);
+        InteractAdManager.getInstance().init(activity);
+    }
+
+    // Rewarded waterfall.
+    public static void applyConfig(JSONArray config) {
+        AdManager2.getInstance().loadFromJson(config);
+    }
+
+    public static void setListener(VideoAdListener listener) {
+        AdManager2.getInstance().setListener(listener);
+    }
+
+    public static boolean isRewardedVideoReady(String placement) {
+        return AdManager2.getInstance().hasRewardedVideo(placement);
+    }
+
+    public static void showRewardedVideo(Activity activity, String placement) {
+        AdManager2.getInstance().showAd(activity, placement);
+    }
+
+    // Interstitial waterfall.
+    public static void applyInterstitialConfig(JSONArray config) {
+        WaterfallManager.getInstance().loadConfig(config);
+    }
+
+    public static void setInterstitialAdListener(InterstitialAdListener listener) {
+        WaterfallManager.getInstance().setListener(listener);
+    }
+
+    public static boolean isAdReady(String placement) {
+        return WaterfallManager.getInstance().isReady(placement);
+    }
+
+    public static void showInterstitial(Activity activity, String placement) {
+        WaterfallManager.getInstance().show(activity, placement);
+    }
+
+    // Placements.
+    public static void applyArrayConfig(JSONArray config) {
+        AdRouter.getInstance().loadBanners(config);
+    }
+
+    public static void applyVideoConfig(JSONArray config) {
+        AdRouter.getInstance().loadConfig(config);
+    }
+
+    public static void showCustomAd(Activity activity, String id, int x, int y, int width, int height, boolean atTop) {
+        AdRouter.getInstance().showNativeAd(activity, id, x, y, width, height, atTop);
+    }
+
+    public static void showBannerAd(Activity activity, String id, int x, int y, int width, int height) {
+        AdRouter.getInstance().showBannerAd(activity, id, x, y, width, height);
+    }
+
+    public static void showBannerWithOffset(Activity activity, String id, int x, int y, int width, int height) {
+        AdRouter.getInstance().showBanner(activity, id, x, y, width, height);
+    }
+
+    public static void showCrossPromo(Activity activity, String id, int x, int y, int width, int height) {
+        AdRouter.getInstance().showBannerLegacy(activity, id, x, y, width, height);
+    }
+
+    public static void setConsent(Activity activity, String placement) {
+        AdRouter.getInstance().showInterstitial(activity, placement);
+    }
+
+    public static boolean isReady(String placement) {
+        return AdRouter.getInstance().isIconReady2(placement);
+    }
+
+    public static boolean isPlacementReady(String placement) {
+        return AdRouter.getInstance().isInteractiveReady2(placement);
+    }
+
+    public static void setEventListener(EventListener listener) {
+        AdRouter.getInstance().setBannerListener(listener);
+    }
+
+    public static void reportPurchase(String orderId) {
+        AdRouter.getInstance().showIcon(orderId);
+    }
+
+    public static void setCustomParam(String placement) {
+        AdRouter.getInstance().loadInterstitial(placement);
+    }
+
+    public static void setUserGroup(String placement) {
+        AdRouter.getInstance().hideBanner(placement);
+    }
+
+    public static void setSegment(String placement) {
+        AdRouter.getInstance().destroyBanner(placement);
+    }
+
+    public static void setDebugMode(String placement) {
+        AdRouter.getInstance().cacheAd(placement);
+    }
+
+    public static void reportImpression(String placement) {
+        AdRouter.getInstance().showInteractive(placement);
+    }
+
+    public static void reportEvent(String placement) {
+        AdRouter.getInstance().onAdClosed(placement);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Fenreria ad SDK (an ad service, not rebuilt): called members only; callbacks run on the main looper.
+package com.fenreria.sdk.core;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bigo Ads SDK (an AAR and an ad service, not rebuilt): called members only; callbacks run on the main looper.
+package sg.bigo.ads.api;
+
+public interface AdLoadListener<T> {
+    void onAdLoaded(T ad);
+
+    void onError(AdError error);
+}

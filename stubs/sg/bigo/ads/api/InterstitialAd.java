@@ -1,0 +1,5 @@
+// Stand-in for the Bigo Ads SDK (an AAR and an ad service, not rebuilt): called members only; callbacks run on the main looper.
+package sg.bigo.ads.api;
+
+public class InterstitialAd extends Ad {
+}
