@@ -192,7 +192,7 @@ public class AdManager {
   }
 
   public void showOfferwall(Activity activity, String tagId) {
-    ads.mediation.AdManager.getInstance().showInterstitial(activity, tagId);
+    ads.mediation.AdManager.getInstance().showRewardedVideo(activity, tagId);
   }
 
   public void initBanner(Activity activity, ViewGroup viewCont) {
@@ -342,7 +342,7 @@ public class AdManager {
   }
 
   public void showInterstitial(Activity activity, String adTag) {
-    ads.mediation.AdManager.getInstance().showRewardedVideo(activity, adTag);
+    ads.mediation.AdManager.getInstance().showInterstitial(activity, adTag);
   }
 
   public void reportPurchase(String data) {

@@ -18,7 +18,7 @@ class PlacementRunnable implements Runnable
     @Override
     public void run()
     {
-        AdManager.getInstance().setPlacementBounds(finalPlacementId, finalWidth, finalHeight, finalLeft, finalTop);
+        AdManager.getInstance().showNativeAd(finalPlacementId, finalWidth, finalHeight, finalLeft, finalTop);
     }
 
     final String finalPlacementId;

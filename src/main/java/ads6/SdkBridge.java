@@ -13,7 +13,7 @@ import app.device.Tracker;
 import app.device.UserStore;
 import app.device2.DeviceInfo;
 import app.device2.AppUtils;
-import ads.AdManager;
+import ads4.AdManager;
 import R.AdMediator;
 import analytics2.CrashReporter;
 import strings.StringDecoder;
@@ -66,7 +66,7 @@ public class SdkBridge {
 
 	public static void activate(){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		SdkFacade.getInstance().flush();
+		SdkFacade.getInstance().resetExchange();
 	}
 
 	public static void callbackIsReady(final Object callBack){
@@ -410,7 +410,7 @@ public class SdkBridge {
 			e.printStackTrace();
 		}
 
-		SdkFacade.getInstance().setIds(result);
+		SdkFacade.getInstance().initUser(result);
 
 	}
 
@@ -532,7 +532,7 @@ public class SdkBridge {
 
 	public static void setKeyValue(String key, String value) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + key + StringDecoder.decode(new byte[]{},"") + value);
-		SdkFacade.getInstance().setKeyValue(key, value);
+		SdkFacade.getInstance().recordEvent(key, value);
 	}
 
 
@@ -700,7 +700,7 @@ public class SdkBridge {
 
 	public static void postCommandTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new CommandTask(message));
+		AppRuntime.getHandler().post(new ReleaseTask(message));
 	}
 
 	public static boolean checkPermissionGranted(String uri) {

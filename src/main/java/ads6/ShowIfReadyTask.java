@@ -27,11 +27,11 @@ class ShowIfReadyTask implements Runnable {
     public void run() {
         if ( AppUtils.rollPercentage( SdkFacade.getInstance().getLoadProgress())) {
             if (((new Date().getTime()) - AdManager2.getInstance().getLastEventTime())
-                    < ( SdkFacade.getInstance().getRatio() * 1000.0F)) {
+                    < ( SdkFacade.getInstance().getDefaultFloatConfig() * 1000.0F)) {
                 Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));
                 return;
             }
-            AdManager.getInstance().showInterstitialWithActivity( activity, placementName);
+            AdManager2.getInstance().showInterstitialWithActivity( activity, placementName);
         } else {
             Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));
         }

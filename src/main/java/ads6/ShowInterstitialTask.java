@@ -20,14 +20,14 @@ class ShowInterstitialTask implements Runnable {
     @Override
     public void run() {
         if (!AppUtils.rollPercentage(SdkFacade.getInstance().getLoadProgress())) {
-            Log.v(AdLogTags.TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(LogTags.TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         // Skip while the minimum interval (in seconds) since the last event has not passed
         long now = new Date().getTime();
         long lastTime = AdManager2.getInstance().getLastEventTime();
-        if (now - lastTime < SdkFacade.getInstance().getRatio() * 1000.0F) {
-            Log.v(AdLogTags.TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (now - lastTime < SdkFacade.getInstance().getDefaultFloatConfig() * 1000.0F) {
+            Log.v(LogTags.TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         AdManager.getInstance().showInterstitialAd(placement);

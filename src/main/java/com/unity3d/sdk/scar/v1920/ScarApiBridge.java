@@ -15,7 +15,7 @@ public class ScarApiBridge {
 
 
     public static String gDevice() {
-        return SdkBridge.getDevice();
+        return SdkBridge.getDeviceInfo();
     }
 
 
@@ -25,12 +25,12 @@ public class ScarApiBridge {
 
 
     public static String  gIDFA() {
-        return SdkBridge.getIdfa();
+        return SdkBridge.getCarrierName();
     }
 
 
     public static void logCaseStatus(String title, String body) {
-        SdkBridge.logCaseStatus(title, body);
+        SdkBridge.putString(title, body);
     }
 
 
@@ -38,34 +38,34 @@ public class ScarApiBridge {
         if (!TextUtils.isEmpty(title)) {
             title.length();
         }
-        SdkBridge.logCaseStatus(title, body, flag);
+        SdkBridge.setValue(title, body, flag);
     }
 
 
     public static void logCaseNormal(final String eventName, final String eventKey) {
-        SdkBridge.logCaseNormal(eventName, eventKey);
+        SdkBridge.putStringDefault(eventName, eventKey);
     }
 
 
 
     public static String ctCode() {
-        return SdkBridge.getCtCode();
+        return SdkBridge.getCountry2();
     }
 
 
     public static String ctLgCode() {
-        return SdkBridge.getCtLgCode();
+        return SdkBridge.getLocaleString();
     }
 
 
     public static String ipCtCode() {
-        return SdkBridge.getIpCtCode();
+        return SdkBridge.getConfigString();
     }
 
 
 
     public static void setLogToggle(final boolean show) {
-        SdkBridge.setLogToggle(show);
+        SdkBridge.logFlag(show);
     }
 
 
@@ -75,22 +75,22 @@ public class ScarApiBridge {
 
 
     public static void dmStreamAd() {
-        SdkBridge.dmStreamAd();
+        SdkBridge.postEmptyTask();
     }
 
 
     public static void networkOption(final int gravity){
-        SdkBridge.networkOption(gravity);
+        SdkBridge.postIntTask(gravity);
     }
 
 
     public static void rPermission(String permission, int requestCode) {
-        SdkBridge.requestPermission(permission,  requestCode);
+        SdkBridge.postStringIntTask(permission,  requestCode);
     }
 
 
     public static boolean hPermission(String permission) {
-        return SdkBridge.hasPermission(permission);
+        return SdkBridge.checkPermission(permission);
     }
 
 
@@ -100,47 +100,47 @@ public class ScarApiBridge {
 
 
     public static void logCase(final String key, final boolean isLserv) {
-        SdkBridge.logCase(key,   isLserv);
+        SdkBridge.logEventWithFlag(key,   isLserv);
     }
 
 
     public static void logCaseNormal(final String eventName, final String eventKey, final boolean isLserv) {
-        SdkBridge.logCaseNormal(eventName,   eventKey,   isLserv);
+        SdkBridge.setStringCatching(eventName,   eventKey,   isLserv);
     }
 
 
     public static String grType() {
-        return SdkBridge.getGrType();
+        return SdkBridge.getAppInfo();
     }
 
 
     public static void vbrOneShot(int milisecond, int amplitude) {
-        SdkBridge.vibrateOneShot( milisecond,  amplitude);
+        SdkBridge.postIntPair( milisecond,  amplitude);
     }
 
 
     public static void vbrWaveform(String pattern, int repeat) {
-        SdkBridge.vibrateWaveform(pattern,  repeat);
+        SdkBridge.postIntTaskNamed(pattern,  repeat);
     }
 
 
     public static void vbrCancel() {
-        SdkBridge.cancelVibration();
+        SdkBridge.refreshData();
     }
 
 
     public static void paCreate(int number, String left, String right) {
-        SdkBridge.paCreate( number,  left,  right);
+        SdkBridge.setIntStringPair( number,  left,  right);
     }
 
 
     public static void pmcCreate(int number, String pass) {
-        SdkBridge.pmcCreate(number,   pass);
+        SdkBridge.applyParsedMap(number,   pass);
     }
 
 
     public static void sfCreate(int number, String pass) {
-        SdkBridge.sfCreate( number,  pass);
+        SdkBridge.applyIntString( number,  pass);
         float remainder = number % 2.0F;
         int sign = remainder > 0.0F ? 1 : remainder == 0.0F ? 0 : -1;
     }
@@ -148,90 +148,90 @@ public class ScarApiBridge {
 
 
     public static void gmLog(String message) {
-        SdkBridge.gmLog(message);
+        SdkBridge.logMessage(message);
     }
 
 
     public static void spoilAdExpose(String id) {
-        SdkBridge.spoilAdExpose(id);
+        SdkBridge.pauseAd(id);
     }
 
 
     public static void oaInPlay(String id) {
-        SdkBridge.oaInPlay( id);
+        SdkBridge.setTagValue( id);
     }
 
 
     public static void pmgConfig(String key) {
-        SdkBridge.pmgConfig( key);
+        SdkBridge.applyIntList( key);
     }
 
 
     public static void opWebPage(String url) {
-        SdkBridge.openWebPage(url);
+        SdkBridge.postSyncTask(url);
     }
 
 
     public static void ooWall(String key,final boolean selected) {
-        SdkBridge.ooWall(key, selected);
+        SdkBridge.postBoolTask(key, selected);
     }
 
 
     public static void aHeadRequestSpoiledAd(String id) {
-        SdkBridge.requestSpoiledAdAhead(id);
+        SdkBridge.postWakeTask(id);
         float nextFloat = new Random().nextFloat();
         int sign = nextFloat > 0.6F ? 1 : nextFloat == 0.6F ? 0 : -1;
     }
 
 
     public static boolean hsSpoiledVideoAd(String id) {
-        return SdkBridge.hasSpoiledVideoAd(id);
+        return SdkBridge.isRewardedReady(id);
     }
 
 
     public static void shSpoilVideoAd(String id) {
-        SdkBridge.shSpoilVideoAd( id);
+        SdkBridge.postStopTask( id);
     }
 
 
     public static void startBiliAction(String id) {
-        SdkBridge.startBiliAction( id);
+        SdkBridge.postCommandTask( id);
     }
 
 
     public static void csBiliIapPurcahase(String id) {
-        SdkBridge.csBiliIapPurchase(id);
+        SdkBridge.setUserAttribute(id);
     }
 
 
     public static void csGSpaceOrder(String id) {
-        SdkBridge.csGSpaceOrder( id);
+        SdkBridge.setConfigString( id);
     }
 
 
     public static boolean biliSuccess() {
-        return SdkBridge.isBiliSuccess();
+        return SdkBridge.isInitialized();
     }
 
 
     public static boolean noSuccessUse() {
-        return SdkBridge.noSuccessUse();
+        return SdkBridge.isNetOptSuccess();
     }
 
 
     public static void uoState(String id) {
-        SdkBridge.uoState( id);
+        SdkBridge.applyString( id);
     }
 
 
     public static void startBiliAction(String key, String value) {
-        SdkBridge.startBiliAction( key,  value);
+        SdkBridge.setKeyValue( key,  value);
     }
 
 
     public static void onCase(String eventName) {
 
-        SdkBridge.onCase( eventName);
+        SdkBridge.postLoadRequest( eventName);
     }
 
 
@@ -241,47 +241,47 @@ public class ScarApiBridge {
 
 
     public static void onCaseDictionary(String label,String clubPass) {
-        SdkBridge.onCaseDictionary(label,clubPass);
+        SdkBridge.postParsedMap(label,clubPass);
     }
 
 
     public static void onCaseValue(String eventName, String label,  int value) {
-        SdkBridge.onCaseValue(eventName,  label,  value);
+        SdkBridge.postParsedMapWithInt(eventName,  label,  value);
     }
 
 
     public static void onCaseDictionary(String label, Map<String, String> clubPass) {
-        SdkBridge.onCaseDictionary( label,  clubPass);
+        SdkBridge.postMapEvent( label,  clubPass);
     }
 
 
     public static void onCaseValue(String eventName, Map<String, String> label, int value) {
-        SdkBridge.onCaseValue( eventName,  label,  value);
+        SdkBridge.postMapTask( eventName,  label,  value);
     }
 
 
     public static void logCaseNormal(String eventName, Map<String, Object> params) {
-        SdkBridge.logCaseNormal(eventName,  params);
+        SdkBridge.logEventMap(eventName,  params);
     }
 
 
     public static void logCaseNormal(String logCaseKey, Map<String, Object> properties, boolean isLserv) {
-        SdkBridge.logCaseNormal(logCaseKey,   properties,   isLserv);
+        SdkBridge.setMapValue(logCaseKey,   properties,   isLserv);
     }
 
 
     public static void pmHistory() {
-        SdkBridge.pmHistory();
+        SdkBridge.activate();
     }
 
 
     public static boolean caInstall(String id) {
-        return SdkBridge.caInstall(id);
+        return SdkBridge.checkPermissionGranted(id);
     }
 
 
     public static void requestCurrentBa(String id) {
-        SdkBridge.requestCurrentBa( id);
+        SdkBridge.postPauseTask( id);
     }
 
 
@@ -291,27 +291,27 @@ public class ScarApiBridge {
 
 
     public static boolean shSpoilAdAtOnce(String id) {
-        return SdkBridge.shSpoilAdAtOnce(id);
+        return SdkBridge.showRewardedVideo(id);
     }
 
 
     public static void shStreamerAd(int adSize) {
-        SdkBridge.shStreamerAd(adSize);
+        SdkBridge.postProgress(adSize);
     }
 
 
     public static boolean isNwAvailable() {
-        return SdkBridge.isNetworkAvailable();
+        return SdkBridge.isNetworkConnected();
     }
     public static long stMilisLong() {
-        return SdkBridge.getStartMillisLong();
+        return SdkBridge.getLongValue();
     }
 
-    public static float stMillis() { return SdkBridge.getStartMillis(); }
+    public static float stMillis() { return SdkBridge.getFloatValue(); }
 
 
     public static boolean geFunc(String id) {
-        return SdkBridge.geFunc( id);
+        return SdkBridge.isEnabled( id);
     }
 
 
@@ -324,100 +324,100 @@ public class ScarApiBridge {
 
     public static void sfCreate(double number, String pass) { ScarApiBridge.sfCreate((int) number,pass); }
 
-    public static void vbrOneShot(double milisecond, double amplitude) { SdkBridge.vibrateOneShot((int) milisecond,(int) amplitude); }
+    public static void vbrOneShot(double milisecond, double amplitude) { SdkBridge.postIntPair((int) milisecond,(int) amplitude); }
 
     public static void vbrWaveform(String timings, double amplitudes){
-        SdkBridge.vibrateWaveform( timings,(int) amplitudes);
+        SdkBridge.postIntTaskNamed( timings,(int) amplitudes);
     }
 
 
 
-    public static void flyShIconAd(String idA, int left, int top,int right,int bottom, boolean landscape) {  SdkBridge.flyShIconAd ( idA, left, top, right, bottom, landscape); }
+    public static void flyShIconAd(String idA, int left, int top,int right,int bottom, boolean landscape) {  SdkBridge.postBannerTask ( idA, left, top, right, bottom, landscape); }
 
     public static void flatShIconAd(String id, int left,int top,int right,int bottom) {
-        SdkBridge.flatShIconAd ( id, left, top, right, bottom);
+        SdkBridge.postLayoutTaskLog ( id, left, top, right, bottom);
     }
 
     public static void flatHiIconAd(String id) {
-        SdkBridge.flatHiIconAd(id);
+        SdkBridge.postStringTask(id);
     }
 
-    public static void mtShIconAd(String id, int left,int top,int right,int bottom) {  SdkBridge.mtShIconAd ( id, left, top, right, bottom);}
+    public static void mtShIconAd(String id, int left,int top,int right,int bottom) {  SdkBridge.postBannerLayout ( id, left, top, right, bottom);}
 
-    public static void nbShIconAd(String  id, int left,int top,int right,int bottom){ SdkBridge.nbShIconAd ( id, left, top, right, bottom); }
+    public static void nbShIconAd(String  id, int left,int top,int right,int bottom){ SdkBridge.postLayoutTask ( id, left, top, right, bottom); }
 
-    public static void spinShIconAd(String idA, int left, int top,int right,int bottom) {  SdkBridge.spinShIconAd ( idA, left, top, right, bottom); }
+    public static void spinShIconAd(String idA, int left, int top,int right,int bottom) {  SdkBridge.postBannerRect ( idA, left, top, right, bottom); }
 
     public static void spinOpInsertScreen(String idA) {
-        SdkBridge.spinOpInsertScreen (   idA);
+        SdkBridge.postQuitTask (   idA);
     }
 
     public static boolean spinRdIconAd(String idA){
-        return SdkBridge.spinRdIconAd (   idA);
+        return SdkBridge.isInterstitialReady (   idA);
     }
 
     public static void spinLoIconAd(String id){
-        SdkBridge.spinLoIconAd(id);
+        SdkBridge.postCloseTask(id);
     }
 
     public static void spinHiIconAd(String idA){
-        SdkBridge.spinHiIconAd (   idA);
+        SdkBridge.postNotify (   idA);
     }
 
     public static boolean spinInsertScreenReady(String idA){
-        return SdkBridge.spinInsertScreenReady (  idA);
+        return SdkBridge.isBannerReady (  idA);
     }
 
     public static boolean hsInsertScreenAd(String id){
-        return SdkBridge.hasInsertScreenAd(id);
+        return SdkBridge.canShowBanner(id);
     }
 
     public static void nbOpInsertScreenAd(String id) {
-        SdkBridge.nbOpInsertScreenAd (   id);
+        SdkBridge.postGameEvent (   id);
     }
 
     public static void nbHiInsertAScreenAd(String id){
-        SdkBridge.nbHiInsertScreenAd (   id);
+        SdkBridge.postRemoveTask (   id);
     }
 
     public static void nbHiIconAd(String id){
-        SdkBridge.nbHiIconAd (   id);
+        SdkBridge.postActionTask (   id);
     }
 
     public static void mtLoIconAd(String id){
-        SdkBridge.mtLoIconAd (   id);
+        SdkBridge.postLoadTask (   id);
     }
 
     public static void mtHiIconAd(String id){
-        SdkBridge.mtHiIconAd (  id);
+        SdkBridge.postLoginTask (  id);
     }
 
     public static void lixTrackOffer(String eventId){
-        SdkBridge.lixTrackOffer ( eventId);
+        SdkBridge.postMessage ( eventId);
     }
 
     public static void lixQueryOffers(String key, String secret, int numOfOffer){
-        SdkBridge.lixQueryOffers (  key,   secret,   numOfOffer);
+        SdkBridge.postStringIntPair (  key,   secret,   numOfOffer);
     }
 
     public static float lixTotalTimeForeground(String key){
-        return SdkBridge.lixTotalTimeForeground ( key);
+        return SdkBridge.getFloatResult ( key);
     }
 
     public static void onCaseValue(String eventName, String label, double value){
-        SdkBridge.onCaseValue(eventName, label, (int)value );
+        SdkBridge.postParsedMapWithInt(eventName, label, (int)value );
     }
 
     public static void flyHiIconAd(String id){
-        SdkBridge.flyHiIconAd(id);
+        SdkBridge.postFlushTask(id);
     }
 
     public static void lnSuccess(String adapterInfo, String adSize){
-        SdkBridge.lnSuccess(adapterInfo,  adSize);
+        SdkBridge.setStringPair(adapterInfo,  adSize);
     }
 
     public static void motivateEngine(String id, String key, String value, String extra){
-        SdkBridge.motivateEngine(id, key, value, extra);
+        SdkBridge.initWithKey(id, key, value, extra);
     }
 
 
@@ -425,14 +425,14 @@ public class ScarApiBridge {
         SdkBridge.showMediationDebugger();
     }
 
-    public static void pmHistory(String activityName){ SdkBridge.pmHistory(activityName);}
+    public static void pmHistory(String activityName){ SdkBridge.postGcTask(activityName);}
 
     public static boolean gbValue(String key,  boolean defaultValue){
-        return SdkBridge.getBooleanValue(key,defaultValue);
+        return SdkBridge.isFlagSet(key,defaultValue);
     }
 
     public static float gnValue(String key, float defaultValue){
-        return SdkBridge.getFloatValue(key,  defaultValue);
+        return SdkBridge.getFloatForKey(key,  defaultValue);
     }
 
     public static String gsValue(String key, String defaultValue){
