@@ -1,7 +1,7 @@
 package text;
 
-import lang.StringUtils;
-import lang.SystemInfo;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.SystemUtils;
 
 /**
  * Helper class for modifying and formatting {@code String}s.
@@ -90,7 +90,7 @@ public class StringHelper {
 	 *            int the column to wrap the words.
 	 * @param newLineStr
 	 *            String the value of a newline, whilst {@code null} will
-	 *            default to {@link SystemInfo#LINE_SEPARATOR}
+	 *            default to {@link SystemUtils.LINE_SEPARATOR}
 	 * @param wrapLongWords
 	 *            true if long words (such as URLs) should be wrapped
 	 * @return the wrapped String
@@ -99,7 +99,7 @@ public class StringHelper {
 		if (str == null)
 			return null;
 
-		newLineStr = (newLineStr == null) ? SystemInfo.LINE_SEPARATOR : newLineStr;
+		newLineStr = (newLineStr == null) ? SystemUtils.LINE_SEPARATOR : newLineStr;
 
 		if (wrapLength < 1)
 			wrapLength = 1;

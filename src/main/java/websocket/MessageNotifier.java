@@ -1,14 +1,14 @@
 package websocket;
 
-import T.D_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 
 class MessageNotifier implements java.lang.Runnable {
     final SocketListener socketListener;
-    final D_2 bytes;
+    final ByteString bytes;
 
-    MessageNotifier(SocketListener socketListener, D_2 bytes) {
+    MessageNotifier(SocketListener socketListener, ByteString bytes) {
         this.socketListener = socketListener;
         this.bytes = bytes;
     }

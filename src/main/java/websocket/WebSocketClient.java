@@ -1,11 +1,11 @@
 package websocket;
 
-import Q.H_2;
-import Q.t_2;
-import Q.v_2;
-import Q.z_2;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
-import T.D_2;
+import okio.ByteString;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -21,9 +21,9 @@ public abstract class WebSocketClient {
 
     private int mState = 0;
     String mUrl = "";
-    private H_2 webSocket;
+    private WebSocket webSocket;
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private final t_2 listener = new SocketListener(this);
+    private final WebSocketListener listener = new SocketListener(this);
 
     public WebSocketClient(String url) {
         mState = 64;
@@ -43,7 +43,7 @@ public abstract class WebSocketClient {
      */
     public boolean send(byte[] data) {
         try {
-            return webSocket.f(D_2.of(data));
+            return webSocket.send(ByteString.of(data));
         } catch (Exception e) {
             // ignored
         }
@@ -62,17 +62,17 @@ public abstract class WebSocketClient {
     }
 
     public void connect() {
-        H_2 oldWebSocket = webSocket;
+        WebSocket oldWebSocket = webSocket;
         mState = 65;
 
 
-        z_2 mOkHttpClient = new z_2().newBuilder()
+        OkHttpClient mOkHttpClient = new OkHttpClient().newBuilder()
                 .pingInterval(60, TimeUnit.SECONDS)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .build();
 
-        webSocket = mOkHttpClient.a(new v_2.a_2().url(mUrl).build(), listener);
+        webSocket = mOkHttpClient.newWebSocket(new Request.Builder().url(mUrl).build(), listener);
 
         if (oldWebSocket != null) {
             oldWebSocket.cancel();

@@ -1,6 +1,6 @@
 package app.galvedex.web;
 
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.os.Build;
 import android.webkit.WebResourceRequest;

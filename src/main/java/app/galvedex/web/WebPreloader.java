@@ -4,7 +4,7 @@ import config.UserAgentHolder;
 
 import bridge.JsBridge;
 
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.app.Activity;
 import android.content.Context;
