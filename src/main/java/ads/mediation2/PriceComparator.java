@@ -19,7 +19,7 @@ class PriceComparator implements Comparator<AdBase> {
         int ret = 0;
         if (prc2 - prc1 < 0) {
             ret = ret - 1;
-        } else if (ret > 0) {
+        } else if (prc2 - prc1 > 0) {
             ret = ret + 1;
         }
         return ret;

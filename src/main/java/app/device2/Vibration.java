@@ -79,10 +79,10 @@ public class Vibration {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null && vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    final VibrationEffect vibe = VibrationEffect.createWaveform(waveform, amplitude);
+                    final VibrationEffect vibe = VibrationEffect.createWaveform(waveform, -1);
                     vibrator.vibrate(vibe);
                 } else
-                    vibrator.vibrate(waveform, amplitude);
+                    vibrator.vibrate(waveform, -1);
             }
         } catch (Exception e) {
         }
@@ -93,10 +93,10 @@ public class Vibration {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null && vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    final VibrationEffect vibe = VibrationEffect.createWaveform(waveform, amplitudes, amplitude == -1 ? VibrationEffect.DEFAULT_AMPLITUDE : amplitude);
+                    final VibrationEffect vibe = VibrationEffect.createWaveform(waveform, amplitudes, -1);
                     vibrator.vibrate(vibe);
                 } else
-                    vibrator.vibrate(waveform, amplitude);
+                    vibrator.vibrate(waveform, -1);
             }
         } catch (Exception e) {
         }

@@ -1,0 +1,77 @@
+package ads6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.android.game.GameActivity;
+import com.unity3d.sdk.scar.v1920.ScarApiBridge;
+import engine.GameScripts;
+
+@RunWith(RobolectricTestRunner.class)
+public class BridgeTest {
+    @Before
+    public void startTheGame() {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        drain();
+        GameScripts.RECEIVED.clear();
+    }
+
+    private static void drain() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static boolean received(String text) {
+        return GameScripts.RECEIVED.stream().anyMatch(s -> s.contains(text));
+    }
+
+    @Test
+    public void theGameReadsDeviceValuesDirectlyAndThroughTheEngineCallback() {
+        assertEquals(Locale.getDefault().getCountry(), ScarApiBridge.ctCode());
+        assertEquals(Locale.getDefault().getLanguage(), ScarApiBridge.ctLgCode());
+
+        SdkBridge.callbackLocale("cb-7");
+
+        assertTrue(received("laya callback cb-7"));
+        assertTrue(received(SdkBridge.getLocaleString()));
+    }
+
+    @Test
+    public void eventsWaitWhileTheBridgeRefusesThemAndReachTheScriptsOnceTheGameStartsTheSession() {
+        AdSession.getInstance().enabled = false;
+        assertFalse(AdDelegate.getInstance().onSdkInitialized("config-42"));
+        drain();
+        assertFalse(received("config-42"));
+
+        ScarApiBridge.motivateEngine("key", "server", "eula", "game-session");
+        drain();
+
+        assertEquals("game-session", AdSession.getInstance().getSessionId());
+        assertTrue(AdSession.getInstance().enabled);
+        assertTrue(received("cocos eval") && received("config-42"));
+    }
+
+    @Test
+    public void anEnabledSessionSendsEventsToTheScriptsAtOnce() {
+        SdkBridge.init();
+        drain();
+        GameScripts.RECEIVED.clear();
+
+        assertTrue(AdDelegate.getInstance().onOfferAvailable("offer-9"));
+        drain();
+
+        assertTrue(received("offer-9"));
+    }
+}
