@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -22,9 +23,11 @@ import engine.GameScripts;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
+    private GameActivity game;
+
     @Before
     public void startTheGame() {
-        Robolectric.buildActivity(GameActivity.class).setup();
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
         drain();
         GameScripts.RECEIVED.clear();
     }
@@ -73,5 +76,16 @@ public class BridgeTest {
         drain();
 
         assertTrue(received("offer-9"));
+    }
+
+    @Test
+    public void aPostedTaskDoesItsWorkOnTheMainLooper() {
+        ScarApiBridge.opWebPage("https://example.org/page");
+        assertEquals(null, shadowOf(game).peekNextStartedActivity());
+        drain();
+
+        Intent started = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.org/page", started.getDataString());
     }
 }
