@@ -1,8 +1,8 @@
 package fileio;
 
-import streams.FileIo;
-import streams.Sink;
-import streams.Source;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 import strings.StringDecoder;
 
 import java.io.File;
@@ -11,26 +11,26 @@ import java.io.IOException;
 
 class SystemFileSystem implements FileSystem {
   @Override public Source source(File file) throws FileNotFoundException {
-    return FileIo.source(file);
+    return Okio.source(file);
   }
 
   @Override public Sink sink(File file) throws FileNotFoundException {
     try {
-      return FileIo.sink(file);
+      return Okio.sink(file);
     } catch (FileNotFoundException e) {
       // Maybe the parent directory doesn't exist? Try creating it first.
       file.getParentFile().mkdirs();
-      return FileIo.sink(file);
+      return Okio.sink(file);
     }
   }
 
   @Override public Sink appendingSink(File file) throws FileNotFoundException {
     try {
-      return FileIo.appendingSink(file);
+      return Okio.appendingSink(file);
     } catch (FileNotFoundException e) {
       // Maybe the parent directory doesn't exist? Try creating it first.
       file.getParentFile().mkdirs();
-      return FileIo.appendingSink(file);
+      return Okio.appendingSink(file);
     }
   }
 

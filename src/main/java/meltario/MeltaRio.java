@@ -1,6 +1,6 @@
 package meltario;
 
-import annotation.Since;
+import app.annotation.Since;
 
 public final class MeltaRio extends MathBase {
     private MeltaRio() {

@@ -1,15 +1,16 @@
 package sequences;
 
-import core.Done;
-import core.Since;
-import core.Builder;
-import annotations.Required;
-import annotations.Optional;
-import internal.Inline;
-import coroutines.Cont;
-import functions.Mapper;
-import functions.Producer;
-import functions.Block;
+import app.annotation.Since;
+import kotlin.BuilderInference;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.internal.InlineOnly;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequenceScope;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -21,59 +22,59 @@ public final class SequencesKt extends SequenceHelpers{
    private SequencesKt(){
    }
 
-   @Required public static <T> List<T> toList(@Required AdManager<? extends T> source){
+   @NotNull public static <T> List<T> toList(@NotNull AdManager<? extends T> source){
       return SequenceHelpers.toList(source);
    }
 
-   @Required public static <T> AdManager<T> generateSequence(@Required Producer<? extends T> producer,@Required Mapper<? super T,? extends T> mapper){
+   @NotNull public static <T> AdManager<T> generateSequence(@NotNull Function0<? extends T> producer,@NotNull Function1<? super T,? extends T> mapper){
       return SequenceFactories.generateSequence(producer,mapper);
    }
 
-   public static String joinToString(AdManager source,CharSequence firstText,CharSequence secondText,CharSequence thirdText,int number,CharSequence fourthText,Mapper mapper,int otherNumber,Object extra) throws IOException{
+   public static String joinToString(AdManager source,CharSequence firstText,CharSequence secondText,CharSequence thirdText,int number,CharSequence fourthText,Function1 mapper,int otherNumber,Object extra) throws IOException{
       return SequenceHelpers.joinToString(source,firstText,secondText,thirdText,number,fourthText,mapper,otherNumber,extra);
    }
 
-   @Required public static <T> AdManager<T> emptySequence(){
+   @NotNull public static <T> AdManager<T> emptySequence(){
       return SequenceFactories.emptySequence();
    }
 
-   @Required public static <T> AdManager<T> constrainOnce(@Required AdManager<? extends T> source){
+   @NotNull public static <T> AdManager<T> constrainOnce(@NotNull AdManager<? extends T> source){
       return SequenceFactories.constrainOnce(source);
    }
 
-   @Since(version = "1.3") @Required public static <T> Iterator<T> iterator(@Builder @Required Block<? super SequenceYielder<? super T>,? super Cont<? super Done>,? extends Object> block){
+   @Since(version = "1.3") @NotNull public static <T> Iterator<T> iterator(@BuilderInference @NotNull Function2<? super SequenceScope<? super T>,? super Continuation<? super Unit>,? extends Object> block){
       return SequencesBuilderKt.iterator(block);
    }
 
-   @Since(version = "1.3") @Required public static <T> AdManager<T> sequence(@Builder @Required Block<? super SequenceYielder<? super T>,? super Cont<? super Done>,? extends Object> block){
+   @Since(version = "1.3") @NotNull public static <T> AdManager<T> sequence(@BuilderInference @NotNull Function2<? super SequenceScope<? super T>,? super Continuation<? super Unit>,? extends Object> block){
       return SequencesBuilderKt.sequence(block);
    }
 
-   @Required public static <T> AdManager<T> asSequence(@Required Iterator<? extends T> iterator){
+   @NotNull public static <T> AdManager<T> asSequence(@NotNull Iterator<? extends T> iterator){
       return SequenceFactories.asSequence(iterator);
    }
 
-   @Required @Inline public static <T> AdManager<T> generateSequence(@Optional T initial,@Required Mapper<? super T,? extends T> mapper){
+   @NotNull @InlineOnly public static <T> AdManager<T> generateSequence(@Nullable T initial,@NotNull Function1<? super T,? extends T> mapper){
       return SequenceFactories.generateSequence(initial,mapper);
    }
 
-   @Required public static <T> HashSet<T> toHashSet(@Required AdManager<? extends T> source){
+   @NotNull public static <T> HashSet<T> toHashSet(@NotNull AdManager<? extends T> source){
       return SequenceHelpers.toHashSet(source);
    }
 
-   public static <T> int count(@Required AdManager<? extends T> source){
+   public static <T> int count(@NotNull AdManager<? extends T> source){
       return SequenceHelpers.count(source);
    }
 
-   @Required public static <T> Iterable<T> asIterable(@Required AdManager<? extends T> source){
+   @NotNull public static <T> Iterable<T> asIterable(@NotNull AdManager<? extends T> source){
       return SequenceHelpers.asIterable(source);
    }
 
-   public static <T> T first(@Required AdManager<? extends T> source){
+   public static <T> T first(@NotNull AdManager<? extends T> source){
       return SequenceHelpers.first(source);
    }
 
-   @Required public static <T, R> AdManager<R> map(@Required AdManager<? extends T> source,@Required Mapper<? super T,? extends R> mapper){
+   @NotNull public static <T, R> AdManager<R> map(@NotNull AdManager<? extends T> source,@NotNull Function1<? super T,? extends R> mapper){
       return SequenceHelpers.map(source,mapper);
    }
 }

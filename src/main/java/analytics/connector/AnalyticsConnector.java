@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import keep.SdkExposed;
+import keep.KeepMarker;
 
 public interface AnalyticsConnector
 {
 	@KeepForSdk
-	@SdkExposed
+	@KeepMarker
 	@Nullable
 	EventSubscription registerListener(@NonNull String name, @NonNull EventListener listener);
 	  

@@ -7,7 +7,7 @@ public abstract class AccessibilityHelper {
     private static final AccessibilityHelper instance;
 
     static {
-        instance = internal.JavaVersion.getMajorJavaVersion() < 9 ? new LegacyAccessibilityHelper() : new Java9AccessibilityHelper();
+        instance = com.google.gson.internal.JavaVersion.getMajorJavaVersion() < 9 ? new LegacyAccessibilityHelper() : new Java9AccessibilityHelper();
     }
 
     public static AccessibilityHelper getInstance() {

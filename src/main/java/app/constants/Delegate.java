@@ -1,0 +1,7 @@
+package app.constants;
+
+// The base of the constant holders.
+class Delegate {
+    Delegate() {
+    }
+}

@@ -1,0 +1,6 @@
+package fileutil;
+
+class FileHelperBase {
+    FileHelperBase() {
+    }
+}

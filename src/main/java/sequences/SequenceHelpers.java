@@ -1,0 +1,46 @@
+package sequences;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+// The operations on sequences, over kotlin.sequences.
+class SequenceHelpers {
+    SequenceHelpers() {
+    }
+
+    static <T> List<T> toList(AdManager<? extends T> source) {
+        return kotlin.sequences.SequencesKt.toList(source);
+    }
+
+    static <T> HashSet<T> toHashSet(AdManager<? extends T> source) {
+        return kotlin.sequences.SequencesKt.toHashSet(source);
+    }
+
+    static <T> int count(AdManager<? extends T> source) {
+        return kotlin.sequences.SequencesKt.count(source);
+    }
+
+    static <T> Iterable<T> asIterable(AdManager<? extends T> source) {
+        return kotlin.sequences.SequencesKt.asIterable(source);
+    }
+
+    static <T> T first(AdManager<? extends T> source) {
+        return kotlin.sequences.SequencesKt.first(source);
+    }
+
+    static <T, R> AdManager<R> map(AdManager<? extends T> source, Function1<? super T, ? extends R> mapper) {
+        return AdManager.of(kotlin.sequences.SequencesKt.map(source, mapper));
+    }
+
+    // The arguments of joinToString with Kotlin's defaults mask: separator, prefix, postfix, limit, truncated, transform.
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static String joinToString(AdManager source, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
+                               CharSequence truncated, Function1 transform, int defaults, Object unused) throws IOException {
+        return kotlin.sequences.SequencesKt.joinToString(source,
+                (defaults & 1) != 0 ? ", " : separator, (defaults & 2) != 0 ? "" : prefix, (defaults & 4) != 0 ? "" : postfix,
+                (defaults & 8) != 0 ? -1 : limit, (defaults & 16) != 0 ? "..." : truncated, (defaults & 32) != 0 ? null : transform);
+    }
+}
