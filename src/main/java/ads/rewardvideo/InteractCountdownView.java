@@ -31,7 +31,7 @@ public class InteractCountdownView extends FrameLayout {
     public void setCheckTime(int time) {
         checkTime = time;
         if (progressView != null) {
-            progressView.setMax(checkTime);
+            progressView.setMax(checkTime * 1000L);
         }
     }
 

@@ -15,7 +15,7 @@ class RewardCountdownTimer extends CountDownTimer {
     public void onFinish() {
         owner.finished = true;
         if (null != owner.progressView) {
-            owner.progressView.setProgress(owner.checkTime);
+            owner.progressView.setProgress(owner.checkTime * 1000L);
             owner.progressView.setVisibility(View.INVISIBLE);
         }
         if (null != owner.imageView) {

@@ -46,7 +46,7 @@ class WebPageClient extends WebViewClient {
                 }
             } else {
                 String urlString = request.getUrl().toString();
-                if (!TextUtils.isEmpty(urlString) && urlString.startsWith(StringDecoder.decode(new byte[]{}, "")) || urlString.startsWith(StringDecoder.decode(new byte[]{}, "")) || urlString.startsWith(StringDecoder.decode(new byte[]{}, ""))) {
+                if (!TextUtils.isEmpty(urlString) && (urlString.startsWith(StringDecoder.decode(new byte[]{}, "")) || urlString.startsWith(StringDecoder.decode(new byte[]{}, "")) || urlString.startsWith(StringDecoder.decode(new byte[]{}, "")))) {
                     Intent intent = new Intent(StringDecoder.decode(new byte[]{}, ""));
                     intent.setData(Uri.parse(urlString));
                     context.startActivity(intent);
