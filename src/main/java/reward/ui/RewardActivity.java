@@ -116,6 +116,7 @@ public abstract class RewardActivity extends Activity {
 				}
 
 				win.getDecorView().setSystemUiVisibility(
+						View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
 						View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
 								View.SYSTEM_UI_FLAG_FULLSCREEN |
 								View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
