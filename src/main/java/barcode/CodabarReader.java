@@ -3,12 +3,12 @@ package barcode;
 import java.util.Arrays;
 import java.util.Map;
 
-import bits.BitRow;
-import scan.BarcodeFormat;
-import scan.BarcodeNotFoundException;
-import scan.DecodeHint;
-import scan.DecodeResult;
-import scan.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 /**
  * Decodes Codabar barcodes.
@@ -18,7 +18,10 @@ public final class CodabarReader extends RowBarcodeReader {
 	private static final float individualVarianceRatio = (float) 1.5;
 	private static final String alphabetString = "0123456789-$:/.+ABCD";
 	static final char[] alphabet = alphabetString.toCharArray();
-	static final int[] characterEncodings = {};
+	static final int[] characterEncodings = {
+			0x003, 0x006, 0x009, 0x060, 0x012, 0x042, 0x021, 0x024, 0x030, 0x048, // 0-9
+			0x00c, 0x018, 0x045, 0x051, 0x054, 0x015, 0x01A, 0x029, 0x00B, 0x00E, // -$:/.+ABCD
+	};
 	private static final char[] startEndChars = {'A', 'B', 'C', 'D'};
 	private static final int minCharacters = 3;
 	private final StringBuilder decodedChars = new StringBuilder(20);
@@ -29,14 +32,14 @@ public final class CodabarReader extends RowBarcodeReader {
 	 * Records the size of all runs of white and black pixels, starting with white.
 	 * It records all the counters and uses our builtin "counters" member for storage.
 	 */
-	private void countRuns(final BitRow row)
-			throws BarcodeNotFoundException {
+	private void countRuns(final BitArray row)
+			throws NotFoundException {
 		int count = 0;
 		counterCount = 0;
 		int pos = row.getNextUnset(0);
 		final int end = row.getSize();
 		if (pos >= end) {
-			throw BarcodeNotFoundException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		boolean isWhite = true;
 		while (pos < end) {
@@ -57,7 +60,7 @@ public final class CodabarReader extends RowBarcodeReader {
 	 * Finds the start pattern
 	 */
 	private int findStartPattern()
-			throws BarcodeNotFoundException {
+			throws NotFoundException {
 		for (int i = 1; i < counterCount; i += 2) {
 			final int charOffset = matchCharacter(i);
 			if (charOffset != -1) {
@@ -74,7 +77,7 @@ public final class CodabarReader extends RowBarcodeReader {
 				}
 			}
 		}
-		throw BarcodeNotFoundException.getInstance();
+		throw NotFoundException.getNotFoundInstance();
 	}
 
 	/**
@@ -160,7 +163,7 @@ public final class CodabarReader extends RowBarcodeReader {
 	 * Verify that the Codabar bar sequence is legal
 	 */
 	private void validateRuns(int firstCounter)
-			throws BarcodeNotFoundException {
+			throws NotFoundException {
 		// Sum the run widths and count the runs per category
 		final int[] counters = this.counters;
 		int position = firstCounter;
@@ -201,7 +204,7 @@ public final class CodabarReader extends RowBarcodeReader {
 			final int k = (i & 1) + ((sequence & 1) << 1);
 			final float current = (float) counters[firstCounter + i];
 			if (current < lowerBound[k] || current > upperBound[k]) {
-				throw BarcodeNotFoundException.getInstance();
+				throw NotFoundException.getNotFoundInstance();
 			}
 			sequence >>= 1;
 		}
@@ -213,7 +216,7 @@ public final class CodabarReader extends RowBarcodeReader {
 				final int k = (i & 1) + ((sequence & 1) << 1);
 				final float current = counters[firstCounter + i];
 				if (current < lowerBound[k] || current > upperBound[k]) {
-					throw BarcodeNotFoundException.getInstance();
+					throw NotFoundException.getNotFoundInstance();
 				}
 				sequence >>= 1;
 			}
@@ -221,11 +224,11 @@ public final class CodabarReader extends RowBarcodeReader {
 	}
 
 	@Override
-	public DecodeResult decodeRow(
+	public Result decodeRow(
 			final int rowNumber,
-			final BitRow row,
-			final Map<DecodeHint, ?> hints)
-			throws BarcodeNotFoundException {
+			final BitArray row,
+			final Map<DecodeHintType, ?> hints)
+			throws NotFoundException {
 		Arrays.fill(counters, 0);
 		countRuns(row);
 		int nextStart = findStartPattern();
@@ -235,7 +238,7 @@ public final class CodabarReader extends RowBarcodeReader {
 		do {
 			charOffset = matchCharacter(nextStart);
 			if (charOffset == -1) {
-				throw BarcodeNotFoundException.getInstance();
+				throw NotFoundException.getNotFoundInstance();
 			}
 			decodedChars.append((char) charOffset);
 			nextStart += 8;
@@ -256,7 +259,7 @@ public final class CodabarReader extends RowBarcodeReader {
 		// otherwise this is probably a false positive. The exception is if we are
 		// at the end of the row. (I.e. the barcode barely fits.)
 		if (nextStart < counterCount && trailingWhitespace < lastPatternSize / 2) {
-			throw BarcodeNotFoundException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		validateRuns(startOffset);
 		// Translate character table offsets to actual characters.
@@ -266,19 +269,19 @@ public final class CodabarReader extends RowBarcodeReader {
 		// Ensure a valid start and end character
 		final char startchar = decodedChars.charAt(0);
 		if (!arrayContains(startEndChars, startchar)) {
-			throw BarcodeNotFoundException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		final char endchar = decodedChars.charAt(decodedChars.length() - 1);
 		if (!arrayContains(startEndChars, endchar)) {
-			throw BarcodeNotFoundException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// remove stop/start characters character and check if a long enough string is contained
 		if (decodedChars.length() <= minCharacters) {
 			// Almost surely a false positive ( start + stop + at least 1 character)
-			throw BarcodeNotFoundException.getInstance();
+			throw NotFoundException.getNotFoundInstance();
 		}
 
-		if (hints == null || !hints.containsKey(DecodeHint.RETURN_CODABAR_START_END)) {
+		if (hints == null || !hints.containsKey(DecodeHintType.RETURN_CODABAR_START_END)) {
 			decodedChars.deleteCharAt(decodedChars.length() - 1);
 			decodedChars.deleteCharAt(0);
 		}
@@ -293,7 +296,7 @@ public final class CodabarReader extends RowBarcodeReader {
 		}
 		float right = (float) runningCount;
 		final String resultString = decodedChars.toString();
-		return new DecodeResult(
+		return new Result(
 				resultString,
 				null,
 				new ResultPoint[]{

@@ -1,14 +1,17 @@
 package barcode;
 
-import bits.BitRow;
-import scan.BarcodeFormat;
-import scan.BarcodeNotFoundException;
-import scan.InvalidBarcodeException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.FormatException;
 
 public final class UpcEReader extends LinearBarcodeReader {
     private static final int[] guardPattern = {1, 1, 1, 1, 1, 1};
     private final int[] counters = new int[4];
-    static final int[][] parityTable = {};
+    static final int[][] parityTable = {
+            {0x38, 0x34, 0x32, 0x31, 0x2C, 0x26, 0x23, 0x2A, 0x29, 0x25},
+            {0x07, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A}
+    };
 
     /**
      * Expands a UPC-E value back into its full, equivalent UPC-A code value.
@@ -54,7 +57,7 @@ public final class UpcEReader extends LinearBarcodeReader {
         return result.toString();
     }
 
-    private static void appendParityChar(StringBuilder result, int checkDigit) throws BarcodeNotFoundException {
+    private static void appendParityChar(StringBuilder result, int checkDigit) throws NotFoundException {
         for (int parity = 0; parity <= 1; parity++) {
             for (int digit = 0; digit < 10; digit++) {
                 if (checkDigit == UpcEReader.parityTable[parity][digit]) {
@@ -64,11 +67,11 @@ public final class UpcEReader extends LinearBarcodeReader {
                 }
             }
         }
-        throw BarcodeNotFoundException.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override
-    protected boolean checkChecksum(String s) throws InvalidBarcodeException {
+    protected boolean checkChecksum(String s) throws FormatException {
         return super.checkChecksum(UpcEReader.expandUpcE(s));
     }
 
@@ -78,7 +81,7 @@ public final class UpcEReader extends LinearBarcodeReader {
     }
 
     @Override
-    protected int decodeMiddle(BitRow row, int[] startRange, StringBuilder result) throws BarcodeNotFoundException {
+    protected int decodeMiddle(BitArray row, int[] startRange, StringBuilder result) throws NotFoundException {
 
         int[] counters = this.counters;
         counters[0] = 0;
@@ -107,7 +110,7 @@ public final class UpcEReader extends LinearBarcodeReader {
     }
 
     @Override
-    protected int[] findStartGuard(BitRow row, int startPos) throws BarcodeNotFoundException {
+    protected int[] findStartGuard(BitArray row, int startPos) throws NotFoundException {
         return LinearBarcodeReader.findGuardPattern(row, startPos, true, UpcEReader.guardPattern);
     }
 

@@ -1,9 +1,9 @@
 package barcode.decoder;
 
-import zxing.ChecksumException;
-import zxing.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
-import common.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
@@ -12,13 +12,13 @@ public final class CodeDecoder {
   private static final int ALL = 0;
   private static final int MODE_ONE = 1;
   private static final int MODE_TWO = 2;
-  private final reedsolomon.ReedSolomonDecoder rsDecoder;
+  private final com.google.zxing.common.reedsolomon.ReedSolomonDecoder rsDecoder;
 
   public CodeDecoder() {
-    rsDecoder = new reedsolomon.ReedSolomonDecoder(reedsolomon.GenericGF.MAXICODE_FIELD_64);
+    rsDecoder = new com.google.zxing.common.reedsolomon.ReedSolomonDecoder(com.google.zxing.common.reedsolomon.GenericGF.MAXICODE_FIELD_64);
   }
 
-  public DecoderResult decode(common.BitMatrix bits, Map<zxing.DecodeHintType,?> hints) throws FormatException, ChecksumException {
+  public DecoderResult decode(com.google.zxing.common.BitMatrix bits, Map<com.google.zxing.DecodeHintType,?> hints) throws FormatException, ChecksumException {
 
     ConfigManager parser = new ConfigManager(bits);
     byte[] codewords = parser.readCodewords();
@@ -51,7 +51,7 @@ public final class CodeDecoder {
     return RewardedVideoAdapter.decode(dataCodewords, codewordFlag);
   }
 
-  public DecoderResult decodeSimple(common.BitMatrix bits) throws ChecksumException, FormatException {
+  public DecoderResult decodeSimple(com.google.zxing.common.BitMatrix bits) throws ChecksumException, FormatException {
     return decode(bits, null);
   }
 
@@ -69,7 +69,7 @@ public final class CodeDecoder {
     }
     try {
       rsDecoder.decode(codewordsInts, ecCodewords / divisor);
-    } catch (reedsolomon.ReedSolomonException rse) {
+    } catch (com.google.zxing.common.reedsolomon.ReedSolomonException rse) {
       throw ChecksumException.getChecksumInstance();
     }
     
