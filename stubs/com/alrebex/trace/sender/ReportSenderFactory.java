@@ -1,0 +1,7 @@
+// Stand-in for the RX SDK's crash tracer (an ad service's library, not rebuilt): called members only.
+package com.alrebex.trace.sender;
+
+import com.alrebex.trace.plugins.Plugin;
+
+public interface ReportSenderFactory extends Plugin {
+}
