@@ -1,28 +1,15 @@
 // Stand-in for the Bigo Ads SDK (an AAR and an ad service, not rebuilt): called members only; callbacks run on the main looper.
 package sg.bigo.ads.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import sg.bigo.ads.BigoAdSdk;
-
 public class InterstitialAdLoader {
-    private final AdLoadListener<InterstitialAd> listener;
+    private final SlotLoader<InterstitialAd> loader;
 
     InterstitialAdLoader(AdLoadListener<InterstitialAd> listener) {
-        this.listener = listener;
+        this.loader = new SlotLoader<>(listener, InterstitialAd::new);
     }
 
     public void loadAd(InterstitialAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!BigoAdSdk.isInitialized()) {
-                listener.onError(new AdError(1000, "sdk not initialized"));
-            } else if (request.slotId == null || request.slotId.isEmpty()) {
-                listener.onError(new AdError(1001, "no slot id"));
-            } else {
-                listener.onAdLoaded(new InterstitialAd());
-            }
-        });
+        loader.load(request.slotId);
     }
 
     public static class Builder {

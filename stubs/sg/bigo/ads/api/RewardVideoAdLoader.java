@@ -1,28 +1,15 @@
 // Stand-in for the Bigo Ads SDK (an AAR and an ad service, not rebuilt): called members only; callbacks run on the main looper.
 package sg.bigo.ads.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import sg.bigo.ads.BigoAdSdk;
-
 public class RewardVideoAdLoader {
-    private final AdLoadListener<RewardVideoAd> listener;
+    private final SlotLoader<RewardVideoAd> loader;
 
     RewardVideoAdLoader(AdLoadListener<RewardVideoAd> listener) {
-        this.listener = listener;
+        this.loader = new SlotLoader<>(listener, RewardVideoAd::new);
     }
 
     public void loadAd(RewardVideoAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!BigoAdSdk.isInitialized()) {
-                listener.onError(new AdError(1000, "sdk not initialized"));
-            } else if (request.slotId == null || request.slotId.isEmpty()) {
-                listener.onError(new AdError(1001, "no slot id"));
-            } else {
-                listener.onAdLoaded(new RewardVideoAd());
-            }
-        });
+        loader.load(request.slotId);
     }
 
     public static class Builder {
