@@ -13,10 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import je.L_2;
-import je.N_2;
-import je.P_2;
-import je.S_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import network.HttpResponse;
 
 /**
@@ -103,23 +107,23 @@ public class DownloadManager {
         // Download into a temporary file first, then hand it over to the storage.
         String tempFileName = AssetStorage.fileNameFor(url) + ".tmp";
         final String tmpPath = new File(storage.getDirectory(), tempFileName).getAbsolutePath();
-        L_2.a(AssetFetcher.fetch(url))
-                .b(Ne.b_2.io())
-                .s(new re.o_2<HttpResponse<InputStream>, S_2<File>>() {
+        Single.create(AssetFetcher.fetch(url))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<HttpResponse<InputStream>, SingleSource<File>>() {
                     @Override
-                    public S_2<File> apply(@ne.f_2 HttpResponse<InputStream> response) {
+                    public SingleSource<File> apply(@io.reactivex.annotations.NonNull HttpResponse<InputStream> response) {
                         // Any status other than 200 becomes an error with an empty message, which
                         // routes it through handleDownloadError.
                         if (response.code == 200) {
-                            return L_2.a(DownloadManager.writeStreamToFile(response.body, tmpPath))
-                                    .y(tmpFile -> storage.storeFile(url, tmpFile))
-                                    .b(Ne.b_2.io());
+                            return Single.create(DownloadManager.writeStreamToFile(response.body, tmpPath))
+                                    .map(tmpFile -> storage.storeFile(url, tmpFile))
+                                    .subscribeOn(Schedulers.io());
                         }
-                        return L_2.error(new Throwable(""));
+                        return Single.error(new Throwable(""));
                     }
                 })
-                .a(me.b_2.VP())
-                .b(new re.g_2<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
                         String message = "downloadAsset, onResponse: " + url;
@@ -203,10 +207,10 @@ public class DownloadManager {
      * Copies the stream into tmpPath in 8 KiB chunks. Both the given input stream and the file
      * stream are closed when it finishes, whatever the outcome.
      */
-    public static P_2<File> writeStreamToFile(final InputStream inputStream, final String tmpPath) {
-        return new P_2<File>() {
+    public static SingleOnSubscribe<File> writeStreamToFile(final InputStream inputStream, final String tmpPath) {
+        return new SingleOnSubscribe<File>() {
             @Override
-            public void subscribe(@ne.f_2 N_2<File> emitter) {
+            public void subscribe(@io.reactivex.annotations.NonNull SingleEmitter<File> emitter) {
                 File file = new File(tmpPath);
                 FileOutputStream fileOutputStream = null;
                 try {
@@ -214,7 +218,7 @@ public class DownloadManager {
                     byte[] buffer = new byte[8 * 1024];
                     // The loop is checked before every read and can stop early. In that case
                     // neither success nor error is emitted.
-                    while (!emitter.Ya()) {
+                    while (!emitter.isDisposed()) {
                         int c = inputStream.read(buffer);
                         if (c == -1) {
                             break;
@@ -222,12 +226,12 @@ public class DownloadManager {
                         fileOutputStream.write(buffer, 0, c);
                     }
                     fileOutputStream.flush();
-                    if (!emitter.Ya()) {
+                    if (!emitter.isDisposed()) {
                         emitter.onSuccess(file);
                     }
                 } catch (Exception e) {
-                    // When emitter.Ya() is already true the exception is only printed.
-                    if (!emitter.Ya()) {
+                    // When emitter.isDisposed() is already true the exception is only printed.
+                    if (!emitter.isDisposed()) {
                         emitter.onError(e);
                     } else {
                         e.printStackTrace();
