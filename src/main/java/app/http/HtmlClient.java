@@ -1,14 +1,15 @@
 package app.http;
 
-import app.document.NetworkUtil;
+import org.jsoup.nodes.Document;
 
-import app.io.ConnectionFactory;
-import app.io.DocumentLoader;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.DataUtil;
 
-import app.parser.Parser;
+import org.jsoup.parser.Parser;
 
-import app.safety.Cleaner;
-import app.safety.Whitelist;
+import org.jsoup.safety.Cleaner;
+import org.jsoup.safety.Safelist;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,73 +23,73 @@ public class HtmlClient {
 	private HtmlClient() {
 	}
 
-	public static HttpConnection newConnection(String url) {
-		return ConnectionFactory.connectTo(url);
+	public static Connection newConnection(String url) {
+		return Jsoup.connect(url);
 	}
 
-	public static NetworkUtil fetch(URL url, int timeout) throws IOException {
-		HttpConnection connection = ConnectionFactory.connectToUrl(url);
+	public static Document fetch(URL url, int timeout) throws IOException {
+		Connection connection = org.jsoup.helper.HttpConnection.connect(url);
 		connection.timeout(timeout);
 		return connection.get();
 	}
 
-	public static NetworkUtil parseStream(InputStream in, String charsetName, String baseUri) throws IOException {
-		return DocumentLoader.load(in, charsetName, baseUri);
+	public static Document parseStream(InputStream in, String charsetName, String baseUri) throws IOException {
+		return DataUtil.load(in, charsetName, baseUri);
 	}
 
-	public static NetworkUtil parseFileWithBase(File in, String charsetName, String baseUri) throws IOException {
-		return DocumentLoader.load(in, charsetName, baseUri);
+	public static Document parseFileWithBase(File in, String charsetName, String baseUri) throws IOException {
+		return DataUtil.load(in, charsetName, baseUri);
 	}
 
-	public static NetworkUtil parse(String html) {
+	public static Document parse(String html) {
 		return Parser.parse(html, "");
 	}
 
-	public static NetworkUtil parseWithParser(String html, String baseUri, Parser parser) {
+	public static Document parseWithParser(String html, String baseUri, Parser parser) {
 		return parser.parseInput(html, baseUri);
 	}
 
-	public static NetworkUtil parseFile(File in, String charsetName) throws IOException {
-		return DocumentLoader.load(in, charsetName, in.getAbsolutePath());
+	public static Document parseFile(File in, String charsetName) throws IOException {
+		return DataUtil.load(in, charsetName, in.getAbsolutePath());
 	}
 
-	public static NetworkUtil connectEmpty(String url) {
-		return Parser.parseBodyHtml(url, "");
+	public static Document connectEmpty(String url) {
+		return Parser.parseBodyFragment(url, "");
 	}
 
-	public static NetworkUtil connectWithBase(String url, String baseUri) {
-		return Parser.parseBodyHtml(url, baseUri);
+	public static Document connectWithBase(String url, String baseUri) {
+		return Parser.parseBodyFragment(url, baseUri);
 	}
 
-	public static NetworkUtil parseWithBase(String html, String baseUri) {
+	public static Document parseWithBase(String html, String baseUri) {
 		return Parser.parse(html, baseUri);
 	}
 
-	public static NetworkUtil parseStreamWithParser(InputStream in, String charsetName, String baseUri, Parser parser) throws IOException {
-		return DocumentLoader.load(in, charsetName, baseUri, parser);
+	public static Document parseStreamWithParser(InputStream in, String charsetName, String baseUri, Parser parser) throws IOException {
+		return DataUtil.load(in, charsetName, baseUri, parser);
 	}
 
-	public static String clean(String bodyHtml, Whitelist whitelist) {
+	public static String clean(String bodyHtml, Safelist whitelist) {
 		return clean(bodyHtml, "", whitelist);
 	}
 
-	public static boolean isValid(String bodyHtml, Whitelist whitelist) {
+	public static boolean isValid(String bodyHtml, Safelist whitelist) {
 		Cleaner cleaner = new Cleaner(whitelist);
-		return cleaner.isValid(bodyHtml);
+		return cleaner.isValidBodyHtml(bodyHtml);
 	}
 
-	public static String clean(String bodyHtml, String baseUri, Whitelist whitelist) {
-		NetworkUtil dirty = HtmlClient.connectWithBase(bodyHtml, baseUri);
+	public static String clean(String bodyHtml, String baseUri, Safelist whitelist) {
+		Document dirty = HtmlClient.connectWithBase(bodyHtml, baseUri);
 		Cleaner cleaner = new Cleaner(whitelist);
-		NetworkUtil clean = cleaner.clean(dirty);
+		Document clean = cleaner.clean(dirty);
 		return clean.body().html();
 	}
 
-	public static String clean(String bodyHtml, String baseUri, Whitelist whitelist, NetworkUtil.OutputSettings outputSettings) {
-		NetworkUtil dirty = HtmlClient.connectWithBase(bodyHtml, baseUri);
+	public static String clean(String bodyHtml, String baseUri, Safelist whitelist, Document.OutputSettings outputSettings) {
+		Document dirty = HtmlClient.connectWithBase(bodyHtml, baseUri);
 		Cleaner cleaner = new Cleaner(whitelist);
-		NetworkUtil clean = cleaner.clean(dirty);
-		clean.setOutputSettings(outputSettings);
+		Document clean = cleaner.clean(dirty);
+		clean.outputSettings(outputSettings);
 		return clean.body().html();
 	}
 }

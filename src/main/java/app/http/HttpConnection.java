@@ -1,8 +1,8 @@
 package app.http;
 
-import app.document.NetworkUtil;
+import org.jsoup.nodes.Document;
 
-import app.parser.Parser;
+import org.jsoup.parser.Parser;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public interface HttpConnection {
 
     HttpConnection followRedirects(boolean followRedirects);
 
-    NetworkUtil get() throws IOException;
+    Document get() throws IOException;
 
     HttpConnection headers(Map<String, String> headers);
 
@@ -62,7 +62,7 @@ public interface HttpConnection {
 
     HttpConnection referrer(String referrer);
 
-    NetworkUtil post() throws IOException;
+    Document post() throws IOException;
 
     HttpConnection proxy(Proxy proxy);
 
@@ -224,7 +224,7 @@ public interface HttpConnection {
 
         byte[] bodyAsBytes();
 
-        NetworkUtil parse() throws IOException;
+        Document parse() throws IOException;
 
         BufferedInputStream bodyStream();
 
