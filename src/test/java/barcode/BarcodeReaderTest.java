@@ -68,4 +68,23 @@ public class BarcodeReaderTest {
     public void aBlankRowHoldsNoUpcE() throws Exception {
         new UpcEReader().decodeRow(0, new BitArray(200), null);
     }
+
+    @Test(expected = com.google.zxing.FormatException.class)
+    public void aMaxiCodeSymbolWithoutModulesHasNoKnownMode() throws Exception {
+        new barcode.decoder.CodeDecoder().decodeSimple(new com.google.zxing.common.BitMatrix(30, 33));
+    }
+
+    @Test(expected = com.google.zxing.ChecksumException.class)
+    public void aMaxiCodeSymbolOfNoiseFailsTheErrorCorrection() throws Exception {
+        com.google.zxing.common.BitMatrix noise = new com.google.zxing.common.BitMatrix(30, 33);
+        java.util.Random random = new java.util.Random(7);
+        for (int y = 0; y < 33; y++) {
+            for (int x = 0; x < 30; x++) {
+                if (random.nextBoolean()) {
+                    noise.set(x, y);
+                }
+            }
+        }
+        new barcode.decoder.CodeDecoder().decodeSimple(noise);
+    }
 }
