@@ -10,10 +10,14 @@ import java.util.Hashtable;
 public class Tapjoy {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean connected;
-    private static String userId;
     private static int balance;
     private static int reportedBalance;
     private static TJEarnedCurrencyListener earnedListener;
+
+    // Test hook: the user completed offers worth this much currency.
+    public static void addTestCurrency(int amount) {
+        balance += amount;
+    }
 
     public static String getVersion() {
         return "13.0.1";
@@ -34,7 +38,6 @@ public class Tapjoy {
     public static void setUserID(String id, TJSetUserIDListener listener) {
         MAIN.post(() -> {
             if (connected && id != null && !id.isEmpty()) {
-                userId = id;
                 listener.onSetUserIDSuccess();
             } else {
                 listener.onSetUserIDFailure("not connected");

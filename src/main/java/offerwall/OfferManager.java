@@ -138,7 +138,7 @@ public class OfferManager {
                 jSONObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
                 reportOffer(networkInfo2);
                 String encodeToString = Base64.encodeToString(jSONObject.toString().getBytes(), 2);
-                return str2.replace(StringDecoder.decode(new byte[0], ""), generateUuid()).replace(StringDecoder.decode(new byte[0], ""), DeviceInfo.getStoredId()).replace(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry()).replace(StringDecoder.decode(new byte[0], ""), getDeviceId()).replace(StringDecoder.decode(new byte[0], ""), getSystemProperty()).replace(StringDecoder.decode(new byte[0], ""), encodeToString);
+                return str2.replace(StringDecoder.decode(new byte[0], ""), generateUuid()).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(DeviceInfo.getStoredId(), "")).replace(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry()).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(getDeviceId(), "")).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(getSystemProperty(), "")).replace(StringDecoder.decode(new byte[0], ""), encodeToString);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
