@@ -88,4 +88,17 @@ public class BridgeTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/page", started.getDataString());
     }
+
+    @Test
+    public void aCocos2dxGameGetsTheEventsAddressedToItsSession() {
+        org.cocos2dx.lib.Cocos2dxActivity cocos2dx = Robolectric.buildActivity(org.cocos2dx.lib.Cocos2dxActivity.class).setup().get();
+        AdSession.getInstance().start(cocos2dx, new bridge.Cocos2dxBridge(), new android.widget.FrameLayout(cocos2dx));
+        AdSession.getInstance().setSessionId("cc.game");
+        AdSession.getInstance().enabled = true;
+
+        assertTrue(AdDelegate.getInstance().onRewardGranted("chest"));
+        drain();
+
+        assertTrue(received("cocos2dx eval cc.game") && received("chest"));
+    }
 }
