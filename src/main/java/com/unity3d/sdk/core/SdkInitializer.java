@@ -26,6 +26,7 @@ import app.settings.SettingsManager;
 import app.device.Logger;
 import app.device.Tracker;
 import app.analytics2.UnityAnalytics;
+import R.AdMediator;
 
 public class SdkInitializer {
     private static final GsonWrapper GSON;
@@ -63,6 +64,11 @@ public class SdkInitializer {
         }
         UnityAnalytics.getInstance().init();
         RevenueTracker.getInstance().init();
+        // Each ad's revenue report goes to the Firebase and Facebook revenue trackers.
+        AdMediator.setCallback(revenueJson -> {
+            UnityAnalytics.getInstance().onEvent(revenueJson);
+            RevenueTracker.getInstance().trackPurchase(revenueJson);
+        });
         BannerHost.getInstance().setup(application);
         EventBus.getInstance().init();
         ServerTimeClock.getInstance().init();
