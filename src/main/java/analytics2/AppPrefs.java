@@ -66,7 +66,11 @@ public class AppPrefs {
         }
 
         SharedPreferences sp = getSharedPreferences(ctx);
-        return sp.getInt(key, defValue);
+        try {
+            return sp.getInt(key, defValue);
+        } catch (ClassCastException e) { // a key shared with a value of another type reads as unset
+            return defValue;
+        }
     }
 
     public static void putString2(Context ctx, String key, String value) {

@@ -101,4 +101,16 @@ public class BridgeTest {
 
         assertTrue(received("cocos2dx eval cc.game") && received("chest"));
     }
+
+    @Test
+    public void aScriptErrorIsReportedOncePerVersionUntilAnotherErrorComes() {
+        java.util.List<Throwable> reports = com.google.firebase.crashlytics.FirebaseCrashlytics.RECORDED;
+        reports.clear();
+        SdkBridge.reportError("TypeError: x is undefined");
+        SdkBridge.reportError("TypeError: x is undefined");
+        assertEquals(1, reports.size());
+
+        SdkBridge.reportError("RangeError: bad length");
+        assertEquals("RangeError: bad length", reports.get(1).getMessage());
+    }
 }
