@@ -44,7 +44,7 @@ public final class AppUtils {
         }
         try {
             return SecureStringCipher.getInstance(context).decrypt(stored, key);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) { // LinkageError: the keystore key could not be made
             return defaultValue;
         }
     }
@@ -52,7 +52,7 @@ public final class AppUtils {
     public static void saveEncryptedPref(Context context, String key, String value) {
         try {
             Preferences.putString(context, key, SecureStringCipher.getInstance(context).encrypt(value, key));
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             e.printStackTrace();
         }
     }
