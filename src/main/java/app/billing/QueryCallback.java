@@ -1,11 +1,14 @@
 package app.billing;
 
-import com.android.billingclient.api.BillingClient;
+import android.text.TextUtils;
+
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
+
+import strings.StringDecoder;
 
 // The answer for one SKU type: marks that type ready and supported, and tells the app once both types are ready.
 class QueryCallback implements SkuDetailsResponseListener {
@@ -20,7 +23,8 @@ class QueryCallback implements SkuDetailsResponseListener {
     @Override
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> details) {
         boolean supported = result.getResponseCode() == 0 && details != null && !details.isEmpty();
-        if (BillingClient.SkuType.INAPP.equals(skuType)) {
+        // The in-app type, named as BillingManager2.queryProducts names it.
+        if (TextUtils.equals(StringDecoder.decode(new byte[0], ""), skuType)) {
             manager.inAppReady = true;
             manager.inAppSupported = supported;
         } else {

@@ -5,6 +5,8 @@ package app.connection;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +32,8 @@ public class StandInGameServer extends WebSocketListener {
     public final List<RoutedMessage> requests = new CopyOnWriteArrayList<>();
     public static final String LOGGED_IN = "{\"code\":0,\"data\":{\"token\":\"t1\",\"uid\":7,\"info\":{\"sourceId\":\"s1\"}}}";
     public volatile String answer = "{\"code\":0}";
+    // Answers for the next requests, in order, before the standing answer.
+    public final Queue<String> nextAnswers = new ConcurrentLinkedQueue<>();
     private volatile WebSocket socket;
 
     public StandInGameServer() throws IOException {
@@ -61,7 +65,7 @@ public class StandInGameServer extends WebSocketListener {
     // The device fingerprint reads system services under hidden names, so the login request is sent here in its
     // place, through the app's own login callback; the answer decides the login.
     public void sendLogin(String loginAnswer) {
-        answer = loginAnswer;
+        nextAnswers.add(loginAnswer);
         PomeloBridge.getInstance().sendRequest("", new LoginRequest(), new TokenCallback(ConnectionManager.getInstance()), false);
     }
 
@@ -85,7 +89,7 @@ public class StandInGameServer extends WebSocketListener {
                 RoutedMessage request = RoutedPacketCodec.decodeMessage(pkg.body);
                 requests.add(request);
                 send(RoutedPacketCodec.PACKAGE_DATA, RoutedPacketCodec.encodeMessage(
-                        RoutedPacketCodec.MESSAGE_RESPONSE, request.id, null, utf8(answer)));
+                        RoutedPacketCodec.MESSAGE_RESPONSE, request.id, null, utf8(nextAnswers.isEmpty() ? answer : nextAnswers.poll())));
             }
         }
     }
