@@ -276,7 +276,7 @@ public class RewardedAdManager2 {
       if (view == null) {
          view = new InteractiveAdView(activity);
          this.adViewMap.put(placement, view);
-         this.interactiveAdView.setAdListener(new InteractiveAdHandler(this, autoShow, activity, placement, width, height, x, y));
+         view.setAdListener(new InteractiveAdHandler(this, autoShow, activity, placement, width, height, x, y));
       }
 
       if (view.getVisibility() != View.VISIBLE) {

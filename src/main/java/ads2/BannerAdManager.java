@@ -102,13 +102,14 @@ public class BannerAdManager {
     public void destroy() {
         detachBannerView();
         if (bannerAd != null) bannerAd.recycle();
+        bannerAd = null;
 
         if (isAvailable()) {
             loadAd();
         }
 
-        if (pendingPopup == null) return;
-        pendingPopup.dismiss();
+        if (bannerPopup == null) return;
+        bannerPopup.dismiss();
     }
 
     public BannerAdManager withUnitId(String unitId) {

@@ -105,6 +105,7 @@ public class BannerManager {
         if (bannerAd != null) {
             bannerAd.recycle();
         }
+        bannerAd = null;
         if (isAvailable()) {
             loadAd();
 

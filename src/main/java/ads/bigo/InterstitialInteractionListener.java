@@ -40,6 +40,7 @@ class InterstitialInteractionListener implements AdInteractionListener {
         loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
         loadListener.adManager.interstitialBlocked = false;
         loadListener.adManager.cancelInterstitialTimeout();
+        loadListener.adManager.mInterstitialAd = null;
         loadListener.adManager.loadInterstitialAd();
     }
 

@@ -38,6 +38,7 @@ class RewardInteractionHandler implements RewardAdInteractionListener {
             loadListener.adManager.adListener.onAdClose();
         }
         loadListener.adManager.cancelRewardTimeout();
+        loadListener.adManager.rewardAd = null;
         loadListener.adManager.loadRewardAd();
     }
 

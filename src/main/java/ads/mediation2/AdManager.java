@@ -322,6 +322,7 @@ public class AdManager {
                 if (networkConfigs != null && networkConfigs.size() > 0) {
                     for (MediationConfig.NetworkConfig config : networkConfigs) {
                         String sdk = config.getSdk();
+                        currentAd = null;
                         if (TextUtils.equals(StringDecoder.decode(new byte[0], ""), sdk)) {
                             currentAd = new IconAdapter(AppState.getContext(), sdk, config.getId());
                         } else if (TextUtils.equals(StringDecoder.decode(new byte[0], ""), sdk)) {
@@ -330,6 +331,9 @@ public class AdManager {
                             currentAd = new BannerAdapter(AppState.getContext(), sdk, config.getId());
                         } else if (TextUtils.equals(StringDecoder.decode(new byte[0], ""), sdk)) {
                             currentAd = new RewardedAdapter(AppState.getContext(), sdk, config.getId());
+                        }
+                        if (currentAd == null) {
+                            continue;
                         }
 
                         currentAd.setId(placement.getId());

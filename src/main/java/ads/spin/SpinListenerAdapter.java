@@ -30,7 +30,7 @@ class SpinListenerAdapter implements OkSpin.SpinListener {
     public void onGSpaceOpen(String position) {
         Log.v(SpinManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         if (spinManager.listener != null) {
-            spinManager.listener.onIconReady(position);
+            spinManager.listener.onInteractiveOpen(position);
         }
         if (spinManager.mediation) {
             if (spinManager.interactiveCallback != null) {

@@ -70,6 +70,7 @@ public class InteractAdManager {
         if(adCache.containsKey(placementId)){
             InteractAd ad=adCache.get(placementId);
             if(ad!=null) {
+                ad.setAdListener(new EntranceAdListener(this,width,height,left,top,activity,placementId));
                 loading = true;
                 ad.loadAd();
             }
