@@ -1,5 +1,6 @@
 // Stand-in for the Maticoo ad SDK (an AAR and an ad service, not rebuilt): called members only; callbacks run on the main looper.
-// An interactive ad: its entrance is a plain coloured view; a click opens and closes the full-screen page.
+// An interactive ad: its entrance is a plain coloured view, reported shown once on screen; a click opens and closes
+// the full-screen page.
 package com.maticoo.sdk.ad.interact;
 
 import android.app.Activity;
@@ -38,6 +39,14 @@ public class InteractAd {
                 listener.onInteractAdEntranceClick(placementId);
                 listener.onInteractAdFullScreenOpened(placementId);
                 listener.onInteractAdFullScreenClose(placementId);
+            });
+            entrance.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                public void onViewAttachedToWindow(View v) {
+                    listener.onInteractAdEntranceShowed(placementId);
+                }
+
+                public void onViewDetachedFromWindow(View v) {
+                }
             });
             listener.onInteractAdReady(placementId, entrance);
         });
