@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.pomelo.PomeloBridge;
+import ads6.SdkBridge;
 import app.session.SessionManager;
 import events.EventBus;
 import model.Message2;
@@ -60,5 +61,20 @@ public class GameServerTest {
         server.push("", "{\"item\":\"gem\"}");
         waitFor(() -> !pushes.isEmpty());
         assertEquals("gem", new JSONObject(pushes.get(0)).getString("item"));
+    }
+
+    @Test
+    public void theEngineReadsTheLoginReplysConfigValuesOrItsDefaults() throws Exception {
+        server.dial();
+        server.sendLogin("{\"code\":0,\"data\":{\"token\":\"t3\",\"uid\":9,\"info\":{\"sourceId\":\"s3\"},"
+                + "\"extras\":{\"skin\":\"dark\",\"music\":1,\"speed\":\"1.5\",\"ads\":false}}}");
+        waitFor(ConnectionManager.getInstance()::isLoggedIn);
+
+        assertEquals("dark", SdkBridge.getStringValue("skin", "light"));
+        assertEquals("light", SdkBridge.getStringValue("theme", "light"));
+        assertTrue(SdkBridge.isFlagSet("music", false));
+        assertFalse(SdkBridge.isEnabled("ads"));
+        assertEquals(1.5f, SdkBridge.getFloatForKey("speed", 1f), 0f);
+        assertEquals(2f, SdkBridge.getFloatForKey("skin", 2f), 0f);
     }
 }
