@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleInitializer;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStart {
     @Test
     public void start() {
+        // The system creates the app's declared providers at process start; the Robolectric host does not.
+        Robolectric.setupContentProvider(ProcessLifecycleInitializer.class);
         Robolectric.buildActivity(GameActivity.class).setup();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
