@@ -1,5 +1,6 @@
 package app.websocket;
 
+import static app.connection.StandInGameServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Response;
 import okhttp3.WebSocketListener;
@@ -38,14 +38,6 @@ public class ConnectionStrategyTest {
             exhausted.incrementAndGet();
         }
     };
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String deadUrl() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
