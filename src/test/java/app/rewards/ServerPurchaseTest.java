@@ -66,4 +66,19 @@ public class ServerPurchaseTest {
         JSONObject paid = new JSONObject(server.requests.get(sent + 2).getBody().getJSONObject("payload").getString("purchaseData"));
         assertEquals("coins_500", paid.getJSONArray("productIds").getString(0));
     }
+
+    @Test
+    public void anOrderThatTheServerPushesAsPaidReachesTheGameAndTheGamesConsumeGoesBack() throws Exception {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        SdkBridge.init();
+        server.logIn();
+
+        server.push("", "{\"items\":[{\"id\":21,\"status\":1,\"skuId\":\"coins_500\",\"token\":\"tk\",\"messageId\":\"m3\",\"payload\":\"{}\"}]}");
+        waitFor(() -> received("\"orderId\":\"21\""));
+
+        int sent = server.requests.size();
+        SdkBridge.setConfigString("21");
+        waitFor(() -> server.requests.size() == sent + 1);
+        assertEquals(21, server.requests.get(sent).getBody().getLong("id"));
+    }
 }
