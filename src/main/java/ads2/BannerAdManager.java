@@ -110,6 +110,7 @@ public class BannerAdManager {
 
         if (bannerPopup == null) return;
         bannerPopup.dismiss();
+        bannerPopup = null;
     }
 
     public BannerAdManager withUnitId(String unitId) {

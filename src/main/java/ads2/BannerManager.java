@@ -113,6 +113,7 @@ public class BannerManager {
         }
         if (popupWindow != null) {
             popupWindow.dismiss();
+            popupWindow = null;
         }
     }
 
