@@ -29,7 +29,6 @@ public class BannerAdManager {
 
     private Activity hostActivity = null;
     private PopupWindow bannerPopup = null;
-    private PopupWindow pendingPopup = null;
 
     private String unitId = "";
 
