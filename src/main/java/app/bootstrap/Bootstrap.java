@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import session.SessionListener;
@@ -12,7 +14,7 @@ import session.SessionListener;
 // Turns the activities' lifecycle into foreground sessions: one starts when the first activity starts and ends when the last stops.
 public class Bootstrap implements Application.ActivityLifecycleCallbacks {
     private SessionListener listener;
-    private int startedActivities;
+    private final Set<Activity> startedActivities = new HashSet<>();
     private String sessionId;
     private long sessionStart;
     private long lastStop;
@@ -22,16 +24,16 @@ public class Bootstrap implements Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    // Counts an activity that was already started when the callbacks were registered.
+    // Counts an activity that is being created or already started when it binds; its own start is not counted again.
     public void attach(Context context) {
-        if (context instanceof Activity && startedActivities == 0) {
+        if (context instanceof Activity) {
             onActivityStarted((Activity) context);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedActivities++ > 0 || listener == null) {
+        if (!startedActivities.add(activity) || startedActivities.size() > 1 || listener == null) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -45,7 +47,7 @@ public class Bootstrap implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (startedActivities == 0 || --startedActivities > 0 || listener == null) {
+        if (!startedActivities.remove(activity) || !startedActivities.isEmpty() || listener == null) {
             return;
         }
         lastStop = System.currentTimeMillis();

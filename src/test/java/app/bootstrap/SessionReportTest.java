@@ -23,7 +23,8 @@ public class SessionReportTest {
     @Test
     public void aSessionRunsFromTheFirstStartedActivityToTheLastStoppedOneAndComesBackToTheForeground() {
         List<String> events = new ArrayList<>();
-        new Bootstrap().register((Application) RuntimeEnvironment.getApplication(), new SessionListener() {
+        Bootstrap bootstrap = new Bootstrap();
+        bootstrap.register((Application) RuntimeEnvironment.getApplication(), new SessionListener() {
             public void onSessionStart(String id, long start, long background) { events.add("start"); }
             public void onSessionEnd(String id, long start, long end, long duration) { events.add("end " + (duration >= 0)); }
             public void onAppStopped() { events.add("stopped"); }
@@ -33,7 +34,10 @@ public class SessionReportTest {
             public void onEventRecorded(String id, long start, String detail, long end, long duration) { }
         });
 
-        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        // The game activity binds while it is created (GameActivity.onCreate -> Tracker.bindContext), before its start.
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create();
+        bootstrap.attach(first.get());
+        first.start().resume();
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
         first.pause().stop();
         assertTrue(!events.contains("stopped"));
