@@ -111,5 +111,8 @@ public class AdViewsTest {
         GalveDexPreLoadWebViewActivity._i.adjustTimes(-1);
         advance(100);
         assertTrue(screen.countdownFinished);
+        assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
+        screen.closeButton.performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -52,7 +52,6 @@ public class GalveDexPreLoadWebViewActivity extends RewardActivity {
 
         closeButton = new Button(this);
         closeButton.setText("Close");
-        closeButton.setVisibility(android.view.View.INVISIBLE);
         root.addView(closeButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         setContentView(root);
 
