@@ -136,7 +136,8 @@ public class BannerAdManager {
 
         if (activity == null || activity.isFinishing() || bannerAd == null || !isAvailable() || bannerAd.getView() == null)
             return;
-        detachBannerView();
+        if (bannerPopup == null || !bannerPopup.isShowing() || activity.hashCode() != hostActivity.hashCode())
+            detachBannerView();
 
         if (activity.hashCode() != hostActivity.hashCode() && bannerPopup != null) {
             createPopupWindow();

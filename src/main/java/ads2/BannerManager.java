@@ -149,7 +149,9 @@ public class BannerManager {
 
 
         }
-        removeBannerFromParent();
+        if (popupWindow == null || !popupWindow.isShowing() || activity.hashCode() != currentActivity.hashCode()) {
+            removeBannerFromParent();
+        }
         if (activity.hashCode() != currentActivity.hashCode() && popupWindow != null) {
             //接收当前页面跟原有的不一致
             createPopupWindow();

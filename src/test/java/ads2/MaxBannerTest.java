@@ -2,14 +2,18 @@ package ads2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.applovin.mediation.ads.MaxAdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class MaxBannerTest {
     @Test
-    public void aBannerShowsInItsPopupAndANewUnitReplacesItWithAFreshBanner() {
+    public void aBannerShowsInItsPopupShownAgainStaysAndANewUnitReplacesItWithAFreshBanner() {
         List<String> events = new ArrayList<>();
         AdEventListener listener = new AdEventListener() {
             public void onAdLoadFailed(String p) { events.add("failed"); }
@@ -41,6 +45,14 @@ public class MaxBannerTest {
         assertEquals(before + 1, windows.getViews().size());
         View first = windows.getViews().get(before);
         assertEquals(List.of("loaded"), events);
+        banners.showBanner(activity, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, windows.getViews().size());
+        View shown = first;
+        while (!(shown instanceof MaxAdView) && shown instanceof ViewGroup && ((ViewGroup) shown).getChildCount() > 0) {
+            shown = ((ViewGroup) shown).getChildAt(0);
+        }
+        assertTrue("the popup that shows still holds the banner", shown instanceof MaxAdView);
 
         banners.setUnitIdAndReload("banner-2");
         shadowOf(Looper.getMainLooper()).idle();
