@@ -140,8 +140,11 @@ public class BannerAdManager {
             detachBannerView();
 
         if (activity.hashCode() != hostActivity.hashCode() && bannerPopup != null) {
+            bannerPopup.dismiss();
+            hostActivity = activity;
             createPopupWindow();
         }
+        hostActivity = activity;
 
         if (bannerPopup == null) {
             createPopupWindow();
@@ -151,7 +154,6 @@ public class BannerAdManager {
             ViewGroup root = hostActivity.findViewById(android.R.id.content);
             bannerPopup.showAtLocation(root, Gravity.TOP, 0, (position == 2) ? 0 : (getDimensionOffset(activity) + topMargin));
         }
-        hostActivity = activity;
         bannerAd.startAutoRefresh();
     }
 

@@ -154,8 +154,11 @@ public class BannerManager {
         }
         if (activity.hashCode() != currentActivity.hashCode() && popupWindow != null) {
             //接收当前页面跟原有的不一致
+            popupWindow.dismiss();
+            currentActivity = activity;
             createPopupWindow();
         }
+        currentActivity = activity;
         if (popupWindow == null) {
             createPopupWindow();
         }
@@ -163,7 +166,6 @@ public class BannerManager {
             ViewGroup decorRoot = (ViewGroup) currentActivity.findViewById(android.R.id.content);
             popupWindow.showAtLocation(decorRoot, Gravity.TOP, 0, position == 2 ? 0 : topMargin + getResourceOffset(activity));
         }
-        currentActivity = activity;
 
         bannerAd.startAutoRefresh();
 

@@ -24,7 +24,7 @@ public class MultiNetworkRewardedAd extends VideoAd {
         if (RtbManager.getInstance().hasBidders()) {
             return RtbManager.getInstance().hasReadyBids() && !isSdkLimitReached();
         } else {
-            return LegacySdk.isRewardedVideoReady("");
+            return LegacySdk.isRewardedVideoReady("") && !isSdkLimitReached();
         }
     }
 

@@ -61,7 +61,7 @@ public class CipherHelper {
             return new String(decryptBytes(hexToBytes(str)));
         } catch (Exception e) {
             e.printStackTrace();
-            Log.d(StringDecoder.decode(new byte[]{}, ""), e.getMessage());
+            Log.d(StringDecoder.decode(new byte[]{}, ""), String.valueOf(e.getMessage()));
             return "";
         }
     }

@@ -20,6 +20,7 @@ class SocketListener extends WebSocketListener {
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (webSocket != client.webSocket) return;
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + reason);
         client.getHandler().post(new CloseNotifier(this, code, reason));
@@ -27,6 +28,7 @@ class SocketListener extends WebSocketListener {
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
+        if (webSocket != client.webSocket) return;
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + reason);
         client.getHandler().post(new DisconnectNotifier(this, code, reason));
@@ -54,6 +56,7 @@ class SocketListener extends WebSocketListener {
 
     @Override
     public void onFailure(@androidx.annotation.NonNull WebSocket webSocket, @androidx.annotation.NonNull Throwable t, @androidx.annotation.Nullable Response response) {
+        if (webSocket != client.webSocket) return;
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         client.getHandler().post(new FailureNotifier(this));
     }

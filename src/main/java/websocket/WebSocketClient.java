@@ -21,7 +21,7 @@ public abstract class WebSocketClient {
 
     private int mState = 0;
     String mUrl = "";
-    private WebSocket webSocket;
+    WebSocket webSocket;
     private final Handler HANDLER = new Handler(Looper.getMainLooper());
     private final WebSocketListener listener = new SocketListener(this);
 

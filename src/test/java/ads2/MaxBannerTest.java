@@ -2,6 +2,7 @@ package ads2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import com.applovin.mediation.ads.MaxAdView;
 
@@ -62,5 +65,33 @@ public class MaxBannerTest {
         assertEquals(before + 1, windows.getViews().size());
         assertEquals(List.of("loaded", "loaded"), events);
         assertNotSame(first, windows.getViews().get(before));
+
+        showOnASecondScreen(windows, second -> banners.showBanner(second, 2));
+    }
+
+    @Test
+    public void theOtherBannerManagerAlsoMovesItsBannerToTheScreenThatShowsItLast() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        int before = windows.getViews().size();
+        BannerAdManager banners = BannerAdManager.getInstance().setUnitId("banner-3");
+        banners.initialize(activity, null);
+        banners.showBanner(activity, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, windows.getViews().size());
+
+        showOnASecondScreen(windows, second -> banners.showBanner(second, 2));
+    }
+
+    // The popup on the first screen closes and the banner's new popup belongs to the second screen's window.
+    private static void showOnASecondScreen(ShadowWindowManagerImpl windows, Consumer<Activity> show) {
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        int withSecond = windows.getViews().size();
+        show.accept(second);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(withSecond, windows.getViews().size());
+        View popup = windows.getViews().get(withSecond - 1);
+        assertSame(second.getWindow().getDecorView().getWindowToken(), ((WindowManager.LayoutParams) popup.getLayoutParams()).token);
     }
 }

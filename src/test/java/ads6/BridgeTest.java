@@ -90,6 +90,13 @@ public class BridgeTest {
     }
 
     @Test
+    public void aVibrationPatternWithAnEntryThatIsNoNumberIsDropped() {
+        String key = strings.StringDecoder.decode(new byte[]{72, 85, 69, 66, 87, 65, 86}, "");
+        ScarApiBridge.vbrWaveform("{\"" + key + "\":[100,\"1.5\"]}", 128);
+        drain();
+    }
+
+    @Test
     public void aCocos2dxGameGetsTheEventsAddressedToItsSession() {
         org.cocos2dx.lib.Cocos2dxActivity cocos2dx = Robolectric.buildActivity(org.cocos2dx.lib.Cocos2dxActivity.class).setup().get();
         AdSession.getInstance().start(cocos2dx, new bridge.Cocos2dxBridge(), new android.widget.FrameLayout(cocos2dx));

@@ -1,7 +1,6 @@
 package library;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import analytics.connector.AnalyticsConnector;
 import analytics.connector.AnalyticsConnectorImpl;
+import com.unity3d.sdk.services.LoadingProgressSaveState;
 import app.array.ArrayContentsKt;
 import crash.monitor.CrashMonitor;
 import crash.monitor.ReportTypeSwitchMap;
@@ -89,14 +91,29 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void theWebSocketClientOpensToALocalServerAndHearsItsBinaryMessage() throws Exception {
+    public void aLoadingProgressStateIsRestoredFromItsParcel() {
+        LoadingProgressSaveState state = new LoadingProgressSaveState(View.BaseSavedState.EMPTY_STATE);
+        state.progress = 42;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(state, 0);
+        parcel.setDataPosition(0);
+
+        LoadingProgressSaveState restored = parcel.readParcelable(getClass().getClassLoader());
+        parcel.recycle();
+        assertEquals(42, restored.progress);
+    }
+
+    @Test
+    public void theWebSocketClientOpensToALocalServerAndHearsItsBinaryMessageAgainAfterAReconnect() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-            @Override
-            public void onOpen(WebSocket webSocket, Response response) {
-                webSocket.send(ByteString.encodeUtf8("welcome"));
-            }
-        }));
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                @Override
+                public void onOpen(WebSocket webSocket, Response response) {
+                    webSocket.send(ByteString.encodeUtf8("welcome"));
+                }
+            }));
+        }
         server.start();
         List<String> events = new ArrayList<>();
         WebSocketClient client = new WebSocketClient(server.url("/").toString().replace("http", "ws")) {
@@ -110,10 +127,14 @@ public class LibraryPiecesTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        client.connect();
+        for (int i = 0; i < 20 || (i < 100 && events.size() < 4); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         client.close();
         server.shutdown();
 
-        assertEquals(List.of("open", "welcome"), events.subList(0, 2));
-        assertFalse(events.contains("error"));
+        assertEquals(List.of("open", "welcome", "open", "welcome"), events);
     }
 }

@@ -28,6 +28,7 @@ import app.device.Tracker;
 public class AdManager {
 
     RewardAdCallback adListener;
+    RewardAdCallback interstitialListener;
     private static AdManager instance = null;
     private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -237,6 +238,10 @@ public class AdManager {
 
     public void setAdListener(RewardAdCallback adListener) {
         this.adListener = adListener;
+    }
+
+    public void setInterstitialListener(RewardAdCallback interstitialListener) {
+        this.interstitialListener = interstitialListener;
     }
 
     final void reportEvent(String first, String second, String third, String fourth, String fifth, double amount, String sixth, String seventh, String eighth, String ninth) {

@@ -26,15 +26,15 @@ class InterstitialInteractionListener implements AdInteractionListener {
     public void onAdClicked() {
         loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
         loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
-        if (loadListener.adManager.adListener != null) {
-            loadListener.adManager.adListener.onAdClicked();
+        if (loadListener.adManager.interstitialListener != null) {
+            loadListener.adManager.interstitialListener.onAdClicked();
         }
     }
 
     @Override
     public void onAdClosed() {
-        if (loadListener.adManager.adListener != null) {
-            loadListener.adManager.adListener.onAdClose();
+        if (loadListener.adManager.interstitialListener != null) {
+            loadListener.adManager.interstitialListener.onAdClose();
         }
         loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
@@ -49,8 +49,8 @@ class InterstitialInteractionListener implements AdInteractionListener {
         loadListener.adManager.interstitialBlocked = true;
         loadListener.adManager.logDebug(AdManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         loadListener.adManager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId, StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0d, "", "", StringDecoder.decode(new byte[]{}, ""), loadListener.adManager.interstitialSlotId);
-        if (loadListener.adManager.adListener != null) {
-            loadListener.adManager.adListener.onAdImpression();
+        if (loadListener.adManager.interstitialListener != null) {
+            loadListener.adManager.interstitialListener.onAdImpression();
         }
     }
 

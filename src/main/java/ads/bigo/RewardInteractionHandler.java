@@ -18,6 +18,10 @@ class RewardInteractionHandler implements RewardAdInteractionListener {
         loadListener.adManager.cancelRewardTimeout();
         loadListener.adManager.rewardBlocked = false;
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getCode() + StringDecoder.decode(new byte[]{}, "") + adError.getMessage());
+        loadListener.adManager.rewardAd = null;
+        if (loadListener.adManager.adListener != null) {
+            loadListener.adManager.adListener.onAdError(adError);
+        }
     }
 
     @Override

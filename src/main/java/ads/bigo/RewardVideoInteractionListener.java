@@ -39,6 +39,10 @@ class RewardVideoInteractionListener implements RewardAdInteractionListener {
         loadListener.adSdkManager.cancelRewardTimeout();
         loadListener.adSdkManager.rewardBlocked = false;
         Log.v(AdSdkManager.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getCode() + StringDecoder.decode(new byte[]{}, "") + adError.getMessage());
+        loadListener.adSdkManager.rewardAd = null;
+        if (loadListener.adSdkManager.adListener != null) {
+            loadListener.adSdkManager.adListener.onAdError(adError);
+        }
     }
 
     @Override

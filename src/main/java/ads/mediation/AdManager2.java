@@ -155,6 +155,7 @@ public class AdManager2 {
                     app.rewarded.RewardedAdManager.getInstance().loadAdsFromJson(eventConfig);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -221,6 +222,7 @@ public class AdManager2 {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -331,6 +333,7 @@ public class AdManager2 {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

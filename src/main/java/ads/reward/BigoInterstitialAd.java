@@ -23,6 +23,6 @@ public class BigoInterstitialAd extends InterstitialAd2 {
     }
 
     private void init(){
-        AdManager.getInstance().setAdListener(new BigoRewardListenerB(this));
+        AdManager.getInstance().setInterstitialListener(new BigoRewardListenerB(this));
     }
 }

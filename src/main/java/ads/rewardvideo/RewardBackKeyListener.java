@@ -12,12 +12,13 @@ class RewardBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if ((keyCode == KeyEvent.KEYCODE_BACK) && owner.webView.canGoBack()) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            if (owner.webView.canGoBack()) {
                 owner.webView.goBack();
                 return true;
             }
             owner.onClose();
+            return true;
         }
         return false;
     }

@@ -12,8 +12,8 @@ class WebBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            if ((keyCode == KeyEvent.KEYCODE_BACK) && owner.mWebView.canGoBack()) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            if (owner.mWebView.canGoBack()) {
                 owner.mWebView.goBack();
                 return true;
             }
@@ -21,6 +21,7 @@ class WebBackKeyListener implements View.OnKeyListener {
             if (null != owner.listener) {
                 owner.listener.onRewardedAdClosed();
             }
+            return true;
         }
         return false;
     }

@@ -24,7 +24,7 @@ public class IconAdManager {
     public void showIcon(Activity activity, int i2, int i3, int i4, int i5) {
         Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + i2 + StringDecoder.decode(new byte[]{}, "") + i3 + StringDecoder.decode(new byte[]{}, "") + i4 + StringDecoder.decode(new byte[]{}, "") + i5);
         Activity activity2 = this.activity;
-        if (activity2 != null && activity2.isFinishing()) {
+        if (activity2 != null && (activity2.isFinishing() || activity2 != activity)) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             removeViews();
         }

@@ -32,6 +32,7 @@ public class NetworkRequests {
             Request request = new Request.Builder()
                     .url(url)
                     .headers(headers)
+                    .post(RequestBody.create(FORM, data))
                     .build();
 
             try {
@@ -103,8 +104,7 @@ public class NetworkRequests {
 
 
             // Execute the request and receive a Response
-            try {
-                Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (response.isSuccessful()) {
                     res = response.body().string();
                 } else {

@@ -84,7 +84,9 @@ public class ConnectionManager implements EventListener {
         ReferrerManager.getInstance().reportInstallReferrer();
         Tracker.setActive(true);
         applyLoginMode();
-        UserInfoManager.getInstance().setSourceId(((Session.LoginResult) loginResultModel.data).info.sourceId);
+        if (((Session.LoginResult) loginResultModel.data).info != null) {
+            UserInfoManager.getInstance().setSourceId(((Session.LoginResult) loginResultModel.data).info.sourceId);
+        }
         String network = AdjustHelper.getSavedNetwork();
         if (!TextUtils.isEmpty(network)) {
             Tracker.sendTracked(StringDecoder.decode(new byte[] {}, ""), network, true);

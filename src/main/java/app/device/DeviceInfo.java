@@ -32,7 +32,7 @@ class DeviceInfo
     try
     {
       if (Build.VERSION.SDK_INT >= 19)
-        return new ZipFile(sourceApk).getComment();
+        try (ZipFile zipFile = new ZipFile(sourceApk)) { return zipFile.getComment(); }
     }
     catch (IOException e)
     {

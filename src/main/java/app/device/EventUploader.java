@@ -388,7 +388,7 @@ public class EventUploader implements LifecycleListener {
                 return false;
             } catch (Exception e) {
                 e.printStackTrace();
-                return true;
+                return false;
             }
         } catch (JSONException e) {
             e.printStackTrace();

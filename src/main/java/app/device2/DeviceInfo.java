@@ -161,6 +161,8 @@ public class DeviceInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            p.destroy();
         }
         return output;
     }

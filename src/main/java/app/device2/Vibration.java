@@ -42,7 +42,7 @@ public class Vibration {
             for (int i = 0; i < jaw.length(); ++i)
                 waveform[i] = Long.parseLong(jaw.get(i).toString());
             vibrateWaveform(context, waveform, amplitude);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -28,13 +28,20 @@ public class GzipUtils
         gZIPInputStream = new GZIPInputStream(byteArrayInputStream);  
         inputStreamReader = new InputStreamReader(gZIPInputStream,StringDecoder.decode(new byte[] {}, ""));  
         bufferedReader = new BufferedReader(inputStreamReader);  
-        String tempStr = "";
-        String result = "";
-        while((tempStr = bufferedReader.readLine()) != null)
-        {  
-            result += tempStr;  
+        StringBuilder result = new StringBuilder();
+        char[] buffer = new char[4096];
+        try
+        {
+            for (int count; (count = bufferedReader.read(buffer)) != -1; )
+            {
+                result.append(buffer, 0, count);
+            }
         }
-        return result;  
+        finally
+        {
+            bufferedReader.close();
+        }
+        return result.toString();  
     }  
     
     //压缩  

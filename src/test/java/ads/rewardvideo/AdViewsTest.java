@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.AdUnit;
+import app.galvedex.web.WebPreloader;
 import app.rewarded.RewardedAdListener;
 import com.galvedex.sdk.GalveDexSDK;
 import com.galvedex.sdk.activity.GalveDexPreLoadWebViewActivity;
@@ -114,5 +117,31 @@ public class AdViewsTest {
         assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
         screen.closeButton.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void onlyTheScenePageStaysInTheBridgedWebViewAndOtherSitesGoOut() {
+        assertFalse(WebPreloader.handleUrl("https://aios.soinluck.com/dist/baltan/index.html"));
+        assertTrue(WebPreloader.handleUrl("http://example.com/page"));
+        assertTrue(WebPreloader.handleUrl("https://aios.soinluck.com.example.com/"));
+    }
+
+    @Test
+    public void theH5AdClosesOnBackOnlyAndOtherKeysPassThrough() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardAdView view = new RewardAdView(activity);
+        view.webView = new WebView(activity);
+        List<String> events = new ArrayList<>();
+        view.listener = new RewardAdView.AdViewListener() {
+            public void onSkip() { }
+            public void onReward() { }
+            public void onClose() { events.add("close"); }
+        };
+        RewardBackKeyListener keys = new RewardBackKeyListener(view);
+
+        assertFalse(keys.onKey(view.webView, KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(events.isEmpty());
+        assertTrue(keys.onKey(view.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(List.of("close"), events);
     }
 }

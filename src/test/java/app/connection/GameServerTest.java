@@ -44,11 +44,12 @@ public class GameServerTest {
 
         assertFalse(PomeloBridge.getInstance().sendRequest("", new RequestBody() { }, message -> { }));
         server.sendLogin("{\"code\":3,\"message\":\"banned\"}");
-        waitFor(() -> server.requests.size() == 1);
+        server.sendLogin("{\"code\":0,\"data\":{\"token\":\"\",\"uid\":7}}");
+        waitFor(() -> server.requests.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ConnectionManager.getInstance().isLoggedIn());
 
-        server.sendLogin(StandInGameServer.LOGGED_IN);
+        server.sendLogin("{\"code\":0,\"data\":{\"token\":\"t1\",\"uid\":7}}");
         waitFor(ConnectionManager.getInstance()::isLoggedIn);
         assertEquals("t1", SessionManager.getInstance().getToken());
 

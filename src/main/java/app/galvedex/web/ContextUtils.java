@@ -75,7 +75,12 @@ public final class ContextUtils {
      * 获取当前context对象
      */
     public static Context getCurrentContext() {
-        Activity currentActivity = getCurrentActivity();
+        Activity currentActivity;
+        try {
+            currentActivity = getCurrentActivity();
+        } catch (ActivityLookupException e) {
+            currentActivity = null;
+        }
         if (currentActivity != null) {
             return currentActivity;
         }

@@ -24,6 +24,8 @@ import java.util.Set;
  *
  */
 public final class WebPreloader {
+    // 场景页面所在站点: 只有它的页面留在带原生接口的 WebView 里
+    private static final String SCENE_ORIGIN = "https://aios.soinluck.com/";
 
     /**
      * 处理网页连接 来 打开的
@@ -38,7 +40,7 @@ public final class WebPreloader {
             Context currentContext = ContextUtils.getCurrentContext();
             currentContext.startActivity(intent);
             return true;
-        }else if (StringUtils.startsWith(url, "http://") || StringUtils.startsWith(url, "https://")) {
+        }else if (StringUtils.startsWith(url, SCENE_ORIGIN)) {
             return false;
         } else {
             Context currentContext = ContextUtils.getCurrentContext();
@@ -59,7 +61,8 @@ public final class WebPreloader {
     //在 ui 线程执行预加载, 没有当前页面时直接执行
     public static void preloadOnUiThread(Set<String> initializedKeys, String sceneKey,
                                          String deviceFingerprint) {
-        Activity activity = ContextUtils.getCurrentActivity();
+        Context context = ContextUtils.getCurrentContext();
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             activity.runOnUiThread(() -> loadPreloadPage(initializedKeys, sceneKey, deviceFingerprint));
         } else {

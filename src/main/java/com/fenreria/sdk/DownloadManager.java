@@ -119,6 +119,10 @@ public class DownloadManager {
                                     .map(tmpFile -> storage.storeFile(url, tmpFile))
                                     .subscribeOn(Schedulers.io());
                         }
+                        try {
+                            if (response.body != null) response.body.close();
+                        } catch (java.io.IOException ignored) {
+                        }
                         return Single.error(new Throwable(""));
                     }
                 })

@@ -42,7 +42,7 @@ public class SdkStateChecks {
     }
     
     public static boolean isAutoEnabled() {
-        return TextUtils.equals(SdkStateChecks.AUTO, SdkStateChecks.AUTO);
+        return TextUtils.equals(SdkStateChecks.AUTO, SdkStateChecks.targetMode);
     }
     
     public static boolean isTargetModeSupported() {
@@ -67,7 +67,7 @@ public class SdkStateChecks {
     }
     
     public static boolean isModeAll() {
-        return TextUtils.equals(SdkStateChecks.defaultMode, SdkStateChecks.defaultMode);
+        return TextUtils.equals(SdkStateChecks.defaultMode, SdkStateChecks.targetMode);
     }
     
     public static boolean isTargetMode() {

@@ -7,8 +7,8 @@ import android.view.View;
 public class LoadingProgressSaveState extends View.BaseSavedState {
 
 	public long progress;
-	public final Parcelable.Creator<LoadingProgressSaveState> CREATOR
-			= new SavedStateCreator(this);
+	public static final Parcelable.Creator<LoadingProgressSaveState> CREATOR
+			= new SavedStateCreator();
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
@@ -20,7 +20,7 @@ public class LoadingProgressSaveState extends View.BaseSavedState {
 		super(parcel);
 	}
 
-	private LoadingProgressSaveState(Parcel in) {
+	LoadingProgressSaveState(Parcel in) {
 		super(in);
 		progress = in.readLong();
 	}
