@@ -141,8 +141,7 @@ public class BannerAdManager {
 
         if (activity.hashCode() != hostActivity.hashCode() && bannerPopup != null) {
             bannerPopup.dismiss();
-            hostActivity = activity;
-            createPopupWindow();
+            bannerPopup = null;
         }
         hostActivity = activity;
 

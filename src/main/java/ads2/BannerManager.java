@@ -155,8 +155,7 @@ public class BannerManager {
         if (activity.hashCode() != currentActivity.hashCode() && popupWindow != null) {
             //接收当前页面跟原有的不一致
             popupWindow.dismiss();
-            currentActivity = activity;
-            createPopupWindow();
+            popupWindow = null;
         }
         currentActivity = activity;
         if (popupWindow == null) {
