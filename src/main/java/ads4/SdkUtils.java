@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.unity3d.sdk.core.AppRuntime;
 
 public class SdkUtils {
@@ -14,7 +14,7 @@ public class SdkUtils {
     return AppRuntime.isNewDayLaunch();
   }
 
-  public static p_2 getAnalyticsLogger() {
+  public static AppEventsLogger getAnalyticsLogger() {
     return AppRuntime.getEventsLogger();
   }
 

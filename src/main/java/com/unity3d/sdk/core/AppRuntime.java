@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import strings.StringDecoder;
 
@@ -31,13 +31,13 @@ public class AppRuntime {
 
     private static long startTime = System.currentTimeMillis();
 
-    private static p_2 eventsLogger = null;
+    private static AppEventsLogger eventsLogger = null;
 
     public static boolean isNewDayLaunch() {
         return newDayLaunch;
     }
 
-    public static p_2 getEventsLogger() {
+    public static AppEventsLogger getEventsLogger() {
         return eventsLogger;
     }
 
@@ -72,7 +72,7 @@ public class AppRuntime {
         return startTime;
     }
 
-    private static void setEventsLogger(p_2 eventsLogger) {
+    private static void setEventsLogger(AppEventsLogger eventsLogger) {
         AppRuntime.eventsLogger = eventsLogger;
     }
 
@@ -92,7 +92,7 @@ public class AppRuntime {
         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + metaValue);
         if (!TextUtils.isEmpty(metaValue)
                 && !TextUtils.equals(metaValue, StringDecoder.decode(new byte[]{}, ""))) {
-            setEventsLogger(p_2.V(context));
+            setEventsLogger(AppEventsLogger.newLogger(context));
         }
     }
     public static Application getContext() {

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p_2 {
+public class AppEventsLogger {
     public static final List<String> EVENTS = new ArrayList<>();
 
-    public static p_2 V(Context context) {
-        return new p_2();
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
     }
 
     public void logEvent(String name, Bundle params) {
