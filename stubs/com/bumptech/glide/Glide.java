@@ -38,11 +38,6 @@ public class Glide {
         instance = null;
     }
 
-    // Forgets the instance, as tearDown does.
-    public static void Ik() {
-        tearDown();
-    }
-
     public static File getPhotoCacheDir(Context context) {
         return getPhotoCacheDir(context, "image_manager_disk_cache");
     }

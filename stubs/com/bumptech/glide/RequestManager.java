@@ -20,29 +20,29 @@ import request.RequestListener;
 import request.RequestOptions;
 
 public class RequestManager {
-    protected final Glide Ss;
+    protected final Glide glide;
     protected final Context context;
     final List<RequestListener<Object>> defaultListeners = new ArrayList<>();
     RequestOptions defaultOptions = new RequestOptions();
 
     public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        this.Ss = glide;
+        this.glide = glide;
         this.context = context;
     }
 
-    protected void c(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         defaultOptions = options;
     }
 
     // Adds options to the defaults.
-    public synchronized RequestManager a(RequestOptions options) {
-        c(defaultOptions.apply(options));
+    public synchronized RequestManager applyDefaultRequestOptions(RequestOptions options) {
+        setRequestOptions(defaultOptions.apply(options));
         return this;
     }
 
     // Replaces the defaults.
-    public synchronized RequestManager b(RequestOptions options) {
-        c(options);
+    public synchronized RequestManager setDefaultRequestOptions(RequestOptions options) {
+        setRequestOptions(options);
         return this;
     }
 
@@ -52,66 +52,66 @@ public class RequestManager {
     }
 
     public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new RequestBuilder<>(Ss, this, resourceClass, context);
+        return new RequestBuilder<>(glide, this, resourceClass, context);
     }
 
-    public RequestBuilder<Bitmap> Ok() {
+    public RequestBuilder<Bitmap> asBitmap() {
         return as(Bitmap.class);
     }
 
-    public RequestBuilder<Drawable> Pk() {
+    public RequestBuilder<Drawable> asDrawable() {
         return as(Drawable.class);
     }
 
-    public RequestBuilder<File> Qk() {
+    public RequestBuilder<File> asFile() {
         return as(File.class);
     }
 
-    public RequestBuilder<GifDrawable> Rk() {
+    public RequestBuilder<GifDrawable> asGif() {
         return as(GifDrawable.class);
     }
 
-    public RequestBuilder<File> Sk() {
+    public RequestBuilder<File> downloadOnly() {
         return as(File.class);
     }
 
-    public RequestBuilder<File> va(Object model) {
-        return Sk().load(model);
+    public RequestBuilder<File> download(Object model) {
+        return downloadOnly().load(model);
     }
 
-    public RequestBuilder<Drawable> B(Object model) {
-        return Pk().load(model);
+    public RequestBuilder<Drawable> load(Object model) {
+        return asDrawable().load(model);
     }
 
     public RequestBuilder<Drawable> load(String source) {
-        return B(source);
+        return asDrawable().load(source);
     }
 
     public RequestBuilder<Drawable> load(URL url) {
-        return B(url);
+        return asDrawable().load(url);
     }
 
     public RequestBuilder<Drawable> load(Bitmap bitmap) {
-        return B(bitmap);
+        return asDrawable().load(bitmap);
     }
 
     public RequestBuilder<Drawable> load(Drawable drawable) {
-        return B(drawable);
+        return asDrawable().load(drawable);
     }
 
     public RequestBuilder<Drawable> load(Integer resourceId) {
-        return B(resourceId);
+        return asDrawable().load(resourceId);
     }
 
     public RequestBuilder<Drawable> load(Uri uri) {
-        return B(uri);
+        return asDrawable().load(uri);
     }
 
     public RequestBuilder<Drawable> load(File file) {
-        return B(file);
+        return asDrawable().load(file);
     }
 
     public RequestBuilder<Drawable> load(byte[] bytes) {
-        return B(bytes);
+        return asDrawable().load(bytes);
     }
 }

@@ -24,7 +24,7 @@ public final class GlideFacade
     @SuppressLint({ "VisibleForTests" })
     @VisibleForTesting
     public static void resetGlide() {
-        Glide.Ik();
+        Glide.tearDown();
     }
     
     @Nullable

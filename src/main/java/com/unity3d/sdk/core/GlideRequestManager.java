@@ -30,53 +30,53 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    protected void c(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof DefaultRequestOptions) {
-            super.c(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.c(new DefaultRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new DefaultRequestOptions().apply(requestOptions));
         }
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> Ok() {
-        return (GlideRequest<Bitmap>) super.Ok();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> Pk() {
-        return (GlideRequest<Drawable>) super.Pk();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> Qk() {
-        return (GlideRequest<File>) super.Qk();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> Rk() {
-        return (GlideRequest<GifDrawable>) super.Rk();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> Sk() {
-        return (GlideRequest<File>) super.Sk();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequestManager a(@NonNull RequestOptions requestOptions){
-        super.a(requestOptions);
+    public synchronized GlideRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions){
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
@@ -84,21 +84,21 @@ public class GlideRequestManager extends RequestManager {
     @CheckResult
     @Override
     public <ResourceType> GlideRequest<ResourceType> as( @NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(Ss, this, resourceClass, context);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> va(@Nullable Object model) {
-        return (GlideRequest<File>) super.va(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> B(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.B(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
@@ -166,8 +166,8 @@ public class GlideRequestManager extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized GlideRequestManager b(@NonNull RequestOptions requestOptions) {
-        super.b(requestOptions);
+    public synchronized GlideRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 }
