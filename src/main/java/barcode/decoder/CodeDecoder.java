@@ -20,7 +20,7 @@ public final class CodeDecoder {
 
   public DecoderResult decode(com.google.zxing.common.BitMatrix bits, Map<com.google.zxing.DecodeHintType,?> hints) throws FormatException, ChecksumException {
 
-    ConfigManager parser = new ConfigManager(bits);
+    BitMatrixParser parser = new BitMatrixParser(bits);
     byte[] codewords = parser.readCodewords();
 
     correctErrors(codewords, 0, 10, 10, ALL);
@@ -48,7 +48,7 @@ public final class CodeDecoder {
     System.arraycopy(codewords, 0, dataCodewords, 0, 10);
     System.arraycopy(codewords, 20, dataCodewords, 10, dataCodewords.length - 10);
 
-    return RewardedVideoAdapter.decode(dataCodewords, codewordFlag);
+    return DecodedBitStreamParser.decode(dataCodewords, codewordFlag);
   }
 
   public DecoderResult decodeSimple(com.google.zxing.common.BitMatrix bits) throws ChecksumException, FormatException {

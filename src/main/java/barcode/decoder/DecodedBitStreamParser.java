@@ -8,8 +8,8 @@ import java.lang.reflect.Method;
 
 // Turns the corrected data codewords of a MaxiCode symbol into its text, through ZXing's bit-stream parser, which
 // ZXing keeps package-private.
-final class RewardedVideoAdapter {
-    private RewardedVideoAdapter() {
+final class DecodedBitStreamParser {
+    private DecodedBitStreamParser() {
     }
 
     static DecoderResult decode(byte[] codewords, int mode) throws FormatException {

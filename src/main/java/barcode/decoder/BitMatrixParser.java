@@ -6,11 +6,11 @@ import java.lang.reflect.Field;
 
 // Reads the 144 six-bit codewords of a MaxiCode symbol from its 30 x 33 module matrix. Which codeword bit each
 // module holds is the symbology's published module map, taken from the ZXing jar, which keeps it private.
-final class ConfigManager {
+final class BitMatrixParser {
     private static final int[][] MODULE_BITS = moduleMap();
     private final BitMatrix image;
 
-    ConfigManager(BitMatrix image) {
+    BitMatrixParser(BitMatrix image) {
         this.image = image;
     }
 
