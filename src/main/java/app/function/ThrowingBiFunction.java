@@ -1,8 +1,8 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingBiFunction<T1, T2, R> {
-    @InteractiveAdPopupListener
-    R apply(@InteractiveAdPopupListener T1 popup1, @InteractiveAdPopupListener T2 popup2) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
 }

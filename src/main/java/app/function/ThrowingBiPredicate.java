@@ -1,7 +1,7 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingBiPredicate<T1, T2> {
-    boolean test(@InteractiveAdPopupListener T1 popup1, @InteractiveAdPopupListener T2 popup2) throws Exception;
+    boolean test(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
 }

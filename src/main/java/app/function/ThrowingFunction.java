@@ -1,7 +1,7 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingFunction<T,R> {
-    R apply(@InteractiveAdPopupListener T popup) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 }

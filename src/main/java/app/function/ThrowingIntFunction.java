@@ -1,8 +1,8 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingIntFunction<T> {
-    @InteractiveAdPopupListener
+    @NonNull
     T apply(int pos) throws Exception;
 }

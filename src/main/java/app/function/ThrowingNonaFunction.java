@@ -1,8 +1,8 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingNonaFunction<T1,T2,T3,T4,T5,T6,T7,T8,T9,R> {
-    @InteractiveAdPopupListener
-    R apply(@InteractiveAdPopupListener T1 popup1, @InteractiveAdPopupListener T2 popup2, @InteractiveAdPopupListener T3 popup3, @InteractiveAdPopupListener T4 popup4, @InteractiveAdPopupListener T5 popup5, @InteractiveAdPopupListener T6 popup6, @InteractiveAdPopupListener T7 popup7, @InteractiveAdPopupListener T8 popup8, @InteractiveAdPopupListener T9 popup9) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5, @NonNull T6 t6, @NonNull T7 t7, @NonNull T8 t8, @NonNull T9 t9) throws Exception;
 }

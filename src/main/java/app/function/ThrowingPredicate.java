@@ -1,7 +1,7 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingPredicate<T> {
-    boolean test(@InteractiveAdPopupListener T popup) throws Exception;
+    boolean test(@NonNull T t) throws Exception;
 }

@@ -1,8 +1,8 @@
 package app.function;
 
-import buffering.InteractiveAdPopupListener;
+import buffering.NonNull;
 
 public interface ThrowingTriFunction<T1,T2,T3,R> {
-    @InteractiveAdPopupListener
-    R apply(@InteractiveAdPopupListener T1 popup1, @InteractiveAdPopupListener T2 popup2, @InteractiveAdPopupListener T3 popup3) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3) throws Exception;
 }

@@ -2,17 +2,17 @@ package cache.model;
 
 import stream.StreamBase;
 
-import buffering.NetworkUtil;
+import buffering.Nullable;
 
 public abstract class KeyedItem<K, T> extends StreamBase<T> {
 
   final K key;
 
-  protected KeyedItem(@NetworkUtil K key) {
+  protected KeyedItem(@Nullable K key) {
     this.key = key;
   }
 
-  @NetworkUtil
+  @Nullable
   public K getKey() {
     return key;
   }
