@@ -10,23 +10,23 @@ final class SequenceFactories {
     private SequenceFactories() {
     }
 
-    static <T> AdManager<T> generateSequence(Function0<? extends T> producer, Function1<? super T, ? extends T> mapper) {
-        return AdManager.of(kotlin.sequences.SequencesKt.generateSequence(producer, mapper));
+    static <T> SequenceWrapper<T> generateSequence(Function0<? extends T> producer, Function1<? super T, ? extends T> mapper) {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.generateSequence(producer, mapper));
     }
 
-    static <T> AdManager<T> generateSequence(T initial, Function1<? super T, ? extends T> mapper) {
-        return AdManager.of(kotlin.sequences.SequencesKt.generateSequence(initial, mapper));
+    static <T> SequenceWrapper<T> generateSequence(T initial, Function1<? super T, ? extends T> mapper) {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.generateSequence(initial, mapper));
     }
 
-    static <T> AdManager<T> emptySequence() {
-        return AdManager.of(kotlin.sequences.SequencesKt.emptySequence());
+    static <T> SequenceWrapper<T> emptySequence() {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.emptySequence());
     }
 
-    static <T> AdManager<T> constrainOnce(AdManager<? extends T> source) {
-        return AdManager.of(kotlin.sequences.SequencesKt.constrainOnce(source));
+    static <T> SequenceWrapper<T> constrainOnce(SequenceWrapper<? extends T> source) {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.constrainOnce(source));
     }
 
-    static <T> AdManager<T> asSequence(Iterator<? extends T> iterator) {
-        return AdManager.of(kotlin.sequences.SequencesKt.asSequence(iterator));
+    static <T> SequenceWrapper<T> asSequence(Iterator<? extends T> iterator) {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.asSequence(iterator));
     }
 }

@@ -11,33 +11,33 @@ class SequenceHelpers {
     SequenceHelpers() {
     }
 
-    static <T> List<T> toList(AdManager<? extends T> source) {
+    static <T> List<T> toList(SequenceWrapper<? extends T> source) {
         return kotlin.sequences.SequencesKt.toList(source);
     }
 
-    static <T> HashSet<T> toHashSet(AdManager<? extends T> source) {
+    static <T> HashSet<T> toHashSet(SequenceWrapper<? extends T> source) {
         return kotlin.sequences.SequencesKt.toHashSet(source);
     }
 
-    static <T> int count(AdManager<? extends T> source) {
+    static <T> int count(SequenceWrapper<? extends T> source) {
         return kotlin.sequences.SequencesKt.count(source);
     }
 
-    static <T> Iterable<T> asIterable(AdManager<? extends T> source) {
+    static <T> Iterable<T> asIterable(SequenceWrapper<? extends T> source) {
         return kotlin.sequences.SequencesKt.asIterable(source);
     }
 
-    static <T> T first(AdManager<? extends T> source) {
+    static <T> T first(SequenceWrapper<? extends T> source) {
         return kotlin.sequences.SequencesKt.first(source);
     }
 
-    static <T, R> AdManager<R> map(AdManager<? extends T> source, Function1<? super T, ? extends R> mapper) {
-        return AdManager.of(kotlin.sequences.SequencesKt.map(source, mapper));
+    static <T, R> SequenceWrapper<R> map(SequenceWrapper<? extends T> source, Function1<? super T, ? extends R> mapper) {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.map(source, mapper));
     }
 
     // The arguments of joinToString with Kotlin's defaults mask: separator, prefix, postfix, limit, truncated, transform.
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static String joinToString(AdManager source, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
+    static String joinToString(SequenceWrapper source, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
                                CharSequence truncated, Function1 transform, int defaults, Object unused) throws IOException {
         return kotlin.sequences.SequencesKt.joinToString(source,
                 (defaults & 1) != 0 ? ", " : separator, (defaults & 2) != 0 ? "" : prefix, (defaults & 4) != 0 ? "" : postfix,

@@ -16,7 +16,7 @@ final class SequencesBuilderKt {
         return kotlin.sequences.SequencesKt.iterator(block);
     }
 
-    static <T> AdManager<T> sequence(Function2<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
-        return AdManager.of(kotlin.sequences.SequencesKt.sequence(block));
+    static <T> SequenceWrapper<T> sequence(Function2<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
+        return SequenceWrapper.of(kotlin.sequences.SequencesKt.sequence(block));
     }
 }

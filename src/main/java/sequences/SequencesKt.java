@@ -22,23 +22,23 @@ public final class SequencesKt extends SequenceHelpers{
    private SequencesKt(){
    }
 
-   @NotNull public static <T> List<T> toList(@NotNull AdManager<? extends T> source){
+   @NotNull public static <T> List<T> toList(@NotNull SequenceWrapper<? extends T> source){
       return SequenceHelpers.toList(source);
    }
 
-   @NotNull public static <T> AdManager<T> generateSequence(@NotNull Function0<? extends T> producer,@NotNull Function1<? super T,? extends T> mapper){
+   @NotNull public static <T> SequenceWrapper<T> generateSequence(@NotNull Function0<? extends T> producer,@NotNull Function1<? super T,? extends T> mapper){
       return SequenceFactories.generateSequence(producer,mapper);
    }
 
-   public static String joinToString(AdManager source,CharSequence firstText,CharSequence secondText,CharSequence thirdText,int number,CharSequence fourthText,Function1 mapper,int otherNumber,Object extra) throws IOException{
+   public static String joinToString(SequenceWrapper source,CharSequence firstText,CharSequence secondText,CharSequence thirdText,int number,CharSequence fourthText,Function1 mapper,int otherNumber,Object extra) throws IOException{
       return SequenceHelpers.joinToString(source,firstText,secondText,thirdText,number,fourthText,mapper,otherNumber,extra);
    }
 
-   @NotNull public static <T> AdManager<T> emptySequence(){
+   @NotNull public static <T> SequenceWrapper<T> emptySequence(){
       return SequenceFactories.emptySequence();
    }
 
-   @NotNull public static <T> AdManager<T> constrainOnce(@NotNull AdManager<? extends T> source){
+   @NotNull public static <T> SequenceWrapper<T> constrainOnce(@NotNull SequenceWrapper<? extends T> source){
       return SequenceFactories.constrainOnce(source);
    }
 
@@ -46,35 +46,35 @@ public final class SequencesKt extends SequenceHelpers{
       return SequencesBuilderKt.iterator(block);
    }
 
-   @Since(version = "1.3") @NotNull public static <T> AdManager<T> sequence(@BuilderInference @NotNull Function2<? super SequenceScope<? super T>,? super Continuation<? super Unit>,? extends Object> block){
+   @Since(version = "1.3") @NotNull public static <T> SequenceWrapper<T> sequence(@BuilderInference @NotNull Function2<? super SequenceScope<? super T>,? super Continuation<? super Unit>,? extends Object> block){
       return SequencesBuilderKt.sequence(block);
    }
 
-   @NotNull public static <T> AdManager<T> asSequence(@NotNull Iterator<? extends T> iterator){
+   @NotNull public static <T> SequenceWrapper<T> asSequence(@NotNull Iterator<? extends T> iterator){
       return SequenceFactories.asSequence(iterator);
    }
 
-   @NotNull @InlineOnly public static <T> AdManager<T> generateSequence(@Nullable T initial,@NotNull Function1<? super T,? extends T> mapper){
+   @NotNull @InlineOnly public static <T> SequenceWrapper<T> generateSequence(@Nullable T initial,@NotNull Function1<? super T,? extends T> mapper){
       return SequenceFactories.generateSequence(initial,mapper);
    }
 
-   @NotNull public static <T> HashSet<T> toHashSet(@NotNull AdManager<? extends T> source){
+   @NotNull public static <T> HashSet<T> toHashSet(@NotNull SequenceWrapper<? extends T> source){
       return SequenceHelpers.toHashSet(source);
    }
 
-   public static <T> int count(@NotNull AdManager<? extends T> source){
+   public static <T> int count(@NotNull SequenceWrapper<? extends T> source){
       return SequenceHelpers.count(source);
    }
 
-   @NotNull public static <T> Iterable<T> asIterable(@NotNull AdManager<? extends T> source){
+   @NotNull public static <T> Iterable<T> asIterable(@NotNull SequenceWrapper<? extends T> source){
       return SequenceHelpers.asIterable(source);
    }
 
-   public static <T> T first(@NotNull AdManager<? extends T> source){
+   public static <T> T first(@NotNull SequenceWrapper<? extends T> source){
       return SequenceHelpers.first(source);
    }
 
-   @NotNull public static <T, R> AdManager<R> map(@NotNull AdManager<? extends T> source,@NotNull Function1<? super T,? extends R> mapper){
+   @NotNull public static <T, R> SequenceWrapper<R> map(@NotNull SequenceWrapper<? extends T> source,@NotNull Function1<? super T,? extends R> mapper){
       return SequenceHelpers.map(source,mapper);
    }
 }
