@@ -1,7 +1,7 @@
 package socket;
 
-import model.Message2;
+import model.Message;
 
 public interface ResponseCallback {
-    void onResponse(Message2 msg);
+    void onResponse(Message msg);
 }

@@ -4,7 +4,7 @@ import listeners.DataListener;
 
 import events.EventBus;
 
-import model.Message2;
+import model.Message;
 
 class ErrorLogCallback implements DataListener {
 
@@ -17,7 +17,7 @@ class ErrorLogCallback implements DataListener {
     @Override
     public void onLog(String text) {
         try {
-            Message2 message = new Message2();
+            Message message = new Message();
             message.body = text;
             EventBus.getInstance().dispatch(8, message);
         }

@@ -6,7 +6,7 @@ import events.EventBus;
 
 import protocol.RoutedPacketCodec.RoutedMessage;
 
-import model.Message2;
+import model.Message;
 
 class EventCallback implements RouteCallback {
 
@@ -23,7 +23,7 @@ class EventCallback implements RouteCallback {
         try {
             if(result != null && result.getBody() != null) {
                 String body = result.getBody().toString();
-                Message2 message = new Message2();
+                Message message = new Message();
                 message.body = body;
                 message.route = this.eventName;
                 EventBus.getInstance().dispatch(9, message);

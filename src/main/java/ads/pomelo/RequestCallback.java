@@ -4,7 +4,7 @@ import listeners.RouteCallback;
 
 import protocol.RoutedPacketCodec.RoutedMessage;
 
-import model.Message2;
+import model.Message;
 
 import socket.ResponseCallback;
 
@@ -25,7 +25,7 @@ class RequestCallback implements RouteCallback {
         try {
             if(result != null && result.getBody() != null) {
                 String body = result.getBody().toString();
-                Message2 message = new Message2();
+                Message message = new Message();
                 message.body = body;
                 message.route = this.routeName;
                 if(this.listener != null) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import model.mJsonOutput;
+import model.PurchaseItem;
 import strings.StringDecoder;
 
 public class BillingManager
@@ -293,7 +293,7 @@ public class BillingManager
 
   private void handlePurchase(com.android.billingclient.api.Purchase purchase)
   {
-    mJsonOutput json = new mJsonOutput();
+    PurchaseItem json = new PurchaseItem();
     json.uid = BillingState.UID;
     if ((purchase.getSkus() != null) && (!purchase.getSkus().isEmpty()))
       json.sku = ((String)purchase.getSkus().get(0));

@@ -1,6 +1,6 @@
 package app.connection;
 
-import model.Message2;
+import model.Message;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ final class TokenCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Message2 msg) {
+    public void onResponse(Message msg) {
         if (!TextUtils.isEmpty(msg.body)) {
             owner.handleLoginResponse(msg.body);
         }

@@ -30,7 +30,7 @@ import app.device.Tracker;
 import app.device2.AppUtils;
 import app.core.DebugLog;
 import app.model.ExchangeData;
-import model.Message2;
+import model.Message;
 import net.ResponseBase;
 import app.request.ConsumeRequest;
 import app.request.ProductRequest;
@@ -511,7 +511,7 @@ public class BillingManager implements BillingListener, EventListener {
     public void onEvent(int eventType, Object message) {
         switch (eventType) {
             case 16:
-                Message2 message2 = (Message2) message;
+                Message message2 = (Message) message;
                 try {
                     String route = message2.route;
                     if (route.equals(StringDecoder.decode(new byte[]{}, ""))) {

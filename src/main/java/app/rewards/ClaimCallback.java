@@ -6,7 +6,7 @@ import android.util.Log;
 import app.device.Tracker;
 import app.model.PageList;
 import strings.StringDecoder;
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 import com.unity3d.sdk.core.SdkInitializer;
@@ -19,7 +19,7 @@ class ClaimCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             PageList r = SdkInitializer.getGson().fromJson( msg.body, PageList.class );
             if ( r.code != 0 ) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.billing.BillingFacade;
 import app.model.OrderList;
 import strings.StringDecoder;
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 import com.unity3d.sdk.core.SdkInitializer;
@@ -21,7 +21,7 @@ class ClaimResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             OrderList p = SdkInitializer.getGson().fromJson( msg.body, OrderList.class );
             if ( p.code != 0 ) {

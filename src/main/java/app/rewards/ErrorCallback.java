@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.model.Group;
 import strings.StringDecoder;
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 import com.unity3d.sdk.core.SdkInitializer;
@@ -18,7 +18,7 @@ class ErrorCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             Group r = SdkInitializer.getGson().fromJson( msg.body, Group.class );
             if ( r.code != 0 ) {

@@ -2,7 +2,7 @@ package app.rewards;
 
 import android.text.TextUtils;
 
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 class ExchangeCallback implements ResponseCallback {
@@ -13,7 +13,7 @@ class ExchangeCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             manager.onProductList( msg.body );
         }

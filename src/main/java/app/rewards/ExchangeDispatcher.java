@@ -5,7 +5,7 @@ import app.session.UserInfoManager;
 import strings.StringDecoder;
 import events.EventBus;
 import events.EventListener;
-import model.Message2;
+import model.Message;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public class ExchangeDispatcher implements EventListener {
             return;
         }
         try {
-            Message2 msg = (Message2) obj;
+            Message msg = (Message) obj;
             String routeKey = msg.route;
             if (routeKey.equals(StringDecoder.decode(new byte[]{}, ""))) {
                 handleRemote(msg.body);

@@ -2,7 +2,7 @@ package app.rewards;
 
 import android.text.TextUtils;
 
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 class ExchangeRefreshCallback implements ResponseCallback {
@@ -13,7 +13,7 @@ class ExchangeRefreshCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             manager.handleExchangeList( msg.body );
         }

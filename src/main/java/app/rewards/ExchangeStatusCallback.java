@@ -2,7 +2,7 @@ package app.rewards;
 
 import android.text.TextUtils;
 
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 class ExchangeStatusCallback implements ResponseCallback {
@@ -15,7 +15,7 @@ class ExchangeStatusCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             manager.sendResult( exchangeId, msg.body, manager.typeLabel( manager.exchangeMap.get( exchangeId ) ) );
         }

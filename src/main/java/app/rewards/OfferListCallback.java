@@ -1,6 +1,6 @@
 package app.rewards;
 
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 class OfferListCallback implements ResponseCallback {
@@ -15,7 +15,7 @@ class OfferListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Message2 msg) {
+    public void onResponse(Message msg) {
         opener.handleResponse(requestKey, requestCode, msg.body);
     }
 }

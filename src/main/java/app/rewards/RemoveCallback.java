@@ -6,7 +6,7 @@ import android.util.Log;
 import app.device.Tracker;
 import app.model.AccountList;
 import strings.StringDecoder;
-import model.Message2;
+import model.Message;
 import socket.ResponseCallback;
 
 import com.unity3d.sdk.core.SdkInitializer;
@@ -21,7 +21,7 @@ class RemoveCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse( Message2 msg ) {
+    public void onResponse( Message msg ) {
         if ( !TextUtils.isEmpty( msg.body ) ) {
             AccountList r = SdkInitializer.getGson().fromJson( msg.body, AccountList.class );
             if ( r.code != 0 ) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import strings.StringDecoder;
 import events.EventBus;
 import events.EventListener;
-import model.Message2;
+import model.Message;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public class ServerTimeClock implements EventListener {
         if ( notifyId != 8 ) {
             return;
         }
-        Message2 msg = (Message2) obj;
+        Message msg = (Message) obj;
         syncServerTime( msg.body );
     }
 

@@ -21,7 +21,7 @@ import ads.pomelo.PomeloBridge;
 import ads6.SdkBridge;
 import app.session.SessionManager;
 import events.EventBus;
-import model.Message2;
+import model.Message;
 import model.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class GameServerTest {
     @Test
     public void theAppConnectsThenLogsInAndARequestAndAPushRoundTrip() throws Exception {
         List<String> pushes = new CopyOnWriteArrayList<>();
-        EventBus.getInstance().register((event, data) -> pushes.add(((Message2) data).body), 9);
+        EventBus.getInstance().register((event, data) -> pushes.add(((Message) data).body), 9);
         server.dial();
 
         assertFalse(PomeloBridge.getInstance().sendRequest("", new RequestBody() { }, message -> { }));

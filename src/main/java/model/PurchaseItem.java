@@ -1,7 +1,7 @@
 package model;
 
 // The user and SKU of a purchase being handled.
-public class mJsonOutput {
+public class PurchaseItem {
     public String uid;
     public String sku;
 }
