@@ -3,6 +3,7 @@ package ads.pomelo;
 import listeners.DataListener;
 
 import events.EventBus;
+import events.EventCodes;
 
 import model.Message;
 
@@ -19,7 +20,7 @@ class ErrorLogCallback implements DataListener {
         try {
             Message message = new Message();
             message.body = text;
-            EventBus.getInstance().dispatch(8, message);
+            EventBus.getInstance().dispatch(EventCodes.TEXT, message);
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package ads.pomelo;
 import listeners.RouteCallback;
 
 import events.EventBus;
+import events.EventCodes;
 
 import protocol.RoutedPacketCodec.RoutedMessage;
 
@@ -26,8 +27,8 @@ class EventCallback implements RouteCallback {
                 Message message = new Message();
                 message.body = body;
                 message.route = this.eventName;
-                EventBus.getInstance().dispatch(9, message);
-                EventBus.getInstance().dispatch(16, message);
+                EventBus.getInstance().dispatch(EventCodes.PUSH, message);
+                EventBus.getInstance().dispatch(EventCodes.BILLING_PUSH, message);
             }
         }
         catch(Exception e) {

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import app.facade.SdkFacade;
 
 import events.EventBus;
+import events.EventCodes;
 
 import strings.StringDecoder;
 
@@ -26,6 +27,6 @@ class SessionReadyListener implements ConnectListener {
     public void onConnected(SocketClient client, JSONObject response) {
         Log.v(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
         SdkFacade.getInstance().stubStart();
-        EventBus.getInstance().dispatch(1, null);
+        EventBus.getInstance().dispatch(EventCodes.CONNECTED, null);
     }
 }

@@ -30,6 +30,7 @@ import strings.StringDecoder;
 import api.model.AdConfig2;
 
 import events.EventBus;
+import events.EventCodes;
 import events.EventListener;
 
 import install.referrer.ReferrerManager;
@@ -220,7 +221,7 @@ public class ConnectionManager implements EventListener {
             return false;
         }
         this.mState = state;
-        EventBus.getInstance().dispatch(5, Integer.valueOf(this.mState));
+        EventBus.getInstance().dispatch(EventCodes.STATE_CHANGED, Integer.valueOf(this.mState));
         return true;
     }
 
@@ -238,26 +239,24 @@ public class ConnectionManager implements EventListener {
         Context context = com.unity3d.sdk.core.AppRuntime.getContext();
         fetchAdvertisingId(context);
         this.connector = SocketConnection.getInstance();
-        EventBus.getInstance().register(this, 1);
-        EventBus.getInstance().register(this, 2);
-        EventBus.getInstance().register(this, 3);
+        EventBus.getInstance().register(this, EventCodes.CONNECTED);
+        EventBus.getInstance().register(this, EventCodes.CLOSED);
+        EventBus.getInstance().register(this, EventCodes.FAILED);
         if (com.unity3d.sdk.core.AppRuntime.isFirstRun()) {
             connect();
         }
     }
 
     public boolean isConnecting() {
-        int i = this.mState;
-        return i == 33 || i == 35;
+        return this.mState == ConnectionState.CONNECTING || this.mState == ConnectionState.LOGGING_IN;
     }
 
     public boolean isIdleOrClosed() {
-        int i = this.mState;
-        return i == 32 || i == 36;
+        return this.mState == ConnectionState.INIT || this.mState == ConnectionState.CLOSED;
     }
 
     public boolean isLoggedIn() {
-        return this.mState == 37;
+        return this.mState == ConnectionState.LOGGED_IN;
     }
 
     public void applyLoginMode() {
@@ -275,7 +274,7 @@ public class ConnectionManager implements EventListener {
 
     @Override
     public void onEvent(int event, Object data) {
-        if (event == 1) {
+        if (event == EventCodes.CONNECTED) {
             updateState(ConnectionState.OPEN);
             com.unity3d.sdk.core.AppRuntime.getHandler().removeCallbacks(this.retryTask);
             if (this.adIdReady) {
@@ -286,9 +285,9 @@ public class ConnectionManager implements EventListener {
                 return;
             }
         }
-        if (event == 2) {
+        if (event == EventCodes.CLOSED) {
             markDisconnected();
-        } else if (event == 3) {
+        } else if (event == EventCodes.FAILED) {
             markFailed();
         }
     }

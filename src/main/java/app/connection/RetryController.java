@@ -3,6 +3,7 @@ package app.connection;
 import com.unity3d.sdk.core.AppRuntime;
 
 import events.EventBus;
+import events.EventCodes;
 import events.EventListener;
 
 // Reconnects after the socket closes or fails, with a growing delay; starts over when the login succeeded or the network came back.
@@ -18,21 +19,21 @@ public class RetryController implements EventListener {
     }
 
     public void init() {
-        EventBus.getInstance().register(this, 2);
-        EventBus.getInstance().register(this, 3);
-        EventBus.getInstance().register(this, 4);
-        EventBus.getInstance().register(this, 5);
+        EventBus.getInstance().register(this, EventCodes.CLOSED);
+        EventBus.getInstance().register(this, EventCodes.FAILED);
+        EventBus.getInstance().register(this, EventCodes.NETWORK_CHANGED);
+        EventBus.getInstance().register(this, EventCodes.STATE_CHANGED);
     }
 
     @Override
     public void onEvent(int event, Object data) {
-        if (event == 4) {
+        if (event == EventCodes.NETWORK_CHANGED) {
             if (Boolean.TRUE.equals(data)) {
                 AppRuntime.getHandler().post(resetTask);
             }
             return;
         }
-        if (event == 5) {
+        if (event == EventCodes.STATE_CHANGED) {
             if (Integer.valueOf(ConnectionManager.ConnectionState.LOGGED_IN).equals(data)) {
                 retryCount = 0;
             }

@@ -26,6 +26,7 @@ import app.settings.SettingsManager;
 import strings.StringDecoder;
 
 import events.EventBus;
+import events.EventCodes;
 
 import analytics2.CrashReporter;
 
@@ -140,7 +141,7 @@ public class SocketConnection extends WebSocketListener {
         onClosed();
         Logger.d(TAG, StringDecoder.decode(new byte[] {}, "") + code + reason);
         PomeloManager.getInstance().sendMessage(code, reason);
-        EventBus.getInstance().dispatch(2, null);
+        EventBus.getInstance().dispatch(EventCodes.CLOSED, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + code + reason);
     }
 
@@ -177,7 +178,7 @@ public class SocketConnection extends WebSocketListener {
         onClosed();
         Logger.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         PomeloManager.getInstance().sendText(StringDecoder.decode(new byte[] {}, ""));
-        EventBus.getInstance().dispatch(3, null);
+        EventBus.getInstance().dispatch(EventCodes.FAILED, null);
         CrashReporter.reportError(StringDecoder.decode(new byte[] {}, "") + t.getMessage());
     }
 

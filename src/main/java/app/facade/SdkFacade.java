@@ -21,6 +21,7 @@ import app.adjust.AdjustHelper;
 import app.connection.ConnectionManager;
 import install.referrer.ReferrerManager;
 import events.EventBus;
+import events.EventCodes;
 import analytics2.CrashReporter;
 import R.AdMediator;
 import lifecycle.ActivityHooks;
@@ -175,7 +176,7 @@ public class SdkFacade {
     }
 
     public void onActivityPaused(Activity activity) {
-        EventBus.getInstance().dispatch(7, null);
+        EventBus.getInstance().dispatch(EventCodes.PAUSED, null);
         CrashReporter.onPause(activity);
         AdjustHelper.onPause();
         AdMediator.onPause(activity);
@@ -183,7 +184,7 @@ public class SdkFacade {
     }
 
     public void onActivityResumed(Activity activity) {
-        EventBus.getInstance().dispatch(6, null);
+        EventBus.getInstance().dispatch(EventCodes.RESUMED, null);
         CrashReporter.onResume(activity);
         AdjustHelper.onResume();
         AdMediator.onResume(activity);
@@ -198,7 +199,7 @@ public class SdkFacade {
      * 网络连接信号变化
      */
     public void onNetworkChanged() {
-        EventBus.getInstance().dispatch(4, DeviceInfo.hasConnectedNetwork(AppRuntime.getContext()));
+        EventBus.getInstance().dispatch(EventCodes.NETWORK_CHANGED, DeviceInfo.hasConnectedNetwork(AppRuntime.getContext()));
     }
 
     public void disconnect() {

@@ -48,6 +48,7 @@ import ads.pomelo.PomeloBridge;
 import analytics.RevenueTracker;
 import analytics2.CrashReporter;
 import events.EventBus;
+import events.EventCodes;
 import events.EventListener;
 import com.unity3d.sdk.core.CachedItem;
 import com.unity3d.sdk.core.SdkStateChecks;
@@ -510,7 +511,7 @@ public class BillingManager implements BillingListener, EventListener {
     @Override
     public void onEvent(int eventType, Object message) {
         switch (eventType) {
-            case 16:
+            case EventCodes.BILLING_PUSH:
                 Message message2 = (Message) message;
                 try {
                     String route = message2.route;
@@ -524,10 +525,10 @@ public class BillingManager implements BillingListener, EventListener {
                     CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + e.getMessage());
                 }
                 break;
-            case 5:
+            case EventCodes.STATE_CHANGED:
                 handleEvent((Integer) message);
                 break;
-            case 8:
+            case EventCodes.TEXT:
                 removeExpired();
                 break;
         }
@@ -535,10 +536,10 @@ public class BillingManager implements BillingListener, EventListener {
 
     public void registerListeners(Activity activity) {
         BillingFacade.initialize(activity, this);
-        EventBus.getInstance().register(this, 9);
-        EventBus.getInstance().register(this, 16);
-        EventBus.getInstance().register(this, 5);
-        EventBus.getInstance().register(this, 8);
+        EventBus.getInstance().register(this, EventCodes.PUSH);
+        EventBus.getInstance().register(this, EventCodes.BILLING_PUSH);
+        EventBus.getInstance().register(this, EventCodes.STATE_CHANGED);
+        EventBus.getInstance().register(this, EventCodes.TEXT);
     }
 
     public void init() {

@@ -4,6 +4,7 @@ import app.model.Session;
 import app.session.UserInfoManager;
 import strings.StringDecoder;
 import events.EventBus;
+import events.EventCodes;
 import events.EventListener;
 import model.Message;
 
@@ -39,7 +40,7 @@ public class ExchangeDispatcher implements EventListener {
 
     @Override
     public void onEvent(int notifyId, Object obj) {
-        if (notifyId != 9) {
+        if (notifyId != EventCodes.PUSH) {
             return;
         }
         try {
@@ -57,6 +58,6 @@ public class ExchangeDispatcher implements EventListener {
     }
 
     public void init() {
-        EventBus.getInstance().register(this, 9);
+        EventBus.getInstance().register(this, EventCodes.PUSH);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import strings.StringDecoder;
 import events.EventBus;
+import events.EventCodes;
 import events.EventListener;
 import model.Message;
 
@@ -42,7 +43,7 @@ public class ServerTimeClock implements EventListener {
 
     @Override
     public void onEvent( int notifyId, Object obj ) {
-        if ( notifyId != 8 ) {
+        if ( notifyId != EventCodes.TEXT ) {
             return;
         }
         Message msg = (Message) obj;
@@ -51,7 +52,7 @@ public class ServerTimeClock implements EventListener {
 
     public void init() {
         setBaseTime( System.currentTimeMillis() );
-        EventBus.getInstance().register( this, 8 );
+        EventBus.getInstance().register( this, EventCodes.TEXT );
     }
 
     public void setBaseTime( long timeInMillis ) {
