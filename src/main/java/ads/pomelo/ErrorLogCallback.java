@@ -9,7 +9,7 @@ import model.Message;
 
 class ErrorLogCallback implements DataListener {
 
-    final /*synthetic*/ PomeloManager manager;
+    final PomeloManager manager;
 
     ErrorLogCallback(PomeloManager manager) {
         this.manager = manager;

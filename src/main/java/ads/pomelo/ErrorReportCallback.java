@@ -8,7 +8,7 @@ import strings.StringDecoder;
 
 class ErrorReportCallback implements PushListener {
 
-    final /*synthetic*/ PomeloManager manager;
+    final PomeloManager manager;
 
     ErrorReportCallback(PomeloManager manager) {
         this.manager = manager;

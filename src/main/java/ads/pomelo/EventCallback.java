@@ -11,8 +11,8 @@ import model.Message;
 
 class EventCallback implements RouteCallback {
 
-    final /*synthetic*/ PomeloBridge bridge;
-    final /*synthetic*/ String eventName;
+    final PomeloBridge bridge;
+    final String eventName;
 
     EventCallback(PomeloBridge bridge, String eventName) {
         this.bridge = bridge;

@@ -10,9 +10,9 @@ import socket.ResponseCallback;
 
 class RequestCallback implements RouteCallback {
 
-    final /*synthetic*/ PomeloBridge bridge;
-    final /*synthetic*/ String routeName;
-    final /*synthetic*/ ResponseCallback listener;
+    final PomeloBridge bridge;
+    final String routeName;
+    final ResponseCallback listener;
 
     RequestCallback(PomeloBridge bridge, String routeName, ResponseCallback listener) {
         this.bridge = bridge;

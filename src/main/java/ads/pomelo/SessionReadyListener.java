@@ -17,7 +17,7 @@ import socket.SocketClient;
 
 class SessionReadyListener implements ConnectListener {
 
-    final /*synthetic*/ PomeloManager manager;
+    final PomeloManager manager;
 
     SessionReadyListener(PomeloManager manager) {
         this.manager = manager;

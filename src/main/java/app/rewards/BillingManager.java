@@ -49,6 +49,7 @@ import analytics.RevenueTracker;
 import analytics2.CrashReporter;
 import events.EventBus;
 import events.EventCodes;
+import app.connection.ConnectionManager;
 import events.EventListener;
 import com.unity3d.sdk.core.CachedItem;
 import com.unity3d.sdk.core.SdkStateChecks;
@@ -145,7 +146,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     private void handleEvent(int event) {
         switch (event) {
-            case 37:
+            case ConnectionManager.ConnectionState.LOGGED_IN:
                 requestProducts();
                 break;
         }
