@@ -134,8 +134,8 @@ public class SocketConnection extends WebSocketListener {
     }
 
     @Override
-    public void onClosed(WebSocket h_, int code, String reason) {
-        if (this.socket != h_) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (this.socket != webSocket) {
             return;
         }
         onClosed();
@@ -146,16 +146,16 @@ public class SocketConnection extends WebSocketListener {
     }
 
     @Override
-    public void onClosing(WebSocket h_, int code, String reason) {
-        if (this.socket != h_) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
+        if (this.socket != webSocket) {
             return;
         }
         Logger.d(TAG, StringDecoder.decode(new byte[] {}, ""));
     }
 
     @Override
-    public void onOpen(WebSocket h_, Response handshake) {
-        if (this.socket != h_) {
+    public void onOpen(WebSocket webSocket, Response handshake) {
+        if (this.socket != webSocket) {
             return;
         }
         Logger.d(TAG, StringDecoder.decode(new byte[] {}, ""));
@@ -163,16 +163,16 @@ public class SocketConnection extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket h_, ByteString payload) {
-        if (this.socket != h_) {
+    public void onMessage(WebSocket webSocket, ByteString payload) {
+        if (this.socket != webSocket) {
             return;
         }
         PomeloManager.getInstance().sendBytes(payload);
     }
 
     @Override
-    public void onFailure(WebSocket h_, Throwable t, @Nullable Response handshake) {
-        if (this.socket != h_) {
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response handshake) {
+        if (this.socket != webSocket) {
             return;
         }
         onClosed();
