@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class OfferManager {
     private static OfferManager INSTANCE;
-    private final Map<String, NetworkList.NetworkInfo2> offers = new HashMap<>();
+    private final Map<String, NetworkList.NetworkInfo> offers = new HashMap<>();
 
     public static OfferManager getInstance() {
         if (INSTANCE == null) {
@@ -37,7 +37,7 @@ public class OfferManager {
         return System.getProperty(StringDecoder.decode(new byte[0], ""));
     }
 
-    private String getDeviceId() {
+    private String getIpAddress() {
         if (NetworkUtils.isNetworkOnline(AppRuntime.getContext())) {
             if (NetworkUtils.isWifiConnected(AppRuntime.getContext())) {
                 return NetworkUtils.getWifiIpAddress(AppRuntime.getContext());
@@ -52,93 +52,93 @@ public class OfferManager {
         return UUID.randomUUID().toString().replaceAll(StringDecoder.decode(new byte[0], ""), "");
     }
 
-    public String buildOfferList(String str, int i, List<NetworkList.NetworkInfo2> list) {
-        JSONArray jSONArray = new JSONArray();
-        JSONObject jSONObject = new JSONObject();
+    public String buildOfferList(String taskId, int maxCount, List<NetworkList.NetworkInfo> list) {
+        JSONArray offerList = new JSONArray();
+        JSONObject json = new JSONObject();
         if (list == null || list.size() <= 0) {
             try {
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), -1);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), str);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), null);
+                json.put(StringDecoder.decode(new byte[0], ""), -1);
+                json.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+                json.put(StringDecoder.decode(new byte[0], ""), taskId);
+                json.put(StringDecoder.decode(new byte[0], ""), null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            for (int i3 = 0; i3 < list.size() && i3 < i; i3++) {
-                NetworkList.NetworkInfo2 networkInfo2 = list.get(i3);
+            for (int index = 0; index < list.size() && index < maxCount; index++) {
+                NetworkList.NetworkInfo offer = list.get(index);
                 try {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.id);
-                    jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.baseSymbol);
-                    jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.name);
-                    jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.description);
-                    jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.icon);
-                    jSONArray.put(jSONObject2);
-                    this.offers.put(networkInfo2.id, networkInfo2);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    JSONObject offerJson = new JSONObject();
+                    offerJson.put(StringDecoder.decode(new byte[0], ""), offer.id);
+                    offerJson.put(StringDecoder.decode(new byte[0], ""), offer.baseSymbol);
+                    offerJson.put(StringDecoder.decode(new byte[0], ""), offer.name);
+                    offerJson.put(StringDecoder.decode(new byte[0], ""), offer.description);
+                    offerJson.put(StringDecoder.decode(new byte[0], ""), offer.icon);
+                    offerList.put(offerJson);
+                    this.offers.put(offer.id, offer);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             try {
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), 0);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), str);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), jSONArray);
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+                json.put(StringDecoder.decode(new byte[0], ""), 0);
+                json.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+                json.put(StringDecoder.decode(new byte[0], ""), taskId);
+                json.put(StringDecoder.decode(new byte[0], ""), offerList);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
-    public String buildResponse(String str, int i, String str2) {
-        JSONObject jSONObject = new JSONObject();
+    public String buildResponse(String taskId, int code, String message) {
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), i);
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), str2);
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), str);
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), null);
+            json.put(StringDecoder.decode(new byte[0], ""), code);
+            json.put(StringDecoder.decode(new byte[0], ""), message);
+            json.put(StringDecoder.decode(new byte[0], ""), taskId);
+            json.put(StringDecoder.decode(new byte[0], ""), null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
-    public String getOfferUrl(String str) {
+    public String getOfferUrl(String offerId) {
         if (this.offers.size() > 0) {
-            NetworkList.NetworkInfo2 networkInfo2 = this.offers.get(str);
-            if (networkInfo2 == null || !networkInfo2.id.equalsIgnoreCase(str)) {
+            NetworkList.NetworkInfo offer = this.offers.get(offerId);
+            if (offer == null || !offer.id.equalsIgnoreCase(offerId)) {
                 return "";
             }
-            return networkInfo2.targetUrl;
+            return offer.targetUrl;
         }
         return "";
     }
 
-    public String buildOfferUrl(String str) {
+    public String buildOfferUrl(String offerId) {
         if (this.offers.size() > 0) {
-            NetworkList.NetworkInfo2 networkInfo2 = this.offers.get(str);
-            if (networkInfo2 == null || !networkInfo2.id.equalsIgnoreCase(str)) {
+            NetworkList.NetworkInfo offer = this.offers.get(offerId);
+            if (offer == null || !offer.id.equalsIgnoreCase(offerId)) {
                 return "";
             }
-            String str2 = networkInfo2.logoUrl;
-            JSONObject jSONObject = new JSONObject();
+            String urlTemplate = offer.logoUrl;
+            JSONObject json = new JSONObject();
             try {
                 long timestamp = UserStore.getStoredTimestamp();
                 String sessionToken = UserStore.getSessionToken();
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), networkInfo2.baseSymbol);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), networkInfo2.price);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), networkInfo2.quoteSymbol);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), networkInfo2.sourceUrl);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry());
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), timestamp);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), sessionToken);
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-                jSONObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-                reportOffer(networkInfo2);
-                String encodeToString = Base64.encodeToString(jSONObject.toString().getBytes(), 2);
-                return str2.replace(StringDecoder.decode(new byte[0], ""), generateUuid()).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(DeviceInfo.getStoredId(), "")).replace(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry()).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(getDeviceId(), "")).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(getSystemProperty(), "")).replace(StringDecoder.decode(new byte[0], ""), encodeToString);
+                json.put(StringDecoder.decode(new byte[0], ""), offer.baseSymbol);
+                json.put(StringDecoder.decode(new byte[0], ""), offer.price);
+                json.put(StringDecoder.decode(new byte[0], ""), offer.quoteSymbol);
+                json.put(StringDecoder.decode(new byte[0], ""), offer.sourceUrl);
+                json.put(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry());
+                json.put(StringDecoder.decode(new byte[0], ""), timestamp);
+                json.put(StringDecoder.decode(new byte[0], ""), sessionToken);
+                json.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+                json.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+                reportOffer(offer);
+                String encodedOffer = Base64.encodeToString(json.toString().getBytes(), Base64.NO_WRAP);
+                return urlTemplate.replace(StringDecoder.decode(new byte[0], ""), generateUuid()).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(DeviceInfo.getStoredId(), "")).replace(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry()).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(getIpAddress(), "")).replace(StringDecoder.decode(new byte[0], ""), java.util.Objects.toString(getSystemProperty(), "")).replace(StringDecoder.decode(new byte[0], ""), encodedOffer);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -146,21 +146,21 @@ public class OfferManager {
         return "";
     }
 
-    private void reportOffer(NetworkList.NetworkInfo2 networkInfo2) {
+    private void reportOffer(NetworkList.NetworkInfo offer) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.baseSymbol);
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.price);
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.sourceUrl);
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), networkInfo2.quoteSymbol);
-            jSONObject2.put(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry());
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-            jSONObject.put(StringDecoder.decode(new byte[0], ""), jSONObject2);
-            Tracker.send(StringDecoder.decode(new byte[0], ""), jSONObject);
+            JSONObject json = new JSONObject();
+            JSONObject offerJson = new JSONObject();
+            offerJson.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            offerJson.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            offerJson.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            offerJson.put(StringDecoder.decode(new byte[0], ""), offer.baseSymbol);
+            offerJson.put(StringDecoder.decode(new byte[0], ""), offer.price);
+            offerJson.put(StringDecoder.decode(new byte[0], ""), offer.sourceUrl);
+            offerJson.put(StringDecoder.decode(new byte[0], ""), offer.quoteSymbol);
+            offerJson.put(StringDecoder.decode(new byte[0], ""), Locale.getDefault().getCountry());
+            json.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            json.put(StringDecoder.decode(new byte[0], ""), offerJson);
+            Tracker.send(StringDecoder.decode(new byte[0], ""), json);
         } catch (Exception e) {
             e.printStackTrace();
         }

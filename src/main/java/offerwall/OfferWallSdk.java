@@ -25,32 +25,32 @@ public class OfferWallSdk {
         return INSTANCE;
     }
 
-    public void openOfferWall(String str) {
-        UrlOpener.getInstance().openUrl(str);
+    public void openOfferWall(String offerId) {
+        UrlOpener.getInstance().openUrl(offerId);
     }
 
-    public void trackWall(String str, String str2, int i) {
-        UrlOpener.getInstance().fetchData(str, str2, i);
+    public void trackWall(String taskId, String category, int maxCount) {
+        UrlOpener.getInstance().fetchData(taskId, category, maxCount);
     }
 
-    public void setLoadingState(String str, boolean z) {
-        if (wallId.equalsIgnoreCase(str)) {
-            TapjoyManager.getInstance().setLoading(z).loadOffers();
+    public void setLoadingState(String id, boolean loading) {
+        if (wallId.equalsIgnoreCase(id)) {
+            TapjoyManager.getInstance().setLoading(loading).loadOffers();
         }
     }
 
-    public void finishLoading(String str) {
-        if (wallId.equalsIgnoreCase(str)) {
+    public void finishLoading(String id) {
+        if (wallId.equalsIgnoreCase(id)) {
             TapjoyManager.getInstance().fetchCurrencyBalance();
         }
     }
 
     public void initialize(Application application, Map<String, String> map) {
         if (map != null) {
-            String str = map.get(StringDecoder.decode(new byte[0], ""));
-            String str2 = map.get(StringDecoder.decode(new byte[0], ""));
-            if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, StringDecoder.decode(new byte[0], "")) && !TextUtils.isEmpty(str2) && !TextUtils.equals(str2, StringDecoder.decode(new byte[0], ""))) {
-                TapjoyManager.getInstance().setSdkKey(str).setPlacementName(str2).setApplication(application).unloadOffers();
+            String sdkKey = map.get(StringDecoder.decode(new byte[0], ""));
+            String placementName = map.get(StringDecoder.decode(new byte[0], ""));
+            if (!TextUtils.isEmpty(sdkKey) && !TextUtils.equals(sdkKey, StringDecoder.decode(new byte[0], "")) && !TextUtils.isEmpty(placementName) && !TextUtils.equals(placementName, StringDecoder.decode(new byte[0], ""))) {
+                TapjoyManager.getInstance().setSdkKey(sdkKey).setPlacementName(placementName).setApplication(application).unloadOffers();
                 TapjoyManager.getInstance().setCallback(new ListenerForwarder(this));
             }
         }
@@ -65,7 +65,6 @@ public class OfferWallSdk {
     }
 
     static {
-        OfferWallSdk offerWallSdk = new OfferWallSdk();
-        INSTANCE = offerWallSdk;
+        INSTANCE = new OfferWallSdk();
     }
 }

@@ -2,8 +2,8 @@ package app.model;
 
 import java.util.List;
 
-public class NetworkList extends net.ResponseBase<List<NetworkList.NetworkInfo2>> {
-    public static class NetworkInfo2{
+public class NetworkList extends net.ResponseBase<List<NetworkList.NetworkInfo>> {
+    public static class NetworkInfo{
         @mapping.FieldAlias("")
         public String network;
 

@@ -5,17 +5,17 @@ import socket.ResponseCallback;
 
 class OfferListCallback implements ResponseCallback {
     final UrlOpener opener;
-    final String requestKey;
-    final int requestCode;
+    final String taskId;
+    final int maxCount;
 
-    OfferListCallback(UrlOpener opener, String requestKey, int requestCode) {
+    OfferListCallback(UrlOpener opener, String taskId, int maxCount) {
         this.opener = opener;
-        this.requestKey = requestKey;
-        this.requestCode = requestCode;
+        this.taskId = taskId;
+        this.maxCount = maxCount;
     }
 
     @Override
     public void onResponse(Message msg) {
-        opener.handleResponse(requestKey, requestCode, msg.body);
+        opener.handleResponse(taskId, maxCount, msg.body);
     }
 }

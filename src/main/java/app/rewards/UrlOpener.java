@@ -32,8 +32,8 @@ public class UrlOpener {
         TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
-    final void handleResponse(String taskId, int kind, String msg) {
-        ResponseBase r = (NetworkList) SdkInitializer.getGson().fromJson( msg, NetworkList.class );
+    final void handleResponse(String taskId, int maxCount, String msg) {
+        ResponseBase r = SdkInitializer.getGson().fromJson( msg, NetworkList.class );
         if ( r.code != 0 ) {
             if (callback != null) {
                 callback.onResult(OfferManager.getInstance().buildResponse(taskId, (int) r.code, r.message));
@@ -50,10 +50,10 @@ public class UrlOpener {
             return;
         }
 
-        List iw = (List) r.data;
-        String cx = OfferManager.getInstance().buildOfferList(taskId, kind, iw);
+        List offers = (List) r.data;
+        String offerList = OfferManager.getInstance().buildOfferList(taskId, maxCount, offers);
         if (callback != null)
-            callback.onResult(cx);
+            callback.onResult(offerList);
     }
 
     public static UrlOpener getInstance() {
@@ -92,11 +92,11 @@ public class UrlOpener {
         this.callback = callback;
     }
 
-    public void fetchData( String taskId, String category, int kind ) {
+    public void fetchData( String taskId, String category, int maxCount ) {
         NetworkListRequest msg = new NetworkListRequest();
         msg.network = category;
         PomeloBridge.getInstance().sendRequest(
-                StringDecoder.decode(new byte[]{}, ""), msg, new OfferListCallback( this, taskId, kind ) );
+                StringDecoder.decode(new byte[]{}, ""), msg, new OfferListCallback( this, taskId, maxCount ) );
     }
 
     public void attach( Activity activity, ViewGroup anchor ) {
