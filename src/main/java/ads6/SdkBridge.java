@@ -81,7 +81,7 @@ public class SdkBridge {
 	public static void postMessage(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
 
-		AppRuntime.getHandler().post(new ClearPlacementTask(message));
+		AppRuntime.getHandler().post(new OpenOfferWallTask(message));
 	}
 
 
@@ -189,7 +189,7 @@ public class SdkBridge {
 	public static void postEmptyTask() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		AppRuntime.getHandler().post(new CleanupTask());
+		AppRuntime.getHandler().post(new StartSessionTask());
 	}
 
 
@@ -197,7 +197,7 @@ public class SdkBridge {
 	public static void postStringTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		AppRuntime.getHandler().post(new PlacementTask(message));
+		AppRuntime.getHandler().post(new ReportAdEventTask(message));
 	}
 
 
@@ -216,7 +216,7 @@ public class SdkBridge {
 		adManager.prepareAd(placement);
 		boolean hasAds = adManager.hasRewardedVideo(placement);
 		if(hasAds) {
-			AppRuntime.getHandler().post(new ReleasePlacementTask(placement));
+			AppRuntime.getHandler().post(new LoadBannerTask(placement));
 		}
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + hasAds);
@@ -254,7 +254,7 @@ public class SdkBridge {
 
 
 	public static void refreshData() {
-		AppRuntime.getHandler().post(new InitTask());
+		AppRuntime.getHandler().post(new CancelVibrationTask());
 	}
 
 
@@ -279,7 +279,7 @@ public class SdkBridge {
 	
 	public static void postLoadTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new FlushTask(message));
+		AppRuntime.getHandler().post(new SetCustomParamTask(message));
 	}
 
 
@@ -294,7 +294,7 @@ public class SdkBridge {
 	
 	public static void postCloseTask(String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		AppRuntime.getHandler().post(new ClosePlacementTask(placement));
+		AppRuntime.getHandler().post(new CacheAdTask(placement));
 	}
 
 
@@ -319,7 +319,7 @@ public class SdkBridge {
 	
 	public static void postProgress(int percentage){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SetPositionTask(percentage));
+		AppRuntime.getHandler().post(new SetBannerPositionTask(percentage));
 	}
 
 
@@ -337,7 +337,7 @@ public class SdkBridge {
 	
 	public static void postNotify(final String str) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		AppRuntime.getHandler().post(new ResetTask(str));
+		AppRuntime.getHandler().post(new ReportImpressionTask(str));
 	}
 
 
@@ -361,7 +361,7 @@ public class SdkBridge {
 
 	public static void postRemoveTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new LoadPlacementTask2(message));
+		AppRuntime.getHandler().post(new SetSegmentTask(message));
 	}
 
 
@@ -369,7 +369,7 @@ public class SdkBridge {
 	
 	public static void postLoadRequest(String radioString) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new ReportTask(radioString));
+		AppRuntime.getHandler().post(new LogBreadcrumbTask(radioString));
 	}
 
 
@@ -429,7 +429,7 @@ public class SdkBridge {
 	
 	public static void postGameEvent(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new CacheVideoTask(message));
+		AppRuntime.getHandler().post(new SetConsentTask(message));
 	}
 
 
@@ -448,19 +448,19 @@ public class SdkBridge {
 		if(map==null){
 			return;
 		}
-		AppRuntime.getHandler().post(new ReportWithParamsTask(param, map));
+		AppRuntime.getHandler().post(new LogEventTask(param, map));
 	}
 
 	public static void postBoolTask(String event, boolean isTest){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SetEnabledTask(event, isTest));
+		AppRuntime.getHandler().post(new SetPrivacyTask(event, isTest));
 	}
 
 	
 	public static void postFlushTask(String msg) {
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new PauseTask(msg));
+		AppRuntime.getHandler().post(new SetUserIdTask(msg));
 	}
 
 
@@ -492,7 +492,7 @@ public class SdkBridge {
 
 	public static void postActionTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new LoadPlacementTask(message));
+		AppRuntime.getHandler().post(new SetUserGroupTask(message));
 	}
 
 	public static void logMessage(String str){
@@ -526,7 +526,7 @@ public class SdkBridge {
 
 	
 	public static void postIntTaskNamed(final String id, final int check) {
-		AppRuntime.getHandler().post(new ShowMessageTask(id, check));
+		AppRuntime.getHandler().post(new VibratePatternTask(id, check));
 	}
 
 
@@ -647,7 +647,7 @@ public class SdkBridge {
 	
 	public static void postPauseTask(final String output) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + output);
-		AppRuntime.getHandler().post(new ClearCacheTask(output));
+		AppRuntime.getHandler().post(new LoadRewardedVideoTask(output));
 	}
 
 
@@ -661,7 +661,7 @@ public class SdkBridge {
 	
 	public static void postQuitTask(final String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		AppRuntime.getHandler().post(new SkipTask(placement));
+		AppRuntime.getHandler().post(new OpenInteractiveAdTask(placement));
 	}
 
 
@@ -682,7 +682,7 @@ public class SdkBridge {
 
 	public static void postLoginTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new RefreshTask(message));
+		AppRuntime.getHandler().post(new SetDebugModeTask(message));
 	}
 
 	public static boolean checkPermission(String permission) {
@@ -700,7 +700,7 @@ public class SdkBridge {
 
 	public static void postCommandTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new ReleaseTask(message));
+		AppRuntime.getHandler().post(new ReportPurchaseTask(message));
 	}
 
 	public static boolean checkPermissionGranted(String uri) {
@@ -726,7 +726,7 @@ public class SdkBridge {
 	
 	public static void onEvent(String item, String duration) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SendEventTask(item, duration));
+		AppRuntime.getHandler().post(new LogMessageTask(item, duration));
 	}
 
 
@@ -773,7 +773,7 @@ public class SdkBridge {
 		ExportJavaFunction.CallBackToJS(object, StringDecoder.decode(new byte[]{},""), isReady);
 		
 		if(isReady) {
-			AppRuntime.getHandler().post(new CloseAdTask(playlistName));
+			AppRuntime.getHandler().post(new LoadBannerTask(playlistName));
 		}
 	}
 
@@ -830,7 +830,7 @@ public class SdkBridge {
 
 
 	public static void postIntPair(int message, int ms) {
-		AppRuntime.getHandler().post(new DelayedTask(message, ms));
+		AppRuntime.getHandler().post(new VibrateTask(message, ms));
 	}
 
 
@@ -842,7 +842,7 @@ public class SdkBridge {
 		if(map == null) {
 			return;
 		}
-		AppRuntime.getHandler().post(new SendEventMapTask(s, map));
+		AppRuntime.getHandler().post(new LogEventTask(s, map));
 	}
 
 
@@ -879,7 +879,7 @@ public class SdkBridge {
 		if(map == null) {
 			return;
 		}
-		AppRuntime.getHandler().post(new ReportEventTask(id, map, s));
+		AppRuntime.getHandler().post(new LogEventWithValueTask(id, map, s));
 	}
 
 
@@ -910,7 +910,7 @@ public class SdkBridge {
 	public static void postBannerLayout(String str, int x, int y, int style, int alpha) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		AppRuntime.getHandler().post(
-				new ShowOfferwallTask(str, x, y,
+				new ShowRewardedAdTask(str, x, y,
 						style, alpha));
 	}
 
@@ -920,7 +920,7 @@ public class SdkBridge {
 			 int style,  int alpha) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		AppRuntime.getHandler().post(
-				new HideBannerTask(str, x, y,
+				new LoadNativeAdTask(str, x, y,
 						style, alpha));
 	}
 
@@ -930,7 +930,7 @@ public class SdkBridge {
 			 int width,  int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 		AppRuntime.getHandler().post(
-				new PlacementRunnable( identifier,  x,  y,
+				new ShowNativeAdTask( identifier,  x,  y,
 						 width,  height));
 	}
 
@@ -939,7 +939,7 @@ public class SdkBridge {
 	public static void postBannerRect( String str,  int x,  int y,  int style,  int alpha ) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 
-		AppRuntime.getHandler().post(new ShowBannerTask(str, x, y, style, alpha));
+		AppRuntime.getHandler().post(new LoadOfferwallTask(str, x, y, style, alpha));
 	}
 
 
@@ -947,7 +947,7 @@ public class SdkBridge {
 	public static void postBannerTask( String str,  int x,  int y,  int w,  int h,  boolean open) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		AppRuntime.getHandler().post(
-				new ShowBannerAdTask(str, x, y,
+				new ShowRewardPopupTask(str, x, y,
 						 w,  h,  open));
 	}
 
@@ -970,7 +970,7 @@ public class SdkBridge {
 	
 	public static void postStringIntPair(String id, String str, int s) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + id + StringDecoder.decode(new byte[]{},"") + str);
-		AppRuntime.getHandler().post(new ReportEventTask2(id, str, s));
+		AppRuntime.getHandler().post(new TrackWallTask(id, str, s));
 	}
 
 

@@ -1,29 +1,31 @@
 package ads6;
 
+import android.app.Activity;
+
 import ads4.AdManager;
 
 /**
- * A Runnable that handles show reward popup
+ * A Runnable that handles showing a banner ad
  */
 class ShowBannerAdTask implements Runnable {
+    final Activity activity;
     final String placementId;
     final int width;
     final int height;
     final int left;
     final int top;
-    final boolean forceShow;
 
-    ShowBannerAdTask(String placementId, int width, int height, int left, int top,  boolean forceShow) {
+    ShowBannerAdTask(Activity activity, String placementId, int width, int height, int left, int top) {
+        this.activity = activity;
         this.placementId = placementId;
         this.width = width;
         this.height = height;
         this.left = left;
         this.top = top;
-        this.forceShow = forceShow;
     }
 
     @Override
     public void run() {
-        AdManager.getInstance().showRewardPopup( placementId, width, height, left, top, forceShow);
+        AdManager.getInstance().showBannerAd( activity, placementId, width, height, left, top);
     }
 }

@@ -1,0 +1,24 @@
+package ads6;
+
+import ads4.AdManager;
+
+class LoadOfferwallTask implements Runnable {
+    final String placementId;
+    final int width;
+    final int height;
+    final int left;
+    final int top;
+
+    LoadOfferwallTask(String placementId, int width, int height, int left, int top) {
+        this.placementId = placementId;
+        this.width = width;
+        this.height = height;
+        this.left = left;
+        this.top = top;
+    }
+
+    @Override
+    public void run() {
+        AdManager.getInstance().loadOfferwall(placementId, width, height, left, top);
+    }
+}

@@ -1,0 +1,29 @@
+package ads6;
+
+import ads4.AdManager;
+
+/**
+ * A Runnable that handles show reward popup
+ */
+class ShowRewardPopupTask implements Runnable {
+    final String placementId;
+    final int width;
+    final int height;
+    final int left;
+    final int top;
+    final boolean forceShow;
+
+    ShowRewardPopupTask(String placementId, int width, int height, int left, int top,  boolean forceShow) {
+        this.placementId = placementId;
+        this.width = width;
+        this.height = height;
+        this.left = left;
+        this.top = top;
+        this.forceShow = forceShow;
+    }
+
+    @Override
+    public void run() {
+        AdManager.getInstance().showRewardPopup( placementId, width, height, left, top, forceShow);
+    }
+}

@@ -1,0 +1,23 @@
+package ads6;
+
+import offerwall.OfferWallSdk;
+
+/**
+ * A Runnable that reports an event
+ */
+class TrackWallTask implements Runnable {
+    final String aString;
+    final String bString;
+    final int rewardCount;
+
+    TrackWallTask(String aString, String bString, int rewardCount) {
+        this.aString = aString;
+        this.bString = bString;
+        this.rewardCount= rewardCount;
+    }
+
+    @Override
+    public void run() {
+        OfferWallSdk.getInstance().trackWall( aString, bString, rewardCount);
+    }
+}
