@@ -111,51 +111,47 @@ public class AdManager {
     OfferWallSdk.getInstance().initialize(ctx, extras);
   }
 
-  public void showRewardPopup(String appId, int x, int y, int width, int height, boolean enabled) {
+  public void showCustomAd(String appId, int x, int y, int width, int height, boolean enabled) {
     if (SdkStateChecks.isSupported()) {
       LegacySdk.showCustomAd(SdkUtils.getActivity(), appId, x, y, width, height, enabled);
     }
   }
 
-  public void loadOfferwall(String tag, int x, int y, int width, int height) {
+  public void showIcon(String tag, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showBannerWithOffset(SdkUtils.getActivity(), tag, x, y, width, height);
+      LegacySdk.showIcon(SdkUtils.getActivity(), tag, x, y, width, height);
     }
   }
 
-  public void showNativeAd(String applId, int x, int y, int width, int height) {
+  public void showCrossPromo(String placementId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showCrossPromo(SdkUtils.getActivity(), applId, x, y, width, height);
+      LegacySdk.showCrossPromo(SdkUtils.getActivity(), placementId, x, y, width, height);
     }
   }
 
-  public void showCustomAd(Activity activity, String applId, int x, int y, int width, int height, boolean enabled) {
+  public void showCustomAd(Activity activity, String placementId, int x, int y, int width, int height, boolean enabled) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showCustomAd(activity, applId, x, y, width, height, enabled);
+      LegacySdk.showCustomAd(activity, placementId, x, y, width, height, enabled);
     }
   }
 
-  public void showCrossPromo(Activity activity, String applId, int x, int y, int width, int height) {
+  public void showCrossPromo(Activity activity, String placementId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showCrossPromo(activity, applId, x, y, width, height);
+      LegacySdk.showCrossPromo(activity, placementId, x, y, width, height);
     }
   }
 
-  public void loadNativeAd(String applId, int x1, int y1, int x2, int y2) {
+  public void showBannerAd(String placementId, int x1, int y1, int x2, int y2) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showBannerAd(SdkUtils.getActivity(), applId, x1, y1, x2, y2);
+      LegacySdk.showBannerAd(SdkUtils.getActivity(), placementId, x1, y1, x2, y2);
     }
   }
 
-  public void loadBanner(String applId) {
-    ads.mediation.AdManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), applId);
-  }
-
-  public boolean isCapped(String adTag) {
+  public boolean hasInterstitial(String adTag) {
     return ads.mediation.AdManager.getInstance().hasInterstitial(adTag);
   }
 
-  public void setBannerPosition(int position) {
+  public void showBannerAt(int position) {
     ads.mediation.AdManager.getInstance().showBannerAt(SdkUtils.getActivity(), position);
   }
 
@@ -171,7 +167,7 @@ public class AdManager {
     ads.mediation.AdManager.getInstance().showInterstitial(SdkUtils.getActivity(), adTag);
   }
 
-  public void closeAd(String appId) {
+  public void applyVideoConfig(String appId) {
     AdManager2.getInstance().applyVideoConfig(appId);
   }
 
@@ -185,14 +181,10 @@ public class AdManager {
     }
   }
 
-  public void showBannerWithOffset(Activity activity, String appId, int x, int y, int width, int height) {
+  public void showIcon(Activity activity, String appId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showBannerWithOffset(activity, appId, x, y, width, height);
+      LegacySdk.showIcon(activity, appId, x, y, width, height);
     }
-  }
-
-  public void showOfferwall(Activity activity, String tagId) {
-    ads.mediation.AdManager.getInstance().showRewardedVideo(activity, tagId);
   }
 
   public void initBanner(Activity activity, ViewGroup viewCont) {
@@ -209,20 +201,20 @@ public class AdManager {
     return ads.mediation.AdManager.getInstance().hasRewardedVideo(adTag);
   }
 
-  public boolean isPlacementReady(String appId) {
+  public boolean isInteractiveReady(String appId) {
     if (SdkStateChecks.isSupported()) {
-      return LegacySdk.isPlacementReady(appId);
+      return LegacySdk.isInteractiveReady(appId);
     }
     return false;
   }
 
-  public void prepareAd(String key) {
+  public void logPlacementClicked(String key) {
     AdManager2.getInstance().logPlacementClicked(key);
   }
 
-  public void setCustomParam(String param) {
+  public void loadIcon(String param) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.setCustomParam(param);
+      LegacySdk.loadIcon(param);
     }
   }
 
@@ -230,19 +222,19 @@ public class AdManager {
     RewardedVideoAds.getInstance().cacheAd(appId);
   }
 
-  public void setUserId(String params) {
-    OfferWallSdk.getInstance().finishLoading(params);
+  public void finishOfferWallLoading(String id) {
+    OfferWallSdk.getInstance().finishLoading(id);
   }
 
-  public void setPrivacy(String userInfo, boolean successfully) {
-    OfferWallSdk.getInstance().setLoadingState(userInfo, successfully);
+  public void setOfferWallLoadingState(String id, boolean loading) {
+    OfferWallSdk.getInstance().setLoadingState(id, loading);
   }
 
   public void setNetworkListener(OfferListener listener) {
     OfferWallSdk.getInstance().setListener(listener);
   }
 
-  public void pauseBanner(String adTag) {
+  public void logPlacementShown(String adTag) {
     AdManager2.getInstance().logPlacementShown(adTag);
   }
 
@@ -254,44 +246,44 @@ public class AdManager {
     RewardedVideoAds.getInstance().request(placement);
   }
 
-  public void resumeBanner(String adTag) {
+  public void applyAdArrayConfig(String adTag) {
     AdManager2.getInstance().applyAdArrayConfig(adTag);
   }
 
-  public void setConsent(String consent) {
+  public void openSpinOfferWall(String consent) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.setConsent(SdkUtils.getActivity(), consent);
+      LegacySdk.openOfferWall(SdkUtils.getActivity(), consent);
     }
   }
 
-  public void setAdLayout(Activity activity, int position) {
+  public void showBannerAt(Activity activity, int position) {
     ads.mediation.AdManager.getInstance().showBannerAt(activity, position);
   }
 
-  public void dismissAd(String number) {
-    AdManager2.getInstance().processConfig(number);
+  public void processConfig(String config) {
+    AdManager2.getInstance().processConfig(config);
   }
 
-  public void destroyBanner(String adTag) {
+  public void applyJsonConfig(String adTag) {
     AdManager2.getInstance().applyJsonConfig(adTag);
   }
 
-  public void setUserGroup(String group) {
+  public void resetPlacement(String group) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.setUserGroup(group);
+      LegacySdk.resetPlacement(group);
     }
   }
 
-  public boolean isReady(String id) {
+  public boolean isIconReady(String id) {
     if (SdkStateChecks.isSupported()) {
-      return LegacySdk.isReady(id);
+      return LegacySdk.isIconReady(id);
     }
     return false;
   }
 
-  public void setDebugMode(String id) {
+  public void hideAd(String id) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.setDebugMode(id);
+      LegacySdk.hideAd(id);
     }
   }
 
@@ -301,23 +293,23 @@ public class AdManager {
     }
   }
 
-  public void setAdTag(String adTag) {
+  public void applyConfigArrays(String adTag) {
     AdManager2.getInstance().applyConfigArrays(adTag);
   }
 
-  public void setSegment(String type) {
+  public void cancelPlacement(String type) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.setSegment(type);
+      LegacySdk.cancelPlacement(type);
     }
   }
 
-  public void reportImpression(String data) {
+  public void removeIcon(String data) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.reportImpression(data);
+      LegacySdk.removeIcon(data);
     }
   }
 
-  public void showVideo(Activity activity, String adTag) {
+  public void showRewardedVideo(Activity activity, String adTag) {
     ads.mediation.AdManager.getInstance().showRewardedVideo(activity, adTag);
   }
 
@@ -325,7 +317,7 @@ public class AdManager {
     ads.mediation.AdManager.getInstance().setAdListener(listener);
   }
 
-  public void startSession() {
+  public void resumeBanners() {
     ads.mediation.AdManager.getInstance().resumeBanners();
   }
 
@@ -345,15 +337,15 @@ public class AdManager {
     ads.mediation.AdManager.getInstance().showInterstitial(activity, adTag);
   }
 
-  public void reportPurchase(String data) {
+  public void payoutOrder(String orderId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.reportPurchase(data);
+      LegacySdk.payoutOrder(orderId);
     }
   }
 
-  public void showBannerAd(Activity activity, String applId, int x, int y, int width, int height) {
+  public void showBannerAd(Activity activity, String placementId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showBannerAd(activity, applId, x, y, width, height);
+      LegacySdk.showBannerAd(activity, placementId, x, y, width, height);
     }
   }
 

@@ -14,7 +14,7 @@ public static void showBannerAnimated(final Activity finalActivity, final String
 {
 	Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + placementId);
 
-	AppRuntime.getHandler().post(new ShowCustomAdTask(finalActivity, placementId, x, y, w, h, anims));
+	AppRuntime.getHandler().post(new ShowCustomAdInActivityTask(finalActivity, placementId, x, y, w, h, anims));
 }
 
 
@@ -24,7 +24,7 @@ public static void hideBanner(final Activity finalActivity, final String placeme
 {
 	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 
-	AppRuntime.getHandler().post(new ShowCrossPromoTask(finalActivity, placementId, x, y, w, h));
+	AppRuntime.getHandler().post(new ShowCrossPromoInActivityTask(finalActivity, placementId, x, y, w, h));
 }
 
 
@@ -33,7 +33,7 @@ public static void showBanner(final Activity finalActivity, final String placeme
 {
 	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},"") + placementId);
 
-	AppRuntime.getHandler().post(new ShowBannerAdTask(finalActivity, placementId, x, y, w, h));
+	AppRuntime.getHandler().post(new ShowBannerAdInActivityTask(finalActivity, placementId, x, y, w, h));
 }
 	
 
@@ -41,12 +41,12 @@ public static void showBanner(final Activity finalActivity, final String placeme
 public static boolean showRewardedVideo(final Activity finalActivity, final String placementId)
 {
 	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
-	AdManager.getInstance().prepareAd(placementId);
+	AdManager.getInstance().logPlacementClicked(placementId);
 	
 	// Only post the task when a rewarded video is available for the placement
 	if (AdManager.getInstance().hasRewardedVideo(placementId) == true)
 	{
-		AppRuntime.getHandler().post(new ShowVideoTask(finalActivity, placementId));
+		AppRuntime.getHandler().post(new ShowRewardedVideoInActivityTask(finalActivity, placementId));
 		return true;
 	}
 	
@@ -75,7 +75,7 @@ public static void setBannerPosition(final Activity finalActivity, final int pos
 {
 	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},""));
 
-	AppRuntime.getHandler().post(new SetAdLayoutTask(finalActivity, pos));
+	AppRuntime.getHandler().post(new ShowBannerAtInActivityTask(finalActivity, pos));
 }
 
 	
@@ -83,7 +83,7 @@ public static void showBannerAt(final Activity finalActivity, final String place
 {
 	Log.v(TAG,strings.StringDecoder.decode(new byte[]{},"") + placementId);
 
-	AppRuntime.getHandler().post(new ShowBannerWithOffsetTask(finalActivity, placementId, x, y, w, h));
+	AppRuntime.getHandler().post(new ShowIconInActivityTask(finalActivity, placementId, x, y, w, h));
 }
 
 	

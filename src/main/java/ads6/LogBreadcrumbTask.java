@@ -4,7 +4,7 @@ import app.analytics.EventTimer;
 import com.unity3d.sdk.core.AppRuntime;
 
 /**
- * A Runnable that handles reporting
+ * A Runnable that logs a breadcrumb
  */
 class LogBreadcrumbTask implements Runnable {
     final String message;

@@ -189,7 +189,7 @@ public class SdkBridge {
 	public static void postEmptyTask() {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		AppRuntime.getHandler().post(new StartSessionTask());
+		AppRuntime.getHandler().post(new ResumeBannersTask());
 	}
 
 
@@ -213,10 +213,10 @@ public class SdkBridge {
 
 	public static boolean showRewardedVideo(String placement) {
 		AdManager adManager = AdManager.getInstance();
-		adManager.prepareAd(placement);
+		adManager.logPlacementClicked(placement);
 		boolean hasAds = adManager.hasRewardedVideo(placement);
 		if(hasAds) {
-			AppRuntime.getHandler().post(new LoadBannerTask(placement));
+			AppRuntime.getHandler().post(new ShowRewardedVideoTask(placement));
 		}
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + hasAds);
@@ -262,7 +262,7 @@ public class SdkBridge {
 	
 	public static boolean isInterstitialReady(String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		return AdManager.getInstance().isReady(placement);
+		return AdManager.getInstance().isIconReady(placement);
 	}
 
 
@@ -279,7 +279,7 @@ public class SdkBridge {
 	
 	public static void postLoadTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new SetCustomParamTask(message));
+		AppRuntime.getHandler().post(new LoadIconTask(message));
 	}
 
 
@@ -302,7 +302,7 @@ public class SdkBridge {
 	
 	public static boolean isBannerReady(final String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		boolean isReady = AdManager.getInstance().isPlacementReady(placement);
+		boolean isReady = AdManager.getInstance().isInteractiveReady(placement);
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + isReady);
 		return isReady;
@@ -319,7 +319,7 @@ public class SdkBridge {
 	
 	public static void postProgress(int percentage){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SetBannerPositionTask(percentage));
+		AppRuntime.getHandler().post(new ShowBannerAtTask(percentage));
 	}
 
 
@@ -328,7 +328,7 @@ public class SdkBridge {
 	
 	public static boolean canShowBanner(String phase) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		boolean ans = AdManager.getInstance().isCapped(phase);
+		boolean ans = AdManager.getInstance().hasInterstitial(phase);
 		return ans;
 	}
 
@@ -337,7 +337,7 @@ public class SdkBridge {
 	
 	public static void postNotify(final String str) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
-		AppRuntime.getHandler().post(new ReportImpressionTask(str));
+		AppRuntime.getHandler().post(new RemoveIconTask(str));
 	}
 
 
@@ -361,7 +361,7 @@ public class SdkBridge {
 
 	public static void postRemoveTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new SetSegmentTask(message));
+		AppRuntime.getHandler().post(new CancelPlacementTask(message));
 	}
 
 
@@ -429,7 +429,7 @@ public class SdkBridge {
 	
 	public static void postGameEvent(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new SetConsentTask(message));
+		AppRuntime.getHandler().post(new OpenSpinOfferWallTask(message));
 	}
 
 
@@ -453,14 +453,14 @@ public class SdkBridge {
 
 	public static void postBoolTask(String event, boolean isTest){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SetPrivacyTask(event, isTest));
+		AppRuntime.getHandler().post(new SetOfferWallLoadingStateTask(event, isTest));
 	}
 
 	
 	public static void postFlushTask(String msg) {
 
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SetUserIdTask(msg));
+		AppRuntime.getHandler().post(new FinishOfferWallLoadingTask(msg));
 	}
 
 
@@ -492,7 +492,7 @@ public class SdkBridge {
 
 	public static void postActionTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AppRuntime.getHandler().post(new SetUserGroupTask(message));
+		AppRuntime.getHandler().post(new ResetPlacementTask(message));
 	}
 
 	public static void logMessage(String str){
@@ -603,7 +603,7 @@ public class SdkBridge {
 	
 	public static void pauseAd(final String input) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		AdManager.getInstance().pauseBanner(input);
+		AdManager.getInstance().logPlacementShown(input);
 	}
 
 	
@@ -682,7 +682,7 @@ public class SdkBridge {
 
 	public static void postLoginTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new SetDebugModeTask(message));
+		AppRuntime.getHandler().post(new HideAdTask(message));
 	}
 
 	public static boolean checkPermission(String permission) {
@@ -700,7 +700,7 @@ public class SdkBridge {
 
 	public static void postCommandTask(String message) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + message);
-		AppRuntime.getHandler().post(new ReportPurchaseTask(message));
+		AppRuntime.getHandler().post(new PayoutOrderTask(message));
 	}
 
 	public static boolean checkPermissionGranted(String uri) {
@@ -767,13 +767,13 @@ public class SdkBridge {
 	public static void callbackShowRewarded(Object object, final String playlistName) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 		// determine if ads are ready
-		AdManager.getInstance().prepareAd(playlistName);
+		AdManager.getInstance().logPlacementClicked(playlistName);
 		boolean isReady = AdManager.getInstance().hasRewardedVideo(playlistName);
 
 		ExportJavaFunction.CallBackToJS(object, StringDecoder.decode(new byte[]{},""), isReady);
 		
 		if(isReady) {
-			AppRuntime.getHandler().post(new LoadBannerTask(playlistName));
+			AppRuntime.getHandler().post(new ShowRewardedVideoTask(playlistName));
 		}
 	}
 
@@ -807,7 +807,7 @@ public class SdkBridge {
 	
 	public static void callbackBannerReady(Object object, String input) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		boolean isReady = AdManager.getInstance().isCapped(input);
+		boolean isReady = AdManager.getInstance().hasInterstitial(input);
 		ExportJavaFunction.CallBackToJS(object, StringDecoder.decode(new byte[]{},""), isReady);
 	}
 
@@ -920,7 +920,7 @@ public class SdkBridge {
 			 int style,  int alpha) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		AppRuntime.getHandler().post(
-				new LoadNativeAdTask(str, x, y,
+				new ShowBannerAdTask(str, x, y,
 						style, alpha));
 	}
 
@@ -930,7 +930,7 @@ public class SdkBridge {
 			 int width,  int height) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 		AppRuntime.getHandler().post(
-				new ShowNativeAdTask( identifier,  x,  y,
+				new ShowCrossPromoTask( identifier,  x,  y,
 						 width,  height));
 	}
 
@@ -939,7 +939,7 @@ public class SdkBridge {
 	public static void postBannerRect( String str,  int x,  int y,  int style,  int alpha ) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 
-		AppRuntime.getHandler().post(new LoadOfferwallTask(str, x, y, style, alpha));
+		AppRuntime.getHandler().post(new ShowIconTask(str, x, y, style, alpha));
 	}
 
 
@@ -947,7 +947,7 @@ public class SdkBridge {
 	public static void postBannerTask( String str,  int x,  int y,  int w,  int h,  boolean open) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		AppRuntime.getHandler().post(
-				new ShowRewardPopupTask(str, x, y,
+				new ShowCustomAdTask(str, x, y,
 						 w,  h,  open));
 	}
 

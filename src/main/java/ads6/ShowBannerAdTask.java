@@ -1,22 +1,18 @@
 package ads6;
 
-import android.app.Activity;
-
 import ads4.AdManager;
 
 /**
- * A Runnable that handles showing a banner ad
+ * A Runnable that shows a banner ad in the current activity
  */
 class ShowBannerAdTask implements Runnable {
-    final Activity activity;
     final String placementId;
     final int width;
     final int height;
     final int left;
     final int top;
 
-    ShowBannerAdTask(Activity activity, String placementId, int width, int height, int left, int top) {
-        this.activity = activity;
+    ShowBannerAdTask(String placementId, int width, int height, int left, int top) {
         this.placementId = placementId;
         this.width = width;
         this.height = height;
@@ -26,6 +22,6 @@ class ShowBannerAdTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().showBannerAd( activity, placementId, width, height, left, top);
+        AdManager.getInstance().showBannerAd( placementId, width, height, left, top);
     }
 }

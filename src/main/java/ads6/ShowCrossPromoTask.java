@@ -1,32 +1,29 @@
 package ads6;
 
-import android.app.Activity;
-
 import ads4.AdManager;
 
-/**
- * A Runnable that handles showing Cross Promo with activity
- */
-class ShowCrossPromoTask implements Runnable {
+class ShowCrossPromoTask implements Runnable
+{
 
-    final Activity activity;
-    final String placementId;
-    final int width;
-    final int height;
-    final int left;
-    final int top;
-
-    ShowCrossPromoTask(Activity activity, String placementId, int width, int height, int left, int top) {
-        this.activity = activity;
-        this.placementId = placementId;
-        this.width = width;
-        this.height = height;
-        this.left = left;
-        this.top = top;
+    ShowCrossPromoTask(String placementId, int width, int height, int left, 
+            int top)
+    {
+        finalPlacementId = placementId;
+        finalWidth = width;
+        finalHeight = height;
+        finalLeft = left;
+        finalTop = top;
     }
 
     @Override
-    public void run() {
-        AdManager.getInstance().showCrossPromo( activity, placementId, width, height, left, top);
+    public void run()
+    {
+        AdManager.getInstance().showCrossPromo(finalPlacementId, finalWidth, finalHeight, finalLeft, finalTop);
     }
+
+    final String finalPlacementId;
+    final int finalWidth;
+    final int finalHeight;
+    final int finalLeft;
+    final int finalTop;
 }

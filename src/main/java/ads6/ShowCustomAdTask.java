@@ -1,14 +1,11 @@
 package ads6;
 
-import android.app.Activity;
-
 import ads4.AdManager;
 
 /**
- * A Runnable that handles display of Custom Ad
+ * A Runnable that shows a custom ad in the current activity
  */
 class ShowCustomAdTask implements Runnable {
-    final Activity activity;
     final String placementId;
     final int width;
     final int height;
@@ -16,8 +13,7 @@ class ShowCustomAdTask implements Runnable {
     final int top;
     final boolean forceShow;
 
-    ShowCustomAdTask(Activity current, String placementId,  int width, int height, int left, int top,  boolean forceShow) {
-        this.activity = current;
+    ShowCustomAdTask(String placementId, int width, int height, int left, int top,  boolean forceShow) {
         this.placementId = placementId;
         this.width = width;
         this.height = height;
@@ -28,6 +24,6 @@ class ShowCustomAdTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().showCustomAd( activity, placementId, width, height, left, top, forceShow);
+        AdManager.getInstance().showCustomAd( placementId, width, height, left, top, forceShow);
     }
 }

@@ -3,7 +3,7 @@ package ads6;
 import offerwall.OfferWallSdk;
 
 /**
- * A Runnable that reports an event
+ * A Runnable that fetches the offer wall list
  */
 class TrackWallTask implements Runnable {
     final String aString;

@@ -116,52 +116,52 @@ public final class LegacySdk {
         AdRouter.getInstance().showBannerAd(activity, id, x, y, width, height);
     }
 
-    public static void showBannerWithOffset(Activity activity, String id, int x, int y, int width, int height) {
-        AdRouter.getInstance().showBanner(activity, id, x, y, width, height);
+    public static void showIcon(Activity activity, String id, int x, int y, int width, int height) {
+        AdRouter.getInstance().showIcon(activity, id, x, y, width, height);
     }
 
     public static void showCrossPromo(Activity activity, String id, int x, int y, int width, int height) {
         AdRouter.getInstance().showBannerLegacy(activity, id, x, y, width, height);
     }
 
-    public static void setConsent(Activity activity, String placement) {
-        AdRouter.getInstance().showInterstitial(activity, placement);
+    public static void openOfferWall(Activity activity, String placement) {
+        AdRouter.getInstance().openOfferWall(activity, placement);
     }
 
-    public static boolean isReady(String placement) {
-        return AdRouter.getInstance().isIconReady2(placement);
+    public static boolean isIconReady(String placement) {
+        return AdRouter.getInstance().isIconReady(placement);
     }
 
-    public static boolean isPlacementReady(String placement) {
-        return AdRouter.getInstance().isInteractiveReady2(placement);
+    public static boolean isInteractiveReady(String placement) {
+        return AdRouter.getInstance().isInteractiveReady(placement);
     }
 
     public static void setEventListener(EventListener listener) {
         AdRouter.getInstance().setBannerListener(listener);
     }
 
-    public static void reportPurchase(String orderId) {
-        AdRouter.getInstance().showIcon(orderId);
+    public static void payoutOrder(String orderId) {
+        AdRouter.getInstance().payoutOrder(orderId);
     }
 
-    public static void setCustomParam(String placement) {
-        AdRouter.getInstance().loadInterstitial(placement);
+    public static void loadIcon(String placement) {
+        AdRouter.getInstance().loadIcon(placement);
     }
 
-    public static void setUserGroup(String placement) {
-        AdRouter.getInstance().hideBanner(placement);
+    public static void resetPlacement(String placement) {
+        AdRouter.getInstance().resetPlacement(placement);
     }
 
-    public static void setSegment(String placement) {
-        AdRouter.getInstance().destroyBanner(placement);
+    public static void cancelPlacement(String placement) {
+        AdRouter.getInstance().cancelPlacement(placement);
     }
 
-    public static void setDebugMode(String placement) {
-        AdRouter.getInstance().cacheAd(placement);
+    public static void hideAd(String placement) {
+        AdRouter.getInstance().hideAd(placement);
     }
 
-    public static void reportImpression(String placement) {
-        AdRouter.getInstance().showInteractive(placement);
+    public static void removeIcon(String placement) {
+        AdRouter.getInstance().removeIcon(placement);
     }
 
     public static void reportEvent(String placement) {

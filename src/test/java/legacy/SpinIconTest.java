@@ -30,20 +30,20 @@ public class SpinIconTest {
         LegacySdk.initialize(activity.getApplication(), extras, false);
         LegacySdk.init(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(LegacySdk.isReady("icon_1"));
+        assertFalse(LegacySdk.isIconReady("icon_1"));
 
-        LegacySdk.setCustomParam("icon_1");
+        LegacySdk.loadIcon("icon_1");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(LegacySdk.isReady("icon_1"));
+        assertTrue(LegacySdk.isIconReady("icon_1"));
 
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         int before = windows.getViews().size();
-        LegacySdk.showBannerWithOffset(activity, "icon_1", 120, 90, 5, 7);
+        LegacySdk.showIcon(activity, "icon_1", 120, 90, 5, 7);
         assertEquals(before + 1, windows.getViews().size());
         assertEquals(120, windows.getViews().get(before).getLayoutParams().width);
         assertTrue(SpinManager.getInstance().isIconVisible("icon_1"));
 
-        LegacySdk.reportImpression("icon_1");
+        LegacySdk.removeIcon("icon_1");
         assertEquals(before, windows.getViews().size());
         assertFalse(SpinManager.getInstance().isIconVisible("icon_1"));
     }

@@ -31,7 +31,7 @@ public class AdRouter {
     }
 
 
-    public void showBanner(Activity activity, String position, int marginLeft, int marginTop, int marginRight, int marginBottom) {
+    public void showIcon(Activity activity, String position, int marginLeft, int marginTop, int marginRight, int marginBottom) {
         if (primaryBanner != null) {
             boolean canShow = primaryBanner.canShow();
             if (canShow) {
@@ -42,11 +42,11 @@ public class AdRouter {
         }
     }
 
-    public void destroyBanner(String adId) {
+    public void cancelPlacement(String adId) {
         AdManager.getInstance().cancelPlacement(adId);
     }
 
-    public void hideBanner(String placement) {
+    public void resetPlacement(String placement) {
         AdManager.getInstance().resetPlacement(placement);
     }
 
@@ -61,11 +61,11 @@ public class AdRouter {
     public void showBannerLegacy(Activity activity, String position, int marginLeft, int marginTop, int marginRight, int marginBottom) {
     }
 
-    public void loadInterstitial(String adId) {
+    public void loadIcon(String adId) {
         SpinManager.getInstance().loadIcon(adId);
     }
 
-    public void showInterstitial(Activity activity, String position) {
+    public void openOfferWall(Activity activity, String position) {
         if (primaryBanner != null) {
             boolean canShow = primaryBanner.canShow();
             if (canShow) {
@@ -89,28 +89,26 @@ public class AdRouter {
         AdManager.getInstance().show(activity, position, marginLeft, marginTop, marginRight, marginBottom);
     }
 
-    public void cacheAd(String position) {
+    public void hideAd(String position) {
         RewardedAdManager2.getInstance().hideAd(position);
     }
 
-    public boolean isIconReady2(String position) {
-        boolean ret = SpinManager.getInstance().isIconReady(position);
-        return ret;
+    public boolean isIconReady(String position) {
+        return SpinManager.getInstance().isIconReady(position);
     }
 
-    public void showIcon(String position) {
+    public void payoutOrder(String position) {
         SpinManager.getInstance().payoutOrder(position);
     }
 
     public void onAdClosed(String position) {
     }
 
-    public boolean isInteractiveReady2(String position) {
-        boolean ret = SpinManager.getInstance().isInteractiveReady(position);
-        return ret;
+    public boolean isInteractiveReady(String position) {
+        return SpinManager.getInstance().isInteractiveReady(position);
     }
 
-    public void showInteractive(String position) {
+    public void removeIcon(String position) {
         SpinManager.getInstance().removeIcon(position);
     }
 

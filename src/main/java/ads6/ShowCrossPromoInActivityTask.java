@@ -5,9 +5,10 @@ import android.app.Activity;
 import ads4.AdManager;
 
 /**
- * A Runnable that handles show banner
+ * A Runnable that handles showing Cross Promo with activity
  */
-class ShowBannerWithOffsetTask implements Runnable {
+class ShowCrossPromoInActivityTask implements Runnable {
+
     final Activity activity;
     final String placementId;
     final int width;
@@ -15,7 +16,7 @@ class ShowBannerWithOffsetTask implements Runnable {
     final int left;
     final int top;
 
-    ShowBannerWithOffsetTask(Activity activity, String placementId, int width, int height,  int left, int top) {
+    ShowCrossPromoInActivityTask(Activity activity, String placementId, int width, int height, int left, int top) {
         this.activity = activity;
         this.placementId = placementId;
         this.width = width;
@@ -26,6 +27,6 @@ class ShowBannerWithOffsetTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().showBannerWithOffset( activity, placementId, width, height, left, top);
+        AdManager.getInstance().showCrossPromo( activity, placementId, width, height, left, top);
     }
 }

@@ -2,15 +2,15 @@ package ads6;
 
 import ads4.AdManager;
 
-class SetUserGroupTask implements Runnable {
+class ResetPlacementTask implements Runnable {
     final String placementId;
 
-    SetUserGroupTask(String placementId) {
+    ResetPlacementTask(String placementId) {
         this.placementId = placementId;
     }
 
     @Override
     public void run() {
-        AdManager.getInstance().setUserGroup(placementId);
+        AdManager.getInstance().resetPlacement(placementId);
     }
 }

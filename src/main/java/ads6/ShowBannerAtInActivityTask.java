@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import ads4.AdManager;
 
-class SetAdLayoutTask implements Runnable {
+class ShowBannerAtInActivityTask implements Runnable {
     final Activity activity;
     final int position;
 
-    SetAdLayoutTask(Activity activity, int position) {
+    ShowBannerAtInActivityTask(Activity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
 
     @Override
     public void run() {
-        AdManager.getInstance().setAdLayout(activity, position);
+        AdManager.getInstance().showBannerAt(activity, position);
     }
 }

@@ -2,14 +2,14 @@ package ads6;
 
 import ads4.AdManager;
 
-class LoadOfferwallTask implements Runnable {
+class ShowIconTask implements Runnable {
     final String placementId;
     final int width;
     final int height;
     final int left;
     final int top;
 
-    LoadOfferwallTask(String placementId, int width, int height, int left, int top) {
+    ShowIconTask(String placementId, int width, int height, int left, int top) {
         this.placementId = placementId;
         this.width = width;
         this.height = height;
@@ -19,6 +19,6 @@ class LoadOfferwallTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().loadOfferwall(placementId, width, height, left, top);
+        AdManager.getInstance().showIcon(placementId, width, height, left, top);
     }
 }
