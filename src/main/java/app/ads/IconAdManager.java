@@ -76,11 +76,11 @@ public class IconAdManager {
         if (frequencyCapper != null) {
             frequencyCapper.recordImpression();
         }
-        Delegate.getInstance().reportImpression(this);
+        HouseAds.getInstance().reportImpression(this);
     }
 
     public void onRewardEarned() {
-        Delegate.getInstance().reportReward(this);
+        HouseAds.getInstance().reportReward(this);
     }
 
     public void releasePopup() {
@@ -120,7 +120,7 @@ public class IconAdManager {
     }
 
     public void onPopupDismissed() {
-        Delegate.getInstance().reportDismiss(this);
+        HouseAds.getInstance().reportDismiss(this);
     }
 
     public void hidePopup() {
@@ -153,7 +153,7 @@ public class IconAdManager {
         } else if (TextUtils.equals(this.unitId.type, StringDecoder.decode(new byte[]{}, ""))) {
             AdPopup adPopup2 = this.adPopup;
             if (adPopup2 == null) {
-                AdPopup adPopup3 = (AdPopup) Delegate.getInstance().getPopups().get(this.unitId.id);
+                AdPopup adPopup3 = (AdPopup) HouseAds.getInstance().getPopups().get(this.unitId.id);
                 this.adPopup = adPopup3;
                 if (adPopup3 != null) {
                     adPopup3.setListener(this.listener);
@@ -170,7 +170,7 @@ public class IconAdManager {
                 }
             }
         }
-        Delegate.getInstance().reportClick(this);
+        HouseAds.getInstance().reportClick(this);
     }
 
     private final AdPopup.AdEventListener listener = new IconAdEventHandler(this);

@@ -1,6 +1,6 @@
 package app.constants;
 
-public final class AdTypes extends Delegate {
+public final class AdTypes extends ConstantHolder {
 
     private AdTypes() {
 

@@ -46,8 +46,8 @@ public class UserInfoManager {
         Tracker.sendTracked(StringDecoder.decode(new byte[]{},""),info.enabled? StringDecoder.decode(new byte[]{},""):StringDecoder.decode(new byte[]{},""),true);
         if(info.enabled!= lastEnabled){// state changed since the last update
             if (SdkStateChecks.isTargetModeSupported()) {
-                if (info.enabled && InteractiveAdListener2.getInstance().getNetOptConfig() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(SdkInitializer.getGson().toJson(InteractiveAdListener2.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
+                if (info.enabled && NetOptConfig.getInstance().getNetOptConfig() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(SdkInitializer.getGson().toJson(NetOptConfig.getInstance().getNetOptConfig()), "" + SessionManager.getInstance().getUid());
                 } else {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", "" + SessionManager.getInstance().getUid());

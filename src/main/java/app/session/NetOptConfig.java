@@ -5,11 +5,11 @@ import java.util.Map;
 import app.model.Session;
 
 // The NetOpt settings the login reply carries in its extras, if any.
-public class InteractiveAdListener2 {
+public class NetOptConfig {
     private static final String NETOPT_KEY = "netopt";
-    private static final InteractiveAdListener2 INSTANCE = new InteractiveAdListener2();
+    private static final NetOptConfig INSTANCE = new NetOptConfig();
 
-    public static InteractiveAdListener2 getInstance() {
+    public static NetOptConfig getInstance() {
         return INSTANCE;
     }
 

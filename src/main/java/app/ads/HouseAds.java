@@ -7,11 +7,11 @@ import app.device.Tracker;
 
 // The house ads: the H5 popups by unit id, and the icon ads' impressions, clicks, rewards and dismissals reported to
 // the tracker.
-public class Delegate {
-    private static final Delegate INSTANCE = new Delegate();
+public class HouseAds {
+    private static final HouseAds INSTANCE = new HouseAds();
     private final Map<String, AdPopup> popups = new HashMap<>();
 
-    public static Delegate getInstance() {
+    public static HouseAds getInstance() {
         return INSTANCE;
     }
 

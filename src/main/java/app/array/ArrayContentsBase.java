@@ -3,8 +3,8 @@ package app.array;
 import java.util.Arrays;
 
 // The contents of primitive arrays as text, and their comparison by contents.
-public class ReportSession {
-    ReportSession() {
+public class ArrayContentsBase {
+    ArrayContentsBase() {
     }
 
     static String bytesToString(byte[] a) {

@@ -1,7 +1,7 @@
 package app.constants;
 
 // The base of the constant holders.
-class Delegate {
-    Delegate() {
+class ConstantHolder {
+    ConstantHolder() {
     }
 }
