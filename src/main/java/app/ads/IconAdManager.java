@@ -1,12 +1,12 @@
 package app.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import ads.rewardvideo.NativeAdView;
 import app.device2.AppUtils;
@@ -21,10 +21,9 @@ public class IconAdManager {
     NativeAdView iconView;
     AdUnit unitId;
 
-    public void showIcon(Activity activity, int i2, int i3, int i4, int i5) {
-        Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + i2 + StringDecoder.decode(new byte[]{}, "") + i3 + StringDecoder.decode(new byte[]{}, "") + i4 + StringDecoder.decode(new byte[]{}, "") + i5);
-        Activity activity2 = this.activity;
-        if (activity2 != null && (activity2.isFinishing() || activity2 != activity)) {
+    public void showIcon(Activity activity, int width, int height, int x, int y) {
+        Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + width + StringDecoder.decode(new byte[]{}, "") + height + StringDecoder.decode(new byte[]{}, "") + x + StringDecoder.decode(new byte[]{}, "") + y);
+        if (this.activity != null && (this.activity.isFinishing() || this.activity != activity)) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             removeViews();
         }
@@ -32,49 +31,46 @@ public class IconAdManager {
         if (this.container == null) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             try {
-                FrameLayout frameLayout = new FrameLayout(this.activity);
-                this.container = frameLayout;
-                frameLayout.setBackgroundColor(0);
-                this.activity.addContentView(this.container, new FrameLayout.LayoutParams(-1, -1));
+                this.container = new FrameLayout(this.activity);
+                this.container.setBackgroundColor(Color.TRANSPARENT);
+                this.activity.addContentView(this.container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             } catch (Exception e) {
                 Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
                 e.printStackTrace();
             }
         }
         if (this.iconView == null) {
-            this.iconView = new NativeAdView(activity, this.unitId, i2, i3);
+            this.iconView = new NativeAdView(activity, this.unitId, width, height);
         }
         if (this.iconView.getParent() != null) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
-            this.iconView.setX((float) i4);
-            this.iconView.setY((float) i5);
+            this.iconView.setX(x);
+            this.iconView.setY(y);
         } else {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             try {
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i2, i3);
-                this.iconView.setX((float) i4);
-                this.iconView.setY((float) i5);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                this.iconView.setX(x);
+                this.iconView.setY(y);
                 this.container.addView(this.iconView, layoutParams);
                 onIconShown();
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         }
         this.iconView.setOnClickListener(new IconClickListener(this));
     }
 
     public void showPopup() {
-        AdPopup adPopup2 = this.adPopup;
-        if (adPopup2 != null) {
-            adPopup2.show();
+        if (this.adPopup != null) {
+            this.adPopup.show();
         }
     }
 
     public void onIconShown() {
-        FrequencyCapper frequencyCapper = this.condition;
-        if (frequencyCapper != null) {
-            frequencyCapper.recordImpression();
+        if (this.condition != null) {
+            this.condition.recordImpression();
         }
         HouseAds.getInstance().reportImpression(this);
     }
@@ -84,18 +80,16 @@ public class IconAdManager {
     }
 
     public void releasePopup() {
-        AdPopup adPopup2 = this.adPopup;
-        if (adPopup2 != null) {
-            adPopup2.recycle();
+        if (this.adPopup != null) {
+            this.adPopup.recycle();
             this.adPopup = null;
         }
     }
 
     public void removeViews() {
-        RelativeLayout relativeLayout = this.iconView;
-        if (relativeLayout != null) {
+        if (this.iconView != null) {
             try {
-                if (relativeLayout.getParent() != null) {
+                if (this.iconView.getParent() != null) {
                     ((ViewGroup) this.iconView.getParent()).removeView(this.iconView);
                 }
                 this.iconView = null;
@@ -104,16 +98,15 @@ public class IconAdManager {
                 e.printStackTrace();
             }
         }
-        FrameLayout frameLayout = this.container;
-        if (frameLayout != null) {
+        if (this.container != null) {
             try {
-                if (frameLayout.getParent() != null) {
+                if (this.container.getParent() != null) {
                     ((ViewGroup) this.container.getParent()).removeView(this.container);
                 }
                 this.container = null;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         }
         releasePopup();
@@ -124,9 +117,8 @@ public class IconAdManager {
     }
 
     public void hidePopup() {
-        AdPopup adPopup2 = this.adPopup;
-        if (adPopup2 != null) {
-            adPopup2.hide();
+        if (this.adPopup != null) {
+            this.adPopup.hide();
         }
     }
 
@@ -135,8 +127,7 @@ public class IconAdManager {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
-        Activity activity2 = this.activity;
-        if (activity2 == null || activity2.isFinishing()) {
+        if (this.activity == null || this.activity.isFinishing()) {
             Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -146,25 +137,21 @@ public class IconAdManager {
             }
         } else if (TextUtils.equals(this.unitId.type, StringDecoder.decode(new byte[]{}, ""))) {
             if (!TextUtils.isEmpty(this.unitId.packageName)) {
-                Activity activity3 = this.activity;
-                AdUnit adUnit = this.unitId;
-                AppUtils.openAppOrUri(activity3, adUnit.packageName, adUnit.url);
+                AppUtils.openAppOrUri(this.activity, this.unitId.packageName, this.unitId.url);
             }
         } else if (TextUtils.equals(this.unitId.type, StringDecoder.decode(new byte[]{}, ""))) {
-            AdPopup adPopup2 = this.adPopup;
-            if (adPopup2 == null) {
-                AdPopup adPopup3 = (AdPopup) HouseAds.getInstance().getPopups().get(this.unitId.id);
-                this.adPopup = adPopup3;
-                if (adPopup3 != null) {
-                    adPopup3.setListener(this.listener);
+            if (this.adPopup == null) {
+                this.adPopup = HouseAds.getInstance().getPopups().get(this.unitId.id);
+                if (this.adPopup != null) {
+                    this.adPopup.setListener(this.listener);
                     LinearLayout adView = this.adPopup.getAdView();
                     if (adView != null && adView.getParent() == null) {
-                        this.activity.addContentView(adView, new ViewGroup.LayoutParams(-1, -1));
+                        this.activity.addContentView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         this.adPopup.startTimer();
                     }
                 }
             } else {
-                adPopup2.show();
+                this.adPopup.show();
                 if (this.adPopup.getAdView() != null) {
                     this.adPopup.setListener(this.listener);
                 }
