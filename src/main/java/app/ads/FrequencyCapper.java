@@ -16,10 +16,10 @@ public class FrequencyCapper {
     private int shownCount = 0;
     private String unitId = "";
 
-    public FrequencyCapper(Context context2, String str) {
-        this.context = context2;
-        this.unitId = str;
-        this.shownCount = Preferences.getInt(context2, getStorageKey(), 0);
+    public FrequencyCapper(Context context, String unitId) {
+        this.context = context;
+        this.unitId = unitId;
+        this.shownCount = Preferences.getInt(context, getStorageKey(), 0);
     }
 
     private String getStorageKey() {
@@ -28,26 +28,15 @@ public class FrequencyCapper {
 
     // Limited while still inside the time limit or once the count limit is reached.
     private boolean isLimited() {
-        int i;
-        int i2;
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.limitSeconds <= 0 || currentTimeMillis - this.lastShownTime > this.limitSeconds * 1000) {
-            i = 0;
-        } else {
-            i = 1;
-        }
-        if (this.maxCount <= 0 || this.shownCount < this.maxCount) {
-            i2 = 0;
-        } else {
-            i2 = 1;
-        }
-        int i3 = (i != 0 || i2 != 0) ? 1 : 0;
-        String str = this.TAG;
+        boolean timeLimited = this.limitSeconds > 0 && currentTimeMillis - this.lastShownTime <= this.limitSeconds * 1000;
+        boolean countLimited = this.maxCount > 0 && this.shownCount >= this.maxCount;
+        boolean limited = timeLimited || countLimited;
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, ""));
         sb.append(this.unitId);
         sb.append(StringDecoder.decode(new byte[]{}, ""));
-        sb.append(i3 != 0);
+        sb.append(limited);
         sb.append(StringDecoder.decode(new byte[]{}, ""));
         sb.append(currentTimeMillis - this.lastShownTime);
         sb.append(StringDecoder.decode(new byte[]{}, ""));
@@ -56,11 +45,8 @@ public class FrequencyCapper {
         sb.append(this.shownCount);
         sb.append(StringDecoder.decode(new byte[]{}, ""));
         sb.append(this.maxCount);
-        Log.v(str, sb.toString());
-        if (i == 0) {
-            return i2 != 0;
-        }
-        return true;
+        Log.v(this.TAG, sb.toString());
+        return limited;
     }
 
     private void persistCount() {

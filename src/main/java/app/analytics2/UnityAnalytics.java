@@ -45,15 +45,15 @@ public class UnityAnalytics {
 	// Returns true when at least 24 hours have passed since the last reset and moves the reset time forward.
 	private static boolean rollOverIfNewDay() {
 		long currentTimeMillis = System.currentTimeMillis();
-		long longPref = Preferences.getLong(AppRuntime.getContext(), lastResetKey, 0L);
-		int i = (int) (currentTimeMillis / 3600000);
-		int i2 = i - ((int) (longPref / 3600000));
-		if (i2 < 24) {
+		long lastReset = Preferences.getLong(AppRuntime.getContext(), lastResetKey, 0L);
+		int currentHour = (int) (currentTimeMillis / 3600000);
+		int hoursSinceReset = currentHour - ((int) (lastReset / 3600000));
+		if (hoursSinceReset < 24) {
 			return false;
 		}
-		long time = (i2 / 24) * 24 * 60 * 60 * 1000L;
-		if (longPref != 0) {
-			time += longPref;
+		long time = (hoursSinceReset / 24) * 24 * 60 * 60 * 1000L;
+		if (lastReset != 0) {
+			time += lastReset;
 		} else {
 			time = currentTimeMillis;
 		}
