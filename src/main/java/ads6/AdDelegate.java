@@ -72,9 +72,9 @@ public class AdDelegate implements AdCallback {
     public void restorePendingState() {
         if ( AdSession.getInstance().started) {
             Log.v(TAG, StringDecoder.decode(((new byte[]{})),("")));
-            SdkFacade.getInstance().disconnect();
+            SdkFacade.getInstance().applyLoginMode();
             onSessionClosed();
-            boolean currentStatus = SdkFacade.getInstance().isRunning();
+            boolean currentStatus = SdkFacade.getInstance().isEnabled();
 
             Tracker.sendTracked(StringDecoder.decode(((new byte[]{})),("")),
                     currentStatus ? StringDecoder.decode(((new byte[]{})),("")) : StringDecoder.decode(((new byte[]{})),("")),

@@ -39,7 +39,7 @@ public class SdkBridge {
 
 	public static boolean isInitialized(){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		boolean result = SdkFacade.getInstance().isInitialized();
+		boolean result = SdkFacade.getInstance().isBillingAvailable();
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"")+result);
 		return result;
 	}
@@ -72,7 +72,7 @@ public class SdkBridge {
 	public static void callbackIsReady(final Object callBack){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
 
-		boolean isReady = SdkFacade.getInstance().isInitialized();
+		boolean isReady = SdkFacade.getInstance().isBillingAvailable();
 		ExportJavaFunction.CallBackToJS(callBack, StringDecoder.decode(new byte[]{},""), isReady);
 	}
 
@@ -173,7 +173,7 @@ public class SdkBridge {
 	public static void setConfigString(String str){
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		
-		SdkFacade.getInstance().setChannel(str);
+		SdkFacade.getInstance().consumeOrder(str);
 	}
 
 
@@ -410,7 +410,7 @@ public class SdkBridge {
 			e.printStackTrace();
 		}
 
-		SdkFacade.getInstance().initUser(result);
+		SdkFacade.getInstance().requestExchangeConfig(result);
 
 	}
 
@@ -437,7 +437,7 @@ public class SdkBridge {
 	
 	public static void applyString(final String userId) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		SdkFacade.getInstance().setUserId(userId);
+		SdkFacade.getInstance().refreshExchangeList(userId);
 	}
 
 
@@ -468,7 +468,7 @@ public class SdkBridge {
 	
 	public static void setTagValue(final String segment) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},""));
-		SdkFacade.getInstance().setRoleId(segment);
+		SdkFacade.getInstance().onExchangeMessage(segment);
 	}
 
 
@@ -532,7 +532,7 @@ public class SdkBridge {
 
 	public static void setKeyValue(String key, String value) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + key + StringDecoder.decode(new byte[]{},"") + value);
-		SdkFacade.getInstance().recordEvent(key, value);
+		SdkFacade.getInstance().startPurchase(key, value);
 	}
 
 
@@ -572,7 +572,7 @@ public class SdkBridge {
 				return;
 			}
 
-			SdkFacade.getInstance().trackEvent(type, map);
+			SdkFacade.getInstance().requestExchange(type, map);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -610,7 +610,7 @@ public class SdkBridge {
 	public static void applyIntString(int type, String msg) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + type);
 		try {
-			SdkFacade.getInstance().trackMessage(type, msg);
+			SdkFacade.getInstance().requestExchangeWithTag(type, msg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -740,7 +740,7 @@ public class SdkBridge {
 	
 	public static void setUserAttribute(String vin) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + vin);
-		SdkFacade.getInstance().logEvent(vin);
+		SdkFacade.getInstance().startPurchase(vin);
 	}
 
 
@@ -990,7 +990,7 @@ public class SdkBridge {
 	public static void setIntStringPair(int id, String category, String action) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + id);
 		try {
-			SdkFacade.getInstance().trackCustomEvent(id, category, action);
+			SdkFacade.getInstance().requestExchange(id, category, action);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ class ShowIfReadyTask implements Runnable {
 
     @Override
     public void run() {
-        if ( AppUtils.rollPercentage( SdkFacade.getInstance().getLoadProgress())) {
+        if ( AppUtils.rollPercentage( SdkFacade.getInstance().getRatio())) {
             if (((new Date().getTime()) - AdManager2.getInstance().getLastEventTime())
                     < ( SdkFacade.getInstance().getDefaultFloatConfig() * 1000.0F)) {
                 Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));

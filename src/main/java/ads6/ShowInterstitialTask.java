@@ -19,7 +19,7 @@ class ShowInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        if (!AppUtils.rollPercentage(SdkFacade.getInstance().getLoadProgress())) {
+        if (!AppUtils.rollPercentage(SdkFacade.getInstance().getRatio())) {
             Log.v(LogTags.TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }

@@ -43,11 +43,11 @@ public class SdkFacade {
     private SdkFacade() {
     }
 
-    private boolean isSdkEnabled() {
+    private boolean isFirstRun() {
         return AppRuntime.isFirstRun();
     }
 
-    private void sendEvent(String eventName, long duration, boolean sdkEnabled) {
+    private void sendEvent(String eventName, long duration, boolean firstRun) {
         try {
             JSONObject ext = new JSONObject();
             ext.put(StringDecoder.decode(new byte[]{}, ""), eventName);
@@ -55,7 +55,7 @@ public class SdkFacade {
             if (duration > 0L && duration < 2 * 60 * 1000L) {
                 ext.put(StringDecoder.decode(new byte[]{}, ""), duration);
             }
-            if (sdkEnabled) {
+            if (firstRun) {
                 ext.put(StringDecoder.decode(new byte[]{}, ""), true);
             }
             Tracker.sendWithExtra(StringDecoder.decode(new byte[]{}, ""), ext);
@@ -82,15 +82,15 @@ public class SdkFacade {
         ExchangeManager.getInstance().requestExchangeList();
     }
 
-    public boolean isInitialized() {
+    public boolean isBillingAvailable() {
         return BillingManager.getInstance().isAvailable();
     }
 
-    public boolean isRunning() {
+    public boolean isEnabled() {
         return UserInfoManager.getInstance().isEnabled();
     }
 
-    public float getLoadProgress() {
+    public float getRatio() {
         return UserInfoManager.getInstance().getRatio();
     }
 
@@ -122,7 +122,7 @@ public class SdkFacade {
         return app.session.SessionManager.getInstance().getInfoId();
     }
 
-    public String getAppKey() {
+    public String getJsonExtra() {
         return app.session.SessionManager.getInstance().getJsonExtra();
     }
 
@@ -134,12 +134,12 @@ public class SdkFacade {
         ReferrerManager.getInstance().init(app);
     }
 
-    public void initUser(List<Integer> config) {
+    public void requestExchangeConfig(List<Integer> config) {
         ExchangeManager.getInstance().requestConfig(config);
     }
 
-    public void setRoleId(String roleId) {
-        ExchangeManager.getInstance().onMessage(roleId);
+    public void onExchangeMessage(String message) {
+        ExchangeManager.getInstance().onMessage(message);
     }
 
     public void start(Context context) {
@@ -150,24 +150,24 @@ public class SdkFacade {
         Tracker.bindContext(context);
     }
 
-    public void trackEvent(int tag, Map<String, String> extra) {
-        ExchangeManager.getInstance().requestExchange(tag, extra);
+    public void requestExchange(int exchangeId, Map<String, String> extra) {
+        ExchangeManager.getInstance().requestExchange(exchangeId, extra);
     }
 
-    public void trackMessage(int tag, String payload) {
-        ExchangeManager.getInstance().requestExchangeWithTag(tag, payload);
+    public void requestExchangeWithTag(int exchangeId, String userTag) {
+        ExchangeManager.getInstance().requestExchangeWithTag(exchangeId, userTag);
     }
 
-    public void trackCustomEvent(int type, String key, String value) {
+    public void requestExchange(int exchangeId, String key, String value) {
         Map<String, String> extra = new HashMap<String, String>();
         extra.put(StringDecoder.decode(new byte[]{}, ""), key);
         if (!TextUtils.isEmpty(value)) {
             extra.put(StringDecoder.decode(new byte[]{}, ""), value);
         }
-        trackEvent(type, extra);
+        requestExchange(exchangeId, extra);
     }
 
-    public void recordEvent(String type, String extra) {
+    public void startPurchase(String type, String extra) {
         BillingManager.getInstance().startPurchase(type, extra);
     }
 
@@ -202,7 +202,7 @@ public class SdkFacade {
         EventBus.getInstance().dispatch(EventCodes.NETWORK_CHANGED, DeviceInfo.hasConnectedNetwork(AppRuntime.getContext()));
     }
 
-    public void disconnect() {
+    public void applyLoginMode() {
         ConnectionManager.getInstance().applyLoginMode();
     }
 
@@ -211,51 +211,51 @@ public class SdkFacade {
     }
 
     public void reportLaunch() {
-        boolean sdkEnabled = isSdkEnabled();
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), -1, sdkEnabled);
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), -1, sdkEnabled);
+        boolean firstRun = isFirstRun();
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), -1, firstRun);
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), -1, firstRun);
     }
 
     public void reportFrameStart() {
         long interval = AppRuntime.getSessionDuration();
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isFirstRun());
     }
 
     public void reportSocketStart() {
         long interval = AppRuntime.getSessionDuration();
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isFirstRun());
     }
 
-    public void resetTimers() {
+    public void refreshEnabled() {
         UserInfoManager.getInstance().refreshEnabled();
     }
 
     public void reportLoginStart() {
         long interval = AppRuntime.getSessionDuration();
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isFirstRun());
     }
 
-    public void setUserId(String userId) {
-        ExchangeManager.getInstance().onRetry(userId);
+    public void refreshExchangeList(String target) {
+        ExchangeManager.getInstance().onRetry(target);
     }
 
     public void reportLoginSucceed() {
         long interval = AppRuntime.getSessionDuration();
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isFirstRun());
     }
 
     public void reportGameStart() {
         eventCount++;
         long interval = AppRuntime.getSessionDuration();
-        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isSdkEnabled());
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), interval, isFirstRun());
     }
 
-    public void setChannel(String channel) {
-        BillingManager.getInstance().consumeOrder(channel);
+    public void consumeOrder(String messageId) {
+        BillingManager.getInstance().consumeOrder(messageId);
     }
 
-    public void logEvent(String eventName) {
-        recordEvent(eventName, "");
+    public void startPurchase(String type) {
+        startPurchase(type, "");
     }
 
     public void showDialog(String text, boolean needExit, String packageName, String uri) {

@@ -8,7 +8,7 @@ import app.facade.SdkFacade;
 class AttributionListener implements OnAttributionChangedListener{
 	@Override
 	public void onAttributionChanged(final AdjustAttribution attribution){
-		SdkFacade.getInstance().resetTimers();
+		SdkFacade.getInstance().refreshEnabled();
 	}
 
 }
