@@ -13,7 +13,7 @@ import app.rewards.UrlOpener;
 import com.unity3d.sdk.core.SdkStateChecks;
 import com.unity3d.sdk.core.AppRuntime;
 import R.AdMediator;
-import rewarded.RewardedVideoAds;
+import rewarded.SpinOkPlacements;
 import rewarded.RewardListener;
 import events.EventListener;
 import ads2.AdEventListener;
@@ -117,9 +117,9 @@ public class AdManager {
     }
   }
 
-  public void showIcon(String tag, int x, int y, int width, int height) {
+  public void showIcon(String placementId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showIcon(SdkUtils.getActivity(), tag, x, y, width, height);
+      LegacySdk.showIcon(SdkUtils.getActivity(), placementId, x, y, width, height);
     }
   }
 
@@ -141,9 +141,9 @@ public class AdManager {
     }
   }
 
-  public void showBannerAd(String placementId, int x1, int y1, int x2, int y2) {
+  public void showBannerAd(String placementId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showBannerAd(SdkUtils.getActivity(), placementId, x1, y1, x2, y2);
+      LegacySdk.showBannerAd(SdkUtils.getActivity(), placementId, x, y, width, height);
     }
   }
 
@@ -172,12 +172,12 @@ public class AdManager {
   }
 
   public void addRewardListener(RewardListener callback) {
-    RewardedVideoAds.getInstance().setRewardListener(callback);
+    SpinOkPlacements.getInstance().setRewardListener(callback);
   }
 
-  public void reportEvent(String val) {
+  public void reportEvent(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.reportEvent(val);
+      LegacySdk.reportEvent(placementId);
     }
   }
 
@@ -212,14 +212,14 @@ public class AdManager {
     AdManager2.getInstance().logPlacementClicked(key);
   }
 
-  public void loadIcon(String param) {
+  public void loadIcon(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.loadIcon(param);
+      LegacySdk.loadIcon(placementId);
     }
   }
 
-  public void cacheAd(String appId) {
-    RewardedVideoAds.getInstance().cacheAd(appId);
+  public void loadSpinIcon(String placementId) {
+    SpinOkPlacements.getInstance().loadIcon(placementId);
   }
 
   public void finishOfferWallLoading(String id) {
@@ -238,21 +238,21 @@ public class AdManager {
     AdManager2.getInstance().logPlacementShown(adTag);
   }
 
-  public void loadRewardedVideo(String placement) {
-    RewardedVideoAds.getInstance().load(placement);
+  public void setSpinPlacement(String placement) {
+    SpinOkPlacements.getInstance().setPlacementId(placement);
   }
 
-  public void requestRewardedVideo(String placement) {
-    RewardedVideoAds.getInstance().request(placement);
+  public void payoutSpinOrder(String orderId) {
+    SpinOkPlacements.getInstance().payoutOrder(orderId);
   }
 
   public void applyAdArrayConfig(String adTag) {
     AdManager2.getInstance().applyAdArrayConfig(adTag);
   }
 
-  public void openSpinOfferWall(String consent) {
+  public void openSpinOfferWall(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.openOfferWall(SdkUtils.getActivity(), consent);
+      LegacySdk.openOfferWall(SdkUtils.getActivity(), placementId);
     }
   }
 
@@ -268,9 +268,9 @@ public class AdManager {
     AdManager2.getInstance().applyJsonConfig(adTag);
   }
 
-  public void resetPlacement(String group) {
+  public void resetPlacement(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.resetPlacement(group);
+      LegacySdk.resetPlacement(placementId);
     }
   }
 
@@ -297,15 +297,15 @@ public class AdManager {
     AdManager2.getInstance().applyConfigArrays(adTag);
   }
 
-  public void cancelPlacement(String type) {
+  public void cancelPlacement(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.cancelPlacement(type);
+      LegacySdk.cancelPlacement(placementId);
     }
   }
 
-  public void removeIcon(String data) {
+  public void removeIcon(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.removeIcon(data);
+      LegacySdk.removeIcon(placementId);
     }
   }
 
@@ -322,15 +322,15 @@ public class AdManager {
   }
 
   public void openInteractiveAd(String id) {
-    RewardedVideoAds.getInstance().openInteractive(id);
+    SpinOkPlacements.getInstance().openInteractive(id);
   }
 
   public void setInterstitialAdListener(AdEventListener mediatorCallback) {
     ads.mediation.AdManager.getInstance().setInterstitialAdListener(mediatorCallback);
   }
 
-  public void showRewardedAd(Activity activity, String appId, int x, int y, int width, int height) {
-    RewardedVideoAds.getInstance().show(activity, appId, x, y, width, height);
+  public void showSpinIcon(Activity activity, String placementId, int x, int y, int width, int height) {
+    SpinOkPlacements.getInstance().showIcon(activity, placementId, x, y, width, height);
   }
 
   public void showInterstitial(Activity activity, String adTag) {

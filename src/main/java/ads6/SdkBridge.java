@@ -294,7 +294,7 @@ public class SdkBridge {
 	
 	public static void postCloseTask(String placement) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + placement);
-		AppRuntime.getHandler().post(new CacheAdTask(placement));
+		AppRuntime.getHandler().post(new LoadSpinIconTask(placement));
 	}
 
 
@@ -647,7 +647,7 @@ public class SdkBridge {
 	
 	public static void postPauseTask(final String output) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + output);
-		AppRuntime.getHandler().post(new LoadRewardedVideoTask(output));
+		AppRuntime.getHandler().post(new SetSpinPlacementTask(output));
 	}
 
 
@@ -910,7 +910,7 @@ public class SdkBridge {
 	public static void postBannerLayout(String str, int x, int y, int style, int alpha) {
 		Log.v(TAG, StringDecoder.decode(new byte[]{},"") + str);
 		AppRuntime.getHandler().post(
-				new ShowRewardedAdTask(str, x, y,
+				new ShowSpinIconTask(str, x, y,
 						style, alpha));
 	}
 

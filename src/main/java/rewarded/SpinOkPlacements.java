@@ -5,10 +5,10 @@ import android.app.Activity;
 import ads.spin.SpinManager;
 
 // The engine's calls for the Spin OK placements, over SpinManager.
-public class RewardedVideoAds {
-    private static final RewardedVideoAds INSTANCE = new RewardedVideoAds();
+public class SpinOkPlacements {
+    private static final SpinOkPlacements INSTANCE = new SpinOkPlacements();
 
-    public static RewardedVideoAds getInstance() {
+    public static SpinOkPlacements getInstance() {
         return INSTANCE;
     }
 
@@ -16,16 +16,16 @@ public class RewardedVideoAds {
         SpinManager.getInstance().setSecondaryListener(listener);
     }
 
-    public void cacheAd(String placement) {
+    public void loadIcon(String placement) {
         SpinManager.getInstance().loadIcon(placement);
     }
 
-    public void load(String placement) {
+    public void setPlacementId(String placement) {
         SpinManager.getInstance().setPlacementId(placement);
     }
 
     // Pays out a G-space order.
-    public void request(String orderId) {
+    public void payoutOrder(String orderId) {
         SpinManager.getInstance().payoutOrder(orderId);
     }
 
@@ -33,7 +33,7 @@ public class RewardedVideoAds {
         SpinManager.getInstance().setPlacementId(placement).openCurrentInteractive();
     }
 
-    public void show(Activity activity, String placement, int x, int y, int width, int height) {
+    public void showIcon(Activity activity, String placement, int x, int y, int width, int height) {
         SpinManager.getInstance().showIcon(activity, placement, width, height, x, y, false);
     }
 }

@@ -3,16 +3,16 @@ package ads6;
 import ads4.AdManager;
 
 /**
- * A Runnable that handles displaying of a rewarded ad
+ * A Runnable that shows the Spin OK icon of a placement
  */
-class ShowRewardedAdTask implements Runnable {
+class ShowSpinIconTask implements Runnable {
     final String placementId;
     final int width;
     final int height;
     final int left;
     final int top;
 
-    ShowRewardedAdTask(String placementId, int width, int height, int left, int top) {
+    ShowSpinIconTask(String placementId, int width, int height, int left, int top) {
         this.placementId = placementId;
         this.width = width;
         this.height = height;
@@ -22,6 +22,6 @@ class ShowRewardedAdTask implements Runnable {
 
     @Override
     public void run() {
-        AdManager.getInstance().showRewardedAd( AdSession.getInstance().getActivity(), placementId, width, height, left, top);
+        AdManager.getInstance().showSpinIcon( AdSession.getInstance().getActivity(), placementId, width, height, left, top);
     }
 }
