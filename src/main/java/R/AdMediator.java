@@ -1,12 +1,12 @@
 package R;
 
-import ads2.RewardedAdManager2;
+import ads2.RewardedAdManager;
 import ads2.BannerAdManager;
 import ads2.BannerManager;
 import ads2.AppOpenManager;
 import ads2.InterstitialAdManager;
 import ads2.InterstitialManager;
-import ads2.RewardedAdManager;
+import ads2.RewardedManager;
 import ads2.ValueCallback;
 
 import app.device.Tracker;
@@ -80,7 +80,7 @@ public class  AdMediator {
             appOpenAppId = configMap.get(StringDecoder.decode(new byte[]{}, ""));
         }
 
-        RewardedAdManager.getInstance().withUnitId(appId);
+        RewardedManager.getInstance().withUnitId(appId);
         InterstitialManager.getInstance().setUnitIdAndLoad(interstitialAppId);
         BannerManager.getInstance().setUnitIdAndReload(bannerAppId);
         AppOpenManager.getInstance().setUnitIdAndReset(appOpenAppId);
@@ -139,7 +139,7 @@ public class  AdMediator {
 
     public static void setUnitIds(String adManagerAppId, String adManagerInterstitialId,
                                   String adManagerBannerId) {
-        RewardedAdManager2.getInstance().setUnitId(adManagerAppId);
+        RewardedAdManager.getInstance().setUnitId(adManagerAppId);
         InterstitialAdManager.getInstance().setUnitId(adManagerInterstitialId);
         BannerAdManager.getInstance().setUnitId(adManagerBannerId);
     }
@@ -271,7 +271,7 @@ public class  AdMediator {
 
         Tracker.initFromConfig(app);
 
-        RewardedAdManager.getInstance().setUnitId(rwdAppId);
+        RewardedManager.getInstance().setUnitId(rwdAppId);
         InterstitialManager.getInstance().setUnitId(interstitialAppId);
         BannerManager.getInstance().setUnitId(bannerAppId);
         AppOpenManager.getInstance().setApplication(app).setUnitId(appOpenAppId);

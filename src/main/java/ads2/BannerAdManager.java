@@ -70,7 +70,7 @@ public class BannerAdManager {
 
         if (bannerAd != null) return;
         bannerAd = new BannerAd(unitId, activity);
-        bannerAd.setListener(new BannerAdListener2(this));
+        bannerAd.setListener(new BannerAdManagerListener(this));
         bannerAd.loadAd();
     }
 

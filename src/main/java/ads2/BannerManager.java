@@ -62,7 +62,7 @@ public class BannerManager {
 
         }
         bannerAd = new BannerAd(unitId, activity);
-        bannerAd.setListener(new BannerAdListener(this));
+        bannerAd.setListener(new BannerManagerListener(this));
         bannerAd.loadAd();
     }
 

@@ -52,7 +52,7 @@ public class InterstitialAdManager {
             return;
         }
         this.interstitialAd = new Interstitial(this.unitId, activity);
-        this.interstitialAd.setListener(new InterstitialAdListener(this));
+        this.interstitialAd.setListener(new InterstitialAdManagerListener(this));
         this.interstitialAd.loadAd();
     }
 

@@ -52,7 +52,7 @@ public class InterstitialManager {
             return;
         }
         interstitialAd = new Interstitial(unitId, activity);
-        interstitialAd.setListener(new InterstitialAdListener2(this));
+        interstitialAd.setListener(new InterstitialManagerListener(this));
         interstitialAd.loadAd();
 
 

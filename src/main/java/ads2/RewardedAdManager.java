@@ -4,113 +4,113 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import R.AppContextHolder;
 import ads.max.RewardedAd;
 import strings.StringDecoder;
+import R.AppContextHolder;
 
+/**
+ * RewardedAdManager - Rewarded Ad 管理器
+ */
 public class RewardedAdManager {
 
-    private static String TAG = "";
-    private static final RewardedAdManager INSTANCE;
+    private static final String TAG = StringDecoder.decode(new byte[] {}, "");
+    private static final RewardedAdManager INSTANCE = new RewardedAdManager();
 
-    public static String placement;
-    long displayTime;
-    AdEventListener adListener;
+    private String unitId = "";
+    private int retryCount = 0;
     RewardedAd rewardedAd;
-
-    private String unitId;
-    private int retryAttempt;
-    private final Runnable retryRunnable;
+    long lastLoadTime = 0;
+    AdEventListener adListener = null;
+    public static String placement = "";
 
     private RewardedAdManager() {
-        displayTime = 0L;
-        adListener = null;
-        unitId = "";
-        retryAttempt = 0;
-        retryRunnable = new RewardedHostReloadTask(this);
     }
 
-    static  {
-        TAG = StringDecoder.decode(new byte[]{}, "");
-        INSTANCE = new RewardedAdManager();
-        placement = "";
+    final void resetRetryCount() {
+        retryCount = 0;
     }
 
-    final void resetRetryAttempt() {
-        this.retryAttempt = 0;
-    }
-
-    private void loadAd(Activity activity) {
+    private void loadRewardedAd(Activity activity) {
         try {
             if (TextUtils.isEmpty(unitId)) {
-                Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
                 return;
-            }else if (TextUtils.equals(unitId, StringDecoder.decode(new byte[]{}, ""))) {
-                Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            }
+            if (TextUtils.equals(unitId, StringDecoder.decode(new byte[] {}, ""))) {
+                Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
                 return;
             }
             if (activity == null || activity.isFinishing()) {
-                Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+                Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
                 return;
             }
-            this.rewardedAd = RewardedAd.getInstance(unitId, activity);
-            this.rewardedAd.setListener(new RewardedAdListener2(this));
+            this.rewardedAd = RewardedAd.getInstance(this.unitId, activity);
+            this.rewardedAd.setListener(new RewardedAdManagerListener(this));
             this.rewardedAd.loadAd();
-        } catch (Exception ae) {
-            ae.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    // Exponential backoff: 1 s, 2 s, 4 s ... capped at 2^9 s.
     final void scheduleRetry() {
-        this.retryAttempt = Math.min(this.retryAttempt, 9);
-        AppContextHolder.getHandler().postDelayed(this.retryRunnable, (int) Math.pow(2.0, this.retryAttempt) * 1000);
-        this.retryAttempt++;
+        if (retryCount > 9) {
+            retryCount = 9;
+        }
+        int delayMs = (int) Math.pow(2.0, retryCount) * 1000;
+        AppContextHolder.getHandler().postDelayed(retryRunnable, delayMs);
+        retryCount++;
     }
+
+    private final Runnable retryRunnable = new RewardedReloadTask(this);
 
     public static RewardedAdManager getInstance() {
         return INSTANCE;
     }
 
-    public RewardedAdManager withUnitId(String unitId) {
+    public RewardedAdManager loadWithUnitId(String unitId) {
         if (TextUtils.isEmpty(unitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
             return this;
         }
         if (TextUtils.equals(unitId, this.unitId)) {
-            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
             return this;
         }
         this.unitId = unitId;
-        Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        loadAd(AppContextHolder.getActivity());
+        Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
+        loadRewardedAd(AppContextHolder.getActivity());
         return this;
     }
 
-    public void showAd(Activity activity, String tag) {
-        if (this.hasRewardedVideo(tag)) {
-            placement = tag;
-            this.rewardedAd.showPlacement(activity, tag);
+    public void showRewardedAd(Activity activity, String str) {
+        if (hasRewardedVideo(str)) {
+            placement = str;
+            this.rewardedAd.showPlacement(activity, str);
         }
     }
 
-    public boolean hasRewardedVideo(String tag) {
-        RewardedAd rewardedAd = this.rewardedAd;
-        if (rewardedAd == null) {
+    public boolean hasRewardedVideo(String str) {
+        if (this.rewardedAd == null) {
             return false;
         }
-        if (rewardedAd.isReady()) {
+
+        if (this.rewardedAd.isReady()) {
             return true;
         }
-        // Reload if an ad was displayed more than 45 s ago and never became ready again.
-        if (displayTime > 0L && System.currentTimeMillis() - displayTime > 45000L) {
-            displayTime = 0L;
-            rewardedAd.loadAd();
-        } return false;
+
+        if (lastLoadTime > 0) {
+            long now = System.currentTimeMillis();
+            if (now - lastLoadTime > 45000) {
+                lastLoadTime = 0L;
+                this.rewardedAd.loadAd();
+            }
+        }
+
+        return false;
     }
 
     public RewardedAdManager init(Activity activity) {
-        loadAd(activity);
+        loadRewardedAd(activity);
         return this;
     }
 
@@ -119,9 +119,8 @@ public class RewardedAdManager {
         return this;
     }
 
-    public RewardedAdManager setAdListener(AdEventListener adListener) {
-        this.adListener = adListener;
+    public RewardedAdManager setAdListener(AdEventListener listener) {
+        this.adListener = listener;
         return this;
     }
-
 }

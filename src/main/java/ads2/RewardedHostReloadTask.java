@@ -2,9 +2,9 @@ package ads2;
 
 class RewardedHostReloadTask implements Runnable {
 
-    final RewardedAdManager rewardedAdManager;
+    final RewardedManager rewardedAdManager;
 
-    RewardedHostReloadTask(RewardedAdManager rewardedAdManager) {
+    RewardedHostReloadTask(RewardedManager rewardedAdManager) {
         this.rewardedAdManager = rewardedAdManager;
     }
 

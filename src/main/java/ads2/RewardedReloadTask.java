@@ -2,9 +2,9 @@ package ads2;
 
 class RewardedReloadTask implements Runnable {
 
-    final RewardedAdManager2 rewardedAdManager2;
+    final RewardedAdManager rewardedAdManager2;
 
-    RewardedReloadTask(RewardedAdManager2 manager2) {
+    RewardedReloadTask(RewardedAdManager manager2) {
         rewardedAdManager2 = manager2;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import ads.limit.RewardedAd;
 import ads2.InterstitialAdManager;
-import ads2.RewardedAdManager2;
+import ads2.RewardedAdManager;
 import strings.StringDecoder;
 
 public class RewardedVideoFallbackAd extends RewardedAd {
@@ -19,8 +19,8 @@ public class RewardedVideoFallbackAd extends RewardedAd {
 
     @Override
     public boolean show(Activity activity, String placement) {
-        if (RewardedAdManager2.getInstance().hasRewardedVideo(placement)) {
-            RewardedAdManager2.getInstance().showRewardedAd(activity, placement);
+        if (RewardedAdManager.getInstance().hasRewardedVideo(placement)) {
+            RewardedAdManager.getInstance().showRewardedAd(activity, placement);
             return true;
         } else {
             // No rewarded video: report the closure, then fall back to an interstitial
@@ -38,10 +38,10 @@ public class RewardedVideoFallbackAd extends RewardedAd {
 
     @Override
     public boolean hasRewardedVideo(String placement) {
-        return RewardedAdManager2.getInstance().hasRewardedVideo(placement) || InterstitialAdManager.getInstance().isAdReady(placement);
+        return RewardedAdManager.getInstance().hasRewardedVideo(placement) || InterstitialAdManager.getInstance().isAdReady(placement);
     }
 
     private void registerRewardedListener() {
-        RewardedAdManager2.getInstance().setAdListener(new RewardedFallbackListener(this));
+        RewardedAdManager.getInstance().setAdListener(new RewardedFallbackListener(this));
     }
 }

@@ -31,7 +31,7 @@ public class MaxRewardedTest {
             public void onAdShow(String p) { events.add("shown " + p); }
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RewardedAdManager2 manager = RewardedAdManager2.getInstance().setAdListener(listener).setUnitId("max-unit");
+        RewardedAdManager manager = RewardedAdManager.getInstance().setAdListener(listener).setUnitId("max-unit");
         assertFalse(manager.hasRewardedVideo("level_end"));
 
         manager.init(activity);

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import ads2.InterstitialAdManager;
 import ads2.BannerAdManager;
-import ads2.RewardedAdManager2;
+import ads2.RewardedAdManager;
 
 import ads.limit.AdLifecycleListener;
 import ads.limit.BaseAdListener;
@@ -127,7 +127,7 @@ private void initTrackerSdk(Activity activity) {
 }
 
 private void initAdSdk(Activity activity) {
-  RewardedAdManager2.getInstance().init(activity);
+  RewardedAdManager.getInstance().init(activity);
 }
 
 private void createAllAds() {

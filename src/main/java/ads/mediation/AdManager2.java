@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 import ads2.BannerManager;
 import ads2.InterstitialManager;
-import ads2.RewardedAdManager;
+import ads2.RewardedManager;
 import ads4.SdkUtils;
 import app.device.Logger;
 import app.device.Tracker;
@@ -63,7 +63,7 @@ public class AdManager2 {
     }
 
     private void initRewardedSubsystem(Activity activity) {
-        RewardedAdManager.getInstance().init(activity);
+        RewardedManager.getInstance().init(activity);
         AdManager3.getInstance().setRewardedCallback(new RewardedListenerForwarder(this));
     }
 

@@ -9,7 +9,7 @@ import ads.limit.InterstitialAdListener;
 import ads.limit.VideoAd;
 import ads.limit.VideoAdListener;
 import ads2.InterstitialManager;
-import ads2.RewardedAdManager;
+import ads2.RewardedManager;
 import ads3.LegacyRewardedAd;
 import ads3.MultiInterstitialAd;
 import ads3.MultiNetworkRewardedAd;
@@ -112,7 +112,7 @@ public class AdManager3 {
             }
         }
         if (showFallback){
-            RewardedAdManager.getInstance().showAd(activity, stage);
+            RewardedManager.getInstance().showAd(activity, stage);
         }
     }
 
@@ -223,7 +223,7 @@ public class AdManager3 {
             }
             return ready;
         }
-        return RewardedAdManager.getInstance().hasRewardedVideo(stage);
+        return RewardedManager.getInstance().hasRewardedVideo(stage);
     }
 
     public void showRewardedVideo(Activity activity, String stage){
@@ -273,7 +273,7 @@ public class AdManager3 {
             }
             return;
         }
-        RewardedAdManager.getInstance().showAd(activity, stage);
+        RewardedManager.getInstance().showAd(activity, stage);
     }
 
     public void loadRewardedFromMaps(List<Map<String, Object>> list){

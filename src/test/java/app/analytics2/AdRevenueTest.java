@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ads2.RewardedAdManager2;
+import ads2.RewardedAdManager;
 import com.android.game.GameActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,7 +25,7 @@ public class AdRevenueTest {
         Activity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         FirebaseAnalytics.EVENTS.clear();
 
-        RewardedAdManager2 manager = RewardedAdManager2.getInstance().setUnitId("max-unit");
+        RewardedAdManager manager = RewardedAdManager.getInstance().setUnitId("max-unit");
         manager.init(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(FirebaseAnalytics.EVENTS.isEmpty());

@@ -9,18 +9,18 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 import strings.StringDecoder;
 
-class RewardedAdListener2 implements MaxRewardedAdListener {
+class RewardedManagerListener implements MaxRewardedAdListener {
 
-    final RewardedAdManager manager;
+    final RewardedManager manager;
 
-    RewardedAdListener2(RewardedAdManager manager) {
+    RewardedManagerListener(RewardedManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
         if (this.manager.adListener != null) {
-            this.manager.adListener.onAdClicked(RewardedAdManager.placement);
+            this.manager.adListener.onAdClicked(RewardedManager.placement);
         }
     }
 
@@ -34,7 +34,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
     public void onAdDisplayed(MaxAd maxAd) {
         this.manager.displayTime = System.currentTimeMillis();
         if (this.manager.adListener != null) {
-            this.manager.adListener.onAdShow(RewardedAdManager.placement);
+            this.manager.adListener.onAdShow(RewardedManager.placement);
         }
         this.manager.resetRetryAttempt();
     }
@@ -43,7 +43,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd maxAd) {
         this.manager.displayTime = 0L;
         if (this.manager.adListener != null) {
-            this.manager.adListener.onAdClosed(RewardedAdManager.placement);
+            this.manager.adListener.onAdClosed(RewardedManager.placement);
         }
         this.manager.resetRetryAttempt();
         if (this.manager.rewardedAd != null) {
@@ -55,7 +55,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
     public void onAdLoadFailed(String s, MaxError maxError) {
         Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
         if (this.manager.adListener != null) {
-            this.manager.adListener.onAdLoadFailed(RewardedAdManager.placement);
+            this.manager.adListener.onAdLoadFailed(RewardedManager.placement);
         }
         this.manager.scheduleRetry();
     }
@@ -63,7 +63,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         if (this.manager.adListener != null) {
-            this.manager.adListener.onAdLoaded(RewardedAdManager.placement);
+            this.manager.adListener.onAdLoaded(RewardedManager.placement);
         }
         this.manager.resetRetryAttempt();
     }
@@ -79,7 +79,7 @@ class RewardedAdListener2 implements MaxRewardedAdListener {
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
         if (this.manager.adListener != null) {
-            this.manager.adListener.onAdRewarded(RewardedAdManager.placement);
+            this.manager.adListener.onAdRewarded(RewardedManager.placement);
         }
     }
 }

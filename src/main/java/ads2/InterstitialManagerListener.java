@@ -9,13 +9,13 @@ import com.applovin.mediation.MaxError;
 import strings.StringDecoder;
 
 /**
- * InterstitialAdListener2 - 插页广告监听器2
+ * InterstitialManagerListener - 插页广告监听器2
  */
-class InterstitialAdListener2 implements MaxAdListener {
+class InterstitialManagerListener implements MaxAdListener {
 
     final InterstitialManager outer;
 
-    InterstitialAdListener2(InterstitialManager outer) {
+    InterstitialManagerListener(InterstitialManager outer) {
         this.outer = outer;
     }
 

@@ -8,10 +8,10 @@ import com.applovin.mediation.MaxError;
 
 import strings.StringDecoder;
 
-class BannerAdListener implements MaxAdViewAdListener {
+class BannerManagerListener implements MaxAdViewAdListener {
     final BannerManager bannerManager;
 
-    BannerAdListener(BannerManager bannerManager) {
+    BannerManagerListener(BannerManager bannerManager) {
         this.bannerManager = bannerManager;
     }
 

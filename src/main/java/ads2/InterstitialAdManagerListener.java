@@ -8,11 +8,11 @@ import com.applovin.mediation.MaxError;
 
 import strings.StringDecoder;
 
-class InterstitialAdListener implements MaxAdListener {
+class InterstitialAdManagerListener implements MaxAdListener {
 
     final InterstitialAdManager manager;
 
-    InterstitialAdListener(InterstitialAdManager manager) {
+    InterstitialAdManagerListener(InterstitialAdManager manager) {
         this.manager = manager;
     }
 

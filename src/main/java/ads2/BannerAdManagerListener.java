@@ -8,11 +8,11 @@ import com.applovin.mediation.MaxError;
 
 import strings.StringDecoder;
 
-class BannerAdListener2 implements MaxAdViewAdListener {
+class BannerAdManagerListener implements MaxAdViewAdListener {
 
     final BannerAdManager manager;
 
-    BannerAdListener2(BannerAdManager manager) {
+    BannerAdManagerListener(BannerAdManager manager) {
         this.manager = manager;
     }
 
