@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.core.AdDisplayer;
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 import app.device.Tracker;
 import strings.StringDecoder;
 
@@ -47,7 +47,7 @@ public class RewardedAdManager2 {
    private Activity mActivity = null;
    AdDisplayer adEventListener = null;
    private Activity currentActivity = null;
-   AdInteractionListener2 interactiveEventListener = null;
+   AdInteractionListener interactiveEventListener = null;
    private String unitId = null;
    boolean adShowing = false;
    boolean adLoading = false;
@@ -340,7 +340,7 @@ public class RewardedAdManager2 {
       }
    }
 
-   public void setInteractiveEventListener(AdInteractionListener2 listener) {
+   public void setInteractiveEventListener(AdInteractionListener listener) {
       this.interactiveEventListener = listener;
    }
 

@@ -2,11 +2,11 @@ package ads3;
 
 import android.app.Activity;
 import android.content.Context;
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import strings.StringDecoder;
 import legacy.LegacySdk;
 
-public class MultiInterstitialAd extends InterstitialAd2 {
+public class MultiInterstitialAd extends InterstitialAd {
     public MultiInterstitialAd(Context context, String placement) {
         super(context, placement);
         setNetwork(StringDecoder.decode(new byte[]{}, ""));

@@ -1,6 +1,6 @@
 package ads3;
 
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialAdListener;
 
 class NetworkAdListener implements InterstitialAdListener {
@@ -12,21 +12,21 @@ class NetworkAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdClicked(InterstitialAd2 interstitialAd) {
+    public void onAdClicked(InterstitialAd interstitialAd) {
         owner.setNetwork(interstitialAd.getNetwork());
         if (owner.getInterstitialAdListener() != null)
             owner.getInterstitialAdListener().onAdClicked(owner);
     }
 
     @Override
-    public void onAdClosed(InterstitialAd2 interstitialAd) {
+    public void onAdClosed(InterstitialAd interstitialAd) {
         owner.setNetwork(interstitialAd.getNetwork());
         if (owner.getInterstitialAdListener() != null)
             owner.getInterstitialAdListener().onAdClosed(owner);
     }
 
     @Override
-    public void onAdShown(InterstitialAd2 interstitialAd) {
+    public void onAdShown(InterstitialAd interstitialAd) {
         owner.setNetwork(interstitialAd.getNetwork());
         owner.recordShow();
         if (owner.getInterstitialAdListener() != null)

@@ -2,11 +2,11 @@ package ads3;
 
 import android.app.Activity;
 import android.content.Context;
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads2.InterstitialManager;
 import strings.StringDecoder;
 
-public class PlainInterstitialAd extends InterstitialAd2 {
+public class PlainInterstitialAd extends InterstitialAd {
     public PlainInterstitialAd(Context context, String placement) {
         super(context, placement);
         setNetwork(StringDecoder.decode(new byte[]{}, ""));

@@ -2,7 +2,7 @@ package ads3;
 
 import android.app.Activity;
 import android.content.Context;
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialBase;
 import ads.mediation.AdManager2;
 
@@ -25,7 +25,7 @@ public class SdkInterstitialAd extends InterstitialBase {
         return true;
     }
 
-    final void applyEventInfo(InterstitialAd2 ad) {
+    final void applyEventInfo(InterstitialAd ad) {
         setMediationId(ad.getAdType());
         setNetwork(ad.getNetwork());
     }

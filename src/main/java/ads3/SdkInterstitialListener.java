@@ -1,6 +1,6 @@
 package ads3;
 
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import listeners.InterstitialEventListener;
 
 class SdkInterstitialListener implements InterstitialEventListener {
@@ -11,21 +11,21 @@ class SdkInterstitialListener implements InterstitialEventListener {
     }
 
     @Override
-    public void onAdClicked(InterstitialAd2 ad) {
+    public void onAdClicked(InterstitialAd ad) {
         owner.applyEventInfo(ad);
         if (owner.getListener() != null)
             owner.getListener().onAdClicked(owner);
     }
 
     @Override
-    public void onAdClosed(InterstitialAd2 ad) {
+    public void onAdClosed(InterstitialAd ad) {
         owner.applyEventInfo(ad);
         if (owner.getListener() != null)
             owner.getListener().onAdClosed(owner);
     }
 
     @Override
-    public void onAdShown(InterstitialAd2 ad) {
+    public void onAdShown(InterstitialAd ad) {
         owner.applyEventInfo(ad);
         if (owner.getListener() != null)
             owner.getListener().onAdShown(owner);

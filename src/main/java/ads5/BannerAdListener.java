@@ -1,9 +1,9 @@
 package ads5;
 
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 import strings.StringDecoder;
 
-class BannerAdListener implements AdInteractionListener2 {
+class BannerAdListener implements AdInteractionListener {
     final BannerAdapter adapter;
 
     BannerAdListener(BannerAdapter adapter) {

@@ -1,9 +1,9 @@
 package ads5;
 
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 import strings.StringDecoder;
 
-class IconAdListener implements AdInteractionListener2 {
+class IconAdListener implements AdInteractionListener {
     final IconAdapter adapter;
 
     IconAdListener(IconAdapter adapter) {

@@ -1,9 +1,9 @@
 package ads5;
 
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 import strings.StringDecoder;
 
-class InterstitialAdListener implements AdInteractionListener2 {
+class InterstitialAdListener implements AdInteractionListener {
     final InterstitialAdapter adapter;
 
     InterstitialAdListener(InterstitialAdapter adapter) {

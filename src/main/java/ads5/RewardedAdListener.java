@@ -1,9 +1,9 @@
 package ads5;
 
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 import strings.StringDecoder;
 
-class RewardedAdListener implements AdInteractionListener2 {
+class RewardedAdListener implements AdInteractionListener {
     final RewardedAdapter adapter;
 
     RewardedAdListener(RewardedAdapter adapter) {

@@ -2,8 +2,8 @@ package ads.limit;
 
 public interface InterstitialAdListener {
 
-    void onAdShown(InterstitialAd2 ad);
-    void onAdClicked(InterstitialAd2 insertAd);
-    void onAdClosed(InterstitialAd2 insertAd);
+    void onAdShown(InterstitialAd ad);
+    void onAdClicked(InterstitialAd insertAd);
+    void onAdClosed(InterstitialAd insertAd);
 
 }

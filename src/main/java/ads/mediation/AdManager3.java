@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialAdListener;
 import ads.limit.VideoAd;
 import ads.limit.VideoAdListener;
@@ -33,7 +33,7 @@ public class AdManager3 {
 
     private InterstitialAdListener interstitialCallback;
     private VideoAdListener rewardedCallback;
-    private List<InterstitialAd2> interstitialAds = null;
+    private List<InterstitialAd> interstitialAds = null;
     private boolean interstitialNeedsReset = false;
     private List<VideoAd> rewardedAds = null;
     private boolean rewardedNeedsReset = false;
@@ -45,7 +45,7 @@ public class AdManager3 {
         rewardedAds = new ArrayList<VideoAd>();
         rewardedAdListener = new ForwardingBannerListener(this);
 
-        interstitialAds = new ArrayList<InterstitialAd2>();
+        interstitialAds = new ArrayList<InterstitialAd>();
         interstitialAdListener = new ForwardingAdListener(this);
     }
 
@@ -86,7 +86,7 @@ public class AdManager3 {
         boolean showFallback = true;
         if (interstitialAds != null && interstitialAds.size() > 0){
             for (int i = 0; i < interstitialAds.size(); i++) {
-                InterstitialAd2 interstitialAd2 = interstitialAds.get(i);
+                InterstitialAd interstitialAd2 = interstitialAds.get(i);
                 if (interstitialAd2.isAdLoaded()){
                     showFallback = false;
                     interstitialAd2.show(activity, stage);
@@ -131,7 +131,7 @@ public class AdManager3 {
         rewardedAds.add(videoAd);
 
         interstitialAds.clear();
-        InterstitialAd2 interstitialAd = new PlainInterstitialAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        InterstitialAd interstitialAd = new PlainInterstitialAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
         interstitialAd.setInterstitialAdListener(interstitialAdListener);
         interstitialAds.add(interstitialAd);
     }
@@ -140,7 +140,7 @@ public class AdManager3 {
         boolean ready = false;
         if (interstitialAds != null && interstitialAds.size() > 0){
             for (int i = 0; i < interstitialAds.size(); i++) {
-                InterstitialAd2 interstitialAd = interstitialAds.get(i);
+                InterstitialAd interstitialAd = interstitialAds.get(i);
                 if (interstitialAd.isAdLoaded() || ready){
                     ready = true;
                 } else {
@@ -158,7 +158,7 @@ public class AdManager3 {
             boolean needsLoop = false;
             int limit = interstitialAds.size();
             if (limit == 1){
-                InterstitialAd2 interstitialAd = interstitialAds.get(0);
+                InterstitialAd interstitialAd = interstitialAds.get(0);
                 if (interstitialAd.isAdLoaded()){
                     showed = true;
                     interstitialAd.show(activity, stage);
@@ -169,7 +169,7 @@ public class AdManager3 {
             } else {
                 // Walk the waterfall and show the first ad that is ready
                 for (int i = 0; i < limit; i++) {
-                    InterstitialAd2 interstitialAd = interstitialAds.get(i);
+                    InterstitialAd interstitialAd = interstitialAds.get(i);
                     if (interstitialAd.isReady()){
                         showed = true;
                         if (interstitialAd.needsLoad() && i == limit - 1){
@@ -430,7 +430,7 @@ public class AdManager3 {
         try {
             if (jsonArray == null || jsonArray.length() <= 0){
                 interstitialAds.clear();
-                InterstitialAd2 interstitialAd = new PlainInterstitialAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                InterstitialAd interstitialAd = new PlainInterstitialAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
                 interstitialAd.setInterstitialAdListener(interstitialAdListener);
                 interstitialAds.add(interstitialAd);
             } else {
@@ -485,7 +485,7 @@ public class AdManager3 {
             }
         } catch (Exception e2){
             interstitialAds.clear();
-            InterstitialAd2 interstitialAd = new PlainInterstitialAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            InterstitialAd interstitialAd = new PlainInterstitialAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
             interstitialAd.setInterstitialAdListener(interstitialAdListener);
             interstitialAds.add(interstitialAd);
         }

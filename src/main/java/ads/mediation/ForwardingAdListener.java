@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialAdListener;
 
 class ForwardingAdListener implements InterstitialAdListener {
@@ -12,14 +12,14 @@ class ForwardingAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdShown(InterstitialAd2 interstitialAd2) {
+    public void onAdShown(InterstitialAd interstitialAd2) {
         if (adManager.getInterstitialCallback() != null){
             adManager.getInterstitialCallback().onAdShown(interstitialAd2);
         }
     }
 
     @Override
-    public void onAdClicked(InterstitialAd2 interstitialAd2) {
+    public void onAdClicked(InterstitialAd interstitialAd2) {
         if (adManager.getInterstitialCallback() != null){
             adManager.getInterstitialCallback().onAdClicked(interstitialAd2);
         }
@@ -27,7 +27,7 @@ class ForwardingAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdClosed(InterstitialAd2 interstitialAd2) {
+    public void onAdClosed(InterstitialAd interstitialAd2) {
         if (adManager.getInterstitialCallback() != null){
             adManager.getInterstitialCallback().onAdClosed(interstitialAd2);
         }

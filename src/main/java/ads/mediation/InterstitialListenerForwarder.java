@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialAdListener;
 
 /**
@@ -17,14 +17,14 @@ class InterstitialListenerForwarder implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdShown(InterstitialAd2 ad) {
+    public void onAdShown(InterstitialAd ad) {
         if (owner.interstitialAdListener != null) {
             owner.interstitialAdListener.onAdShown(ad);
         }
     }
 
     @Override
-    public void onAdClicked(InterstitialAd2 ad) {
+    public void onAdClicked(InterstitialAd ad) {
         if (owner.interstitialAdListener != null) {
             owner.interstitialAdListener.onAdClicked(ad);
         }
@@ -32,7 +32,7 @@ class InterstitialListenerForwarder implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdClosed(InterstitialAd2 ad) {
+    public void onAdClosed(InterstitialAd ad) {
         if (owner.interstitialAdListener != null) {
             owner.interstitialAdListener.onAdClosed(ad);
         }

@@ -1,6 +1,6 @@
 package ads.mediation2;
 
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialAdListener;
 
 // Passes the waterfall's interstitial events on to its listener; a click starts the loops over.
@@ -12,14 +12,14 @@ class ProxyListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdShown(InterstitialAd2 ad) {
+    public void onAdShown(InterstitialAd ad) {
         if (manager.getListener() != null) {
             manager.getListener().onAdShown(ad);
         }
     }
 
     @Override
-    public void onAdClicked(InterstitialAd2 ad) {
+    public void onAdClicked(InterstitialAd ad) {
         if (manager.getListener() != null) {
             manager.getListener().onAdClicked(ad);
         }
@@ -27,7 +27,7 @@ class ProxyListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdClosed(InterstitialAd2 ad) {
+    public void onAdClosed(InterstitialAd ad) {
         if (manager.getListener() != null) {
             manager.getListener().onAdClosed(ad);
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppState;
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.limit.InterstitialAdListener;
 import ads.reward.BigoInterstitialAd;
 import ads.reward.SpinOkInteractiveAd;
@@ -29,7 +29,7 @@ public class WaterfallManager {
         if (loaders != null && loaders.size() > 0) {
             int size = loaders.size();
             for (int i = 0; i < size; i++) {
-                InterstitialAd2 loader = loaders.get(i);
+                InterstitialAd loader = loaders.get(i);
                 isReady = loader.isAdLoaded();
                 if (isReady) {
                     return isReady;
@@ -58,7 +58,7 @@ public class WaterfallManager {
         return instance;
     }
 
-    private List<InterstitialAd2> loaders = null;
+    private List<InterstitialAd> loaders = null;
 
     public void show(Activity activity, String placementId) {
         if (loaders != null && loaders.size() > 0) {
@@ -66,7 +66,7 @@ public class WaterfallManager {
             boolean bool = false;
             boolean tmp = false;
             for (int i = 0; i < size; i++) {
-                InterstitialAd2 loader = loaders.get(i);
+                InterstitialAd loader = loaders.get(i);
                 if (loader.isReady()) {
                     if (loader.needsLoad()) {
                         if (i == size - 1) {
@@ -106,7 +106,7 @@ public class WaterfallManager {
 
     public void init() {
         loaders.clear();
-        InterstitialAd2 primaryAd = new SpinOkInteractiveAd(AppState.getContext(),
+        InterstitialAd primaryAd = new SpinOkInteractiveAd(AppState.getContext(),
                 StringDecoder.decode(new byte[]{}, ""));
         primaryAd.setInterstitialAdListener(this.defaultListener);
         loaders.add(primaryAd);
@@ -193,14 +193,14 @@ public class WaterfallManager {
                 }
             } else {
                 loaders.clear();
-                InterstitialAd2 primaryAd = new SpinOkInteractiveAd(AppState.getContext(),
+                InterstitialAd primaryAd = new SpinOkInteractiveAd(AppState.getContext(),
                         StringDecoder.decode(new byte[]{}, ""));
                 primaryAd.setInterstitialAdListener(this.defaultListener);
                 loaders.add(primaryAd);
             }
         } catch (Exception e) {
             loaders.clear();
-            InterstitialAd2 primaryAd = new SpinOkInteractiveAd(AppState.getContext(),
+            InterstitialAd primaryAd = new SpinOkInteractiveAd(AppState.getContext(),
                     StringDecoder.decode(new byte[]{}, ""));
             primaryAd.setInterstitialAdListener(this.defaultListener);
             loaders.add(primaryAd);

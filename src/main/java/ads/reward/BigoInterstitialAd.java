@@ -3,9 +3,9 @@ package ads.reward;
 import android.app.Activity;
 import android.content.Context;
 import ads.bigo.AdManager;
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 
-public class BigoInterstitialAd extends InterstitialAd2 {
+public class BigoInterstitialAd extends InterstitialAd {
 
     public BigoInterstitialAd(Context context, String placement) {
         super(context, placement);

@@ -2,11 +2,11 @@ package ads.reward;
 
 import android.app.Activity;
 import android.content.Context;
-import ads.limit.InterstitialAd2;
+import ads.limit.InterstitialAd;
 import ads.spin.SpinManager;
 import strings.StringDecoder;
 
-public class SpinOkInteractiveAd extends InterstitialAd2 {
+public class SpinOkInteractiveAd extends InterstitialAd {
     public SpinOkInteractiveAd(Context context, String placement) {
         super(context, placement);
         setNetwork(StringDecoder.decode(new byte[]{}, ""));

@@ -188,7 +188,7 @@ public class AdBannerView extends LinearLayout {
             countdownView.setOnClickListener(new CloseClickListener(this));
         }
         if (rightIconView != null && progressView != null) {
-            rightIconView.setOnClickListener(new FinishClickListener2(this));
+            rightIconView.setOnClickListener(new BannerFinishClickListener(this));
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 
 public class SpinManager {
 
@@ -49,7 +49,7 @@ public class SpinManager {
     private PopupWindow popupWindow = null;
     private boolean userIdSet = false;
     SpinListener listener = null;
-    AdInteractionListener2 interactiveCallback = null;
+    AdInteractionListener interactiveCallback = null;
     SpinListener secondaryListener = null;
     List<GSpaceReward.GSpaceOrder> gSpaceOrders = null;
     private Map<String, View> views = new HashMap<>();
@@ -191,7 +191,7 @@ public class SpinManager {
         return false;
     }
 
-    public void setInteractiveCallback(AdInteractionListener2 callback) {
+    public void setInteractiveCallback(AdInteractionListener callback) {
         interactiveCallback = callback;
     }
 

@@ -8,9 +8,9 @@ public class AdRules {
         @mapping.FieldAlias("191ea90ef8a6c84f-1171365245") public int id;
         @mapping.FieldAlias("50e7f95fe0ed0a47-1171365245") public List<RuleField> fields;
         /**
-         * condition reuses AdConfig2.VideoSetting, so changes there alter how rules are read.
+         * condition reuses AdConfig.VideoSetting, so changes there alter how rules are read.
          */
-        @mapping.FieldAlias("71598e00b3e803b0886c1b8dbf41e9f3-1171365245") public AdConfig2.VideoSetting condition;
+        @mapping.FieldAlias("71598e00b3e803b0886c1b8dbf41e9f3-1171365245") public AdConfig.VideoSetting condition;
     }
 
     public static class RuleField {

@@ -27,7 +27,7 @@ import app.session.UserInfoManager;
 
 import strings.StringDecoder;
 
-import api.model.AdConfig2;
+import api.model.AdConfig;
 
 import events.EventBus;
 import events.EventCodes;
@@ -142,7 +142,7 @@ public class ConnectionManager implements EventListener {
             loginRequest.locale = UrlProvider.getLocaleTag(com.unity3d.sdk.core.AppRuntime.getContext());
             loginRequest.appKey = StringDecoder.decode(new byte[] {}, "");
             loginRequest.appVersion = StringDecoder.decode(new byte[] {}, "");
-            AdConfig2.ConfigRoot remoteConfigRoot = SessionCache.getInstance().getConfigRoot();
+            AdConfig.ConfigRoot remoteConfigRoot = SessionCache.getInstance().getConfigRoot();
             if (remoteConfigRoot != null && !TextUtils.isEmpty(remoteConfigRoot.version)) {
                 loginRequest.appVersion = remoteConfigRoot.version;
             }

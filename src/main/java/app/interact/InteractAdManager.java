@@ -19,12 +19,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.core.AdDisplayer;
-import ads.core.AdInteractionListener2;
+import ads.core.AdInteractionListener;
 import strings.StringDecoder;
 
 public class InteractAdManager {
     static private InteractAdManager instance;
-    AdInteractionListener2 adEventListener;
+    AdInteractionListener adEventListener;
     private Map<String, InteractAd> adCache;
     static private String TAG;
     private Activity currentActivity;
@@ -126,7 +126,7 @@ public class InteractAdManager {
         return initialized;
     }
 
-    public void setAdEventListener(AdInteractionListener2 interactiveAdListener2) {
+    public void setAdEventListener(AdInteractionListener interactiveAdListener2) {
         adEventListener=interactiveAdListener2;
     }
 

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import api.model.AdConfig2;
+import api.model.AdConfig;
 import api.model.AdRules;
 
 public class ExchangeData extends net.ResponseBase<ExchangeData.Payload> {
@@ -47,7 +47,7 @@ public class ExchangeData extends net.ResponseBase<ExchangeData.Payload> {
         @mapping.FieldAlias("")
         public int type;
         @mapping.FieldAlias("")
-        public AdConfig2.VideoSetting currency;
+        public AdConfig.VideoSetting currency;
         @mapping.FieldAlias("")
         public float amount;
 

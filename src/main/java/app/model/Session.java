@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import api.model.AdConfig2;
+import api.model.AdConfig;
 import app.device2.JsonUtils;
 
 public class Session extends net.ResponseBase<Session.LoginResult> {
@@ -62,6 +62,6 @@ public class Session extends net.ResponseBase<Session.LoginResult> {
         @mapping.FieldAlias("")
         public long uid;
         @mapping.FieldAlias("")
-        public AdConfig2.ConfigRoot group = null;
+        public AdConfig.ConfigRoot group = null;
     }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import api.model.AdConfig2;
+import api.model.AdConfig;
 import app.core.Preferences;
 import app.model.Session;
 import com.unity3d.sdk.core.AppRuntime;
@@ -34,7 +34,7 @@ public class SessionCache {
         return session;
     }
 
-    public AdConfig2.ConfigRoot getConfigRoot() {
+    public AdConfig.ConfigRoot getConfigRoot() {
         Session cached = getSession();
         return cached == null || cached.data == null ? null : cached.data.group;
     }

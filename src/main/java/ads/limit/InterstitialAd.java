@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import strings.StringDecoder;
 
-public abstract class InterstitialAd2 extends SdkAd {
+public abstract class InterstitialAd extends SdkAd {
 
 
     private static String keyPrefix = StringDecoder.decode(new byte[]{}, "");
@@ -13,7 +13,7 @@ public abstract class InterstitialAd2 extends SdkAd {
         return keyPrefix + sdk;
     }
 
-    public InterstitialAd2(Context context,String sdk) {
+    public InterstitialAd(Context context,String sdk) {
         super(context,sdk);
         setAdType(StringDecoder.decode(new byte[]{}, ""));
 

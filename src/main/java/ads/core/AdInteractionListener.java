@@ -1,6 +1,6 @@
 package ads.core;
 
-public interface AdInteractionListener2 {
+public interface AdInteractionListener {
     void onAdShow();
     void onAdClicked();
 }

@@ -2,10 +2,10 @@ package ads.rewardvideo;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class BannerFinishClickListener implements View.OnClickListener {
     final AdBannerView adBannerView;
 
-    FinishClickListener2(AdBannerView adBannerView) {
+    BannerFinishClickListener(AdBannerView adBannerView) {
         this.adBannerView = adBannerView;
     }
 

@@ -6,13 +6,13 @@ import java.util.Map;
 /**
  * Ad-network configuration model.
  */
-public class AdConfig2 {
+public class AdConfig {
 
     // ── Root ──────────────────────────────────────────────────────────────────
 
     public class ConfigRoot {
         /**
-         * ConfigRoot and the other non-static classes need an enclosing AdConfig2 instance to be
+         * ConfigRoot and the other non-static classes need an enclosing AdConfig instance to be
          * created. ConfigData, NamedValueLists, NamedValue and BidInfo do not.
          */
         @mapping.FieldAlias("ef3ba008782adb4b-1171365245") public String version;
