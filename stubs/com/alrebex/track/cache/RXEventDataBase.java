@@ -2,8 +2,8 @@
 // The event store's database, with the event table.
 package com.alrebex.track.cache;
 
-import com.alrebex.RewardedVideoAdapter;
-import com.alrebex.rcommonlib.freeza.InteractiveAdListener2;
+import com.alrebex.ContextHolder;
+import com.alrebex.rcommonlib.freeza.FreezaDatabase;
 import com.alrebex.track.cache.dao.EventDao;
 import com.alrebex.track.event.Event;
 
@@ -12,7 +12,7 @@ public class RXEventDataBase {
     private final EventDao eventDao;
 
     private RXEventDataBase() {
-        eventDao = new EventDao(new InteractiveAdListener2(RewardedVideoAdapter.getInstance().getContext(), "rx_event.db", 1, Event.class));
+        eventDao = new EventDao(new FreezaDatabase(ContextHolder.getInstance().getContext(), "rx_event.db", 1, Event.class));
     }
 
     public static synchronized RXEventDataBase getInstance() {

@@ -1,7 +1,7 @@
 package com.alrebex.cache.database.entity
 
 import android.content.Context
-import com.alrebex.RewardedVideoAdapter
+import com.alrebex.ContextHolder
 import com.alrebex.rcommonlib.freeza.annotation.Entity
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ import org.json.JSONObject
 class OfferNativeIcon : OfferBase() {
 
     override fun getOtherContent() = ""
-    override fun getApplicationContext(): Context = RewardedVideoAdapter.getInstance().context
+    override fun getApplicationContext(): Context = ContextHolder.getInstance().context
     override fun getUa() = ""
 
     override fun parseJson(json: JSONObject) = Unit

@@ -1,11 +1,11 @@
 package com.alrebex.track.cache.dao
 
-import com.alrebex.rcommonlib.freeza.RewardedVideoAdapter
-import com.alrebex.rcommonlib.freeza.InteractiveAdListener2
+import com.alrebex.rcommonlib.freeza.FreezaDao
+import com.alrebex.rcommonlib.freeza.FreezaDatabase
 import com.alrebex.rcommonlib.freeza.annotation.Parameter
 import com.alrebex.track.event.Event
 
-class EventDao(db: InteractiveAdListener2): RewardedVideoAdapter(db) {
+class EventDao(db: FreezaDatabase): FreezaDao(db) {
 
     fun getAllEvent(): MutableList<Event> {
         return super.select(Event::class.java, null, null, null, null)

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 import com.alrebex.rcommonlib.freeza.annotation.ColumnInfo;
 import com.alrebex.rcommonlib.freeza.annotation.PrimaryKey;
 
-public class RewardedVideoAdapter {
-    private final InteractiveAdListener2 db;
+public class FreezaDao {
+    private final FreezaDatabase db;
 
-    public RewardedVideoAdapter(InteractiveAdListener2 db) {
+    public FreezaDao(FreezaDatabase db) {
         this.db = db;
     }
 
@@ -46,7 +46,7 @@ public class RewardedVideoAdapter {
 
     public <T> List<T> select(Class<T> entity, String selection, String[] selectionArgs, String orderBy, Integer limit) {
         List<T> rows = new ArrayList<>();
-        try (Cursor cursor = db.getReadableDatabase().query(InteractiveAdListener2.table(entity), null, selection, selectionArgs,
+        try (Cursor cursor = db.getReadableDatabase().query(FreezaDatabase.table(entity), null, selection, selectionArgs,
                 null, null, orderBy, limit == null ? null : String.valueOf(limit))) {
             while (cursor.moveToNext()) {
                 rows.add(read(entity, cursor));
@@ -73,13 +73,13 @@ public class RewardedVideoAdapter {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        return db.getWritableDatabase().insert(InteractiveAdListener2.table(entity.getClass()), null, values);
+        return db.getWritableDatabase().insert(FreezaDatabase.table(entity.getClass()), null, values);
     }
 
     // Deletes the rows whose where clause (by default the key column) matches the supplied arguments.
     public int delete(Class<?> entity, Function0<String[]> args, String whereClause) {
         String where = whereClause != null ? whereClause : keyColumn(entity) + " = ?";
-        return db.getWritableDatabase().delete(InteractiveAdListener2.table(entity), where, args.invoke());
+        return db.getWritableDatabase().delete(FreezaDatabase.table(entity), where, args.invoke());
     }
 
     private static <T> T read(Class<T> entity, Cursor cursor) {

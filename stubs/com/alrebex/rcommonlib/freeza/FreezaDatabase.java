@@ -12,10 +12,10 @@ import com.alrebex.rcommonlib.freeza.annotation.ColumnInfo;
 import com.alrebex.rcommonlib.freeza.annotation.Entity;
 import com.alrebex.rcommonlib.freeza.annotation.PrimaryKey;
 
-public class InteractiveAdListener2 extends SQLiteOpenHelper {
+public class FreezaDatabase extends SQLiteOpenHelper {
     private final Class<?>[] entities;
 
-    public InteractiveAdListener2(Context context, String name, int version, Class<?>... entities) {
+    public FreezaDatabase(Context context, String name, int version, Class<?>... entities) {
         super(context, name, null, version);
         this.entities = entities;
     }
@@ -42,7 +42,7 @@ public class InteractiveAdListener2 extends SQLiteOpenHelper {
     static String createTable(Class<?> entity) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(entity)).append(" (");
         boolean first = true;
-        for (Field field : RewardedVideoAdapter.columns(entity)) {
+        for (Field field : FreezaDao.columns(entity)) {
             if (!first) sql.append(", ");
             first = false;
             sql.append(field.getAnnotation(ColumnInfo.class).name()).append(' ').append(sqlType(field.getType()));

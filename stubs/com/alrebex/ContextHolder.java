@@ -4,10 +4,10 @@ package com.alrebex;
 
 import android.content.Context;
 
-public class RewardedVideoAdapter {
-    private static final RewardedVideoAdapter INSTANCE = new RewardedVideoAdapter();
+public class ContextHolder {
+    private static final ContextHolder INSTANCE = new ContextHolder();
 
-    public static RewardedVideoAdapter getInstance() {
+    public static ContextHolder getInstance() {
         return INSTANCE;
     }
 
