@@ -40,8 +40,8 @@ public class Tracker {
         listener.onVisibilityChanged(active);
     }
 
-    public static boolean isActive() {
-        return ReportEndpoints.isUidEmpty();
+    public static boolean hasNoCustomerId() {
+        return CustomerId.isUidEmpty();
     }
 
     public static void setUid(String uid) {
@@ -325,9 +325,8 @@ public class Tracker {
     }
 
     public static void bindContext(Context ctx) {
-        Bootstrap bridge = bootstrap;
-        if (bridge != null) {
-            bridge.attach(ctx);
+        if (bootstrap != null) {
+            bootstrap.attach(ctx);
             try {
                 sendMapFlagged(StringDecoder.decode(new byte[]{}, ""), new DefaultParams(), false, false);
             } catch (Exception e) {
@@ -336,8 +335,8 @@ public class Tracker {
             sendMapFlagged(StringDecoder.decode(new byte[]{}, ""), null, true, false);
             try {
                 EventTimer.logScreen(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -351,7 +350,7 @@ public class Tracker {
     }
 
     public static void initFromConfig(Application app) {
-        String uid = ReportEndpoints.getUid();
+        String uid = CustomerId.getUid();
         if (TextUtils.isEmpty(uid)) {
             uid = StringDecoder.decode(new byte[]{}, "");
         }
@@ -363,24 +362,23 @@ public class Tracker {
         if (delegate != null) {
             return;
         }
-        ReportEndpoints.setUid(cus_id);
+        CustomerId.setUid(cus_id);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cus_id);
         Preferences.putLong(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
         try {
-            Bootstrap bridge = new Bootstrap();
-            bootstrap = bridge;
-            bridge.register(application, new LifecycleCallbacks());
+            bootstrap = new Bootstrap();
+            bootstrap.register(application, new LifecycleCallbacks());
         } catch (Exception e) {
         }
         try {
-            if (isActive()) {
-                delegate = new EventQueue();
+            if (hasNoCustomerId()) {
+                delegate = new EventDiscarder();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cus_id);
             } else {
                 delegate = new EventUploader();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + cus_id);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 

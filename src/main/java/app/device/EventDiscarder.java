@@ -3,7 +3,7 @@ package app.device;
 import app.events.EventCallback;
 
 // The tracker's delegate when it has no customer id: events are dropped.
-class EventQueue implements LifecycleListener {
+class EventDiscarder implements LifecycleListener {
     @Override
     public void onVisibilityChanged(boolean visible) {
     }

@@ -3,10 +3,10 @@ package app.device;
 import android.text.TextUtils;
 
 // The customer id the tracker was started with.
-final class ReportEndpoints {
+final class CustomerId {
     private static String uid = "";
 
-    private ReportEndpoints() {
+    private CustomerId() {
     }
 
     static boolean isUidEmpty() {
