@@ -82,22 +82,22 @@ public class UnityAnalytics {
 		this.eventWeights.put(StringDecoder.decode(new byte[]{}, ""), Double.valueOf(0.5d));
 	}
 
-	public void setConfig(String str) {
+	public void setConfig(String config) {
 		if (!isEnabled()) {
 			return;
 		}
 		if (this.debug) {
-			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + str);
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + config);
 		}
-		if (TextUtils.isEmpty(str) || TextUtils.equals(str, StringDecoder.decode(new byte[]{}, ""))) {
+		if (TextUtils.isEmpty(config) || TextUtils.equals(config, StringDecoder.decode(new byte[]{}, ""))) {
 			return;
 		}
-		this.config = str;
-		loadThresholds(str);
+		this.config = config;
+		loadThresholds(config);
 	}
 
-	public void onEvent(String str) {
-		logJsonEvent(str);
+	public void onEvent(String eventJson) {
+		logJsonEvent(eventJson);
 		if (!isEnabled()) {
 			return;
 		}
@@ -105,7 +105,7 @@ public class UnityAnalytics {
 			return;
 		}
 		try {
-			double value = new JSONObject(str).getDouble(StringDecoder.decode(new byte[]{}, ""));
+			double value = new JSONObject(eventJson).getDouble(StringDecoder.decode(new byte[]{}, ""));
 			if (value > 0) {
 				trackValue(value);
 			}
@@ -114,24 +114,24 @@ public class UnityAnalytics {
 		}
 	}
 
-	private void trackValue(double d) {
+	private void trackValue(double value) {
 		if (!isEnabled()) {
 			return;
 		}
 		if (this.debug) {
-			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + d);
+			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, "") + value);
 		}
 		if (rollOverIfNewDay()) {
 			Log.v(this.TAG, StringDecoder.decode(new byte[]{}, ""));
 			Preferences.putFloat(AppRuntime.getContext(), dailyTotalKey, 0.0f);
 			Preferences.putFloat(AppRuntime.getContext(), sessionTotalKey, 0.0f);
-			for (String str : this.eventWeights.keySet()) {
-				Preferences.putFloat(AppRuntime.getContext(), prefixedKey(str), 0.0f);
+			for (String key : this.eventWeights.keySet()) {
+				Preferences.putFloat(AppRuntime.getContext(), prefixedKey(key), 0.0f);
 			}
 		}
-		accumulateTotal(d);
-		accumulateSession(d);
-		reportEventBuckets(d);
+		accumulateTotal(value);
+		accumulateSession(value);
+		reportEventBuckets(value);
 	}
 
 	private void accumulateTotal(double d) {
@@ -233,20 +233,20 @@ public class UnityAnalytics {
 		AdjustHelper.trackRevenueEvent(StringDecoder.decode(new byte[]{}, ""), d, StringDecoder.decode(new byte[]{}, ""));
 	}
 
-	private String fullEventName(String str) {
-		return SdkStateChecks.getSdkLabel() + StringDecoder.decode(new byte[]{}, "") + str;
+	private String fullEventName(String name) {
+		return SdkStateChecks.getSdkLabel() + StringDecoder.decode(new byte[]{}, "") + name;
 	}
 
-	private String prefixedKey(String str) {
-		return eventPrefix + str;
+	private String prefixedKey(String key) {
+		return eventPrefix + key;
 	}
 
-	private void loadThresholds(String str) {
+	private void loadThresholds(String config) {
 		if (!isEnabled()) {
 			return;
 		}
 		try {
-			JSONObject json = new JSONObject(str);
+			JSONObject json = new JSONObject(config);
 			double fifth = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
 			double fourth = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
 			double third = json.getDouble(StringDecoder.decode(new byte[]{}, ""));
@@ -262,12 +262,12 @@ public class UnityAnalytics {
 		}
 	}
 
-	private void logJsonEvent(String str) {
+	private void logJsonEvent(String eventJson) {
 		try {
 			if (this.firebase == null) {
 				return;
 			}
-			JSONObject json = new JSONObject(str);
+			JSONObject json = new JSONObject(eventJson);
 			Bundle bundle = new Bundle();
 			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));
 			bundle.putString(StringDecoder.decode(new byte[]{}, ""), json.optString(StringDecoder.decode(new byte[]{}, "")));

@@ -43,7 +43,7 @@ public class EventUploader implements LifecycleListener {
     private final Context mContext;
 
     EventUploader() {
-        this.flushTask = new RefreshTask(this);
+        this.flushTask = new FlushTask(this);
         this.debugMode = false;
         this.lastSendTime = 0;
         this.retryCount = 0;

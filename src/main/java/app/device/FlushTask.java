@@ -1,10 +1,10 @@
 package app.device;
 
 // Flushes the upload queue and re-arms itself for the next 60 s.
-class RefreshTask implements Runnable {
+class FlushTask implements Runnable {
     private final EventUploader uploader;
 
-    RefreshTask(EventUploader uploader) {
+    FlushTask(EventUploader uploader) {
         this.uploader = uploader;
     }
 
