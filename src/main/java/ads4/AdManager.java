@@ -7,7 +7,7 @@ import ads.mediation2.RtbManager;
 import ads.mediation.AdManager2;
 import ads.mediation.AnalyticsTracker;
 import ads.mediation.EventTracker;
-import ads.mediation.AdManager3;
+import ads.mediation.SdkAdManager;
 import app.settings.SettingsManager;
 import app.rewards.UrlOpener;
 import com.unity3d.sdk.core.SdkStateChecks;
@@ -102,7 +102,7 @@ public class AdManager {
   private void initSdks(Application ctx, Map<String, String> extras) {
     EventTracker.getInstance().init();
     AnalyticsTracker.getInstance().init();
-    AdManager3.getInstance().init();
+    SdkAdManager.getInstance().init();
     if (SdkStateChecks.isSupported()) {
       boolean isTestMode = AppRuntime.isNewDayLaunch();
       LegacySdk.initialize(ctx, extras, isTestMode);

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import ads.RewardedAdManager2;
 import ads.limit.InterstitialAdListener;
 import ads.limit.VideoAdListener;
-import ads.mediation2.AdManager2;
+import ads.mediation2.RewardedWaterfall;
 import ads.mediation2.AdRouter;
 import ads.mediation2.WaterfallManager;
 import ads.spin.SpinManager;
@@ -21,7 +21,7 @@ import app.interact.InteractAdManager;
 import app.rewardvideo.RewardVideoManager;
 import events.EventListener;
 
-// The static façade of the networks outside MAX: the rewarded waterfall (mediation2.AdManager2), the interstitial
+// The static façade of the networks outside MAX: the rewarded waterfall (mediation2.RewardedWaterfall), the interstitial
 // waterfall (WaterfallManager) and the placements for banners, icons, native and cross-promotion ads (AdRouter).
 // initialize starts each network whose keys the settings carry.
 public final class LegacySdk {
@@ -29,7 +29,7 @@ public final class LegacySdk {
     }
 
     public static void initialize(Application app, Map<String, String> extras, boolean testMode) {
-        AdManager2.getInstance().init();
+        RewardedWaterfall.getInstance().init();
         WaterfallManager.getInstance().init();
         AdRouter.getInstance().init();
         if (has(extras, "fenreria_app_key")) {
@@ -67,19 +67,19 @@ public final class LegacySdk {
 
     // Rewarded waterfall.
     public static void applyConfig(JSONArray config) {
-        AdManager2.getInstance().loadFromJson(config);
+        RewardedWaterfall.getInstance().loadFromJson(config);
     }
 
     public static void setListener(VideoAdListener listener) {
-        AdManager2.getInstance().setListener(listener);
+        RewardedWaterfall.getInstance().setListener(listener);
     }
 
     public static boolean isRewardedVideoReady(String placement) {
-        return AdManager2.getInstance().hasRewardedVideo(placement);
+        return RewardedWaterfall.getInstance().hasRewardedVideo(placement);
     }
 
     public static void showRewardedVideo(Activity activity, String placement) {
-        AdManager2.getInstance().showAd(activity, placement);
+        RewardedWaterfall.getInstance().showAd(activity, placement);
     }
 
     // Interstitial waterfall.

@@ -59,12 +59,12 @@ public class AdManager2 {
 
     private void initInterstitialSubsystem(Activity activity) {
         InterstitialManager.getInstance().init(activity);
-        AdManager3.getInstance().setInterstitialCallback(new InterstitialListenerForwarder(this));
+        SdkAdManager.getInstance().setInterstitialCallback(new InterstitialListenerForwarder(this));
     }
 
     private void initRewardedSubsystem(Activity activity) {
         RewardedManager.getInstance().init(activity);
-        AdManager3.getInstance().setRewardedCallback(new RewardedListenerForwarder(this));
+        SdkAdManager.getInstance().setRewardedCallback(new RewardedListenerForwarder(this));
     }
 
     final void recordTimestamp() {
@@ -135,7 +135,7 @@ public class AdManager2 {
 
                 if (rewardedConfig != null && rewardedConfig.length() > 0) {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                    AdManager3.getInstance().loadRewardedFromJson(rewardedConfig);
+                    SdkAdManager.getInstance().loadRewardedFromJson(rewardedConfig);
                     arrayConfigApplied = true;
                 }
 
@@ -165,13 +165,13 @@ public class AdManager2 {
     }
 
     public void showVideoAd(String placement) {
-        if (AdManager3.getInstance().hasRewardedVideo(placement)) {
-            AdManager3.getInstance().showRewardedVideo(SdkUtils.getActivity(), placement);
+        if (SdkAdManager.getInstance().hasRewardedVideo(placement)) {
+            SdkAdManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), placement);
         } else {
             if (interstitialAdListener != null) {
                 interstitialAdListener.onVisibilityChanged(true);
             }
-            AdManager3.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
+            SdkAdManager.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
         }
     }
 
@@ -213,7 +213,7 @@ public class AdManager2 {
                     JSONArray legacyConfig = root.optJSONArray(StringDecoder.decode(new byte[]{}, ""));
                     if (interstitialConfig != null && interstitialConfig.length() > 0) {
                         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                        AdManager3.getInstance().loadInterstitialFromJson(interstitialConfig);
+                        SdkAdManager.getInstance().loadInterstitialFromJson(interstitialConfig);
                         thirdConfigApplied = true;
                     }
                     if (legacyConfig != null && legacyConfig.length() > 0) {
@@ -236,7 +236,7 @@ public class AdManager2 {
     }
 
     public boolean isInterstitialReady(String placement) {
-        return AdManager3.getInstance().hasInterstitial(placement);
+        return SdkAdManager.getInstance().hasInterstitial(placement);
     }
 
     public void logPlacementClicked(String placement) {
@@ -244,25 +244,25 @@ public class AdManager2 {
     }
 
     public void showAdWithFallback(Activity activity, String placement) {
-        if (AdManager3.getInstance().hasRewardedVideo(placement)) {
-            AdManager3.getInstance().showRewardedVideo(activity, placement);
+        if (SdkAdManager.getInstance().hasRewardedVideo(placement)) {
+            SdkAdManager.getInstance().showRewardedVideo(activity, placement);
         } else {
             if (interstitialAdListener != null) {
                 interstitialAdListener.onVisibilityChanged(true);
             }
-            AdManager3.getInstance().showInterstitial(activity, placement);
+            SdkAdManager.getInstance().showInterstitial(activity, placement);
         }
     }
 
     public void logAndShowRewardedAd(Activity activity, String placement) {
         reportEvent(StringDecoder.decode(new byte[]{}, ""), null, null, placement);
-        if (AdManager3.getInstance().hasRewardedVideo(placement)) {
-            AdManager3.getInstance().showRewardedVideo(activity, placement);
+        if (SdkAdManager.getInstance().hasRewardedVideo(placement)) {
+            SdkAdManager.getInstance().showRewardedVideo(activity, placement);
         } else {
             if (interstitialAdListener != null) {
                 interstitialAdListener.onVisibilityChanged(true);
             }
-            AdManager3.getInstance().showInterstitial(activity, placement);
+            SdkAdManager.getInstance().showInterstitial(activity, placement);
         }
     }
 
@@ -270,7 +270,7 @@ public class AdManager2 {
         if (interstitialAdListener != null) {
             interstitialAdListener.onVisibilityChanged(false);
         }
-        AdManager3.getInstance().showInterstitial(activity, placement);
+        SdkAdManager.getInstance().showInterstitial(activity, placement);
     }
 
     public void applyConfigArrays(String config) {
@@ -312,7 +312,7 @@ public class AdManager2 {
     }
 
     public boolean hasRewardedVideo(String placement) {
-        return AdManager3.getInstance().hasRewardedVideo(placement) || isInterstitialReady(placement);
+        return SdkAdManager.getInstance().hasRewardedVideo(placement) || isInterstitialReady(placement);
     }
 
     public void applyVideoConfig(String config) {
@@ -342,18 +342,18 @@ public class AdManager2 {
         if (interstitialAdListener != null) {
             interstitialAdListener.onVisibilityChanged(false);
         }
-        AdManager3.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
+        SdkAdManager.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
     }
 
     public void showRewardedVideo(String placement) {
         reportEvent(StringDecoder.decode(new byte[]{}, ""), null, null, placement);
-        if (AdManager3.getInstance().hasRewardedVideo(placement)) {
-            AdManager3.getInstance().showRewardedVideo(SdkUtils.getActivity(), placement);
+        if (SdkAdManager.getInstance().hasRewardedVideo(placement)) {
+            SdkAdManager.getInstance().showRewardedVideo(SdkUtils.getActivity(), placement);
         } else {
             if (interstitialAdListener != null) {
                 interstitialAdListener.onVisibilityChanged(true);
             }
-            AdManager3.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
+            SdkAdManager.getInstance().showInterstitial(SdkUtils.getActivity(), placement);
         }
     }
 

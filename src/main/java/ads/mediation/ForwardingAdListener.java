@@ -5,9 +5,9 @@ import ads.limit.InterstitialAdListener;
 
 class ForwardingAdListener implements InterstitialAdListener {
 
-    final AdManager3 adManager;
+    final SdkAdManager adManager;
 
-    ForwardingAdListener(AdManager3 adManager){
+    ForwardingAdListener(SdkAdManager adManager){
         this.adManager = adManager;
     }
 

@@ -6,9 +6,9 @@ import ads.limit.VideoAdListener;
 class ForwardingBannerListener
   implements VideoAdListener
 {
-  final AdManager3 manager;
+  final SdkAdManager manager;
 
-  ForwardingBannerListener(AdManager3 manager)
+  ForwardingBannerListener(SdkAdManager manager)
   {
     this.manager = manager;
   }

@@ -43,11 +43,11 @@ public class AdRouter {
     }
 
     public void cancelPlacement(String adId) {
-        AdManager.getInstance().cancelPlacement(adId);
+        PlacementAdManager.getInstance().cancelPlacement(adId);
     }
 
     public void resetPlacement(String placement) {
-        AdManager.getInstance().resetPlacement(placement);
+        PlacementAdManager.getInstance().resetPlacement(placement);
     }
 
     public void init() {
@@ -55,7 +55,7 @@ public class AdRouter {
     }
 
     public void loadBanners(JSONArray placements) {
-        AdManager.getInstance().parsePlacementConfig(placements);
+        PlacementAdManager.getInstance().parsePlacementConfig(placements);
     }
 
     public void showBannerLegacy(Activity activity, String position, int marginLeft, int marginTop, int marginRight, int marginBottom) {
@@ -86,7 +86,7 @@ public class AdRouter {
     }
 
     public void showBannerAd(Activity activity, String position, int marginLeft, int marginTop, int marginRight, int marginBottom) {
-        AdManager.getInstance().show(activity, position, marginLeft, marginTop, marginRight, marginBottom);
+        PlacementAdManager.getInstance().show(activity, position, marginLeft, marginTop, marginRight, marginBottom);
     }
 
     public void hideAd(String position) {

@@ -4,8 +4,8 @@ import ads.limit.VideoAd;
 import ads.limit.VideoAdListener;
 
 class ManagerListenerBridge implements VideoAdListener {
-    final AdManager2 manager;
-    ManagerListenerBridge(AdManager2 manager) {
+    final RewardedWaterfall manager;
+    ManagerListenerBridge(RewardedWaterfall manager) {
         this.manager = manager;
     }
     @Override

@@ -9,10 +9,10 @@ import ads5.BaseAdapter;
 import strings.StringDecoder;
 
 class ShowCallback implements AdDisplayer {
-    final AdManager manager;
+    final PlacementAdManager manager;
     final LoopCappedAd adInstance;
 
-    ShowCallback(AdManager manager, LoopCappedAd adInstance) {
+    ShowCallback(PlacementAdManager manager, LoopCappedAd adInstance) {
         this.manager = manager;
         this.adInstance = adInstance;
     }

@@ -24,16 +24,16 @@ import app.config.MediationConfig;
 import app.core.AppState;
 import strings.StringDecoder;
 
-public class AdManager {
+public class PlacementAdManager {
 
     private final String TAG = StringDecoder.decode(new byte[0], "");
-    private static final AdManager instance = new AdManager();
+    private static final PlacementAdManager instance = new PlacementAdManager();
     private LoopCappedAd currentAd = null;
     private List<MediationConfig> placements = null;
     private Map<String, List<LoopCappedAd>> adsByPlacement = null;
     private Map<String, AdDisplayer> placementListeners = null;
 
-    private AdManager() {
+    private PlacementAdManager() {
         placements = new ArrayList<>();
         adsByPlacement = new HashMap<>();
     }
@@ -154,7 +154,7 @@ public class AdManager {
         }
     }
 
-    public static AdManager getInstance() {
+    public static PlacementAdManager getInstance() {
         return instance;
     }
 

@@ -25,11 +25,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdManager3 {
+public class SdkAdManager {
 
     private final String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    private static AdManager3 instance;
+    private static SdkAdManager instance;
 
     private InterstitialAdListener interstitialCallback;
     private VideoAdListener rewardedCallback;
@@ -41,7 +41,7 @@ public class AdManager3 {
     private InterstitialAdListener interstitialAdListener;
     private VideoAdListener rewardedAdListener;
 
-    private AdManager3(){
+    private SdkAdManager(){
         rewardedAds = new ArrayList<VideoAd>();
         rewardedAdListener = new ForwardingBannerListener(this);
 
@@ -75,9 +75,9 @@ public class AdManager3 {
         return SdkUtils.isTestMode();
     }
 
-    public static AdManager3 getInstance(){
+    public static SdkAdManager getInstance(){
         if (instance == null){
-            instance = new AdManager3();
+            instance = new SdkAdManager();
         }
         return instance;
     }

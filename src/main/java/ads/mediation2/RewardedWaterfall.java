@@ -20,12 +20,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdManager2 {
+public class RewardedWaterfall {
     private final String TAG = StringDecoder.decode(
             new byte[]{},
             ""
     );
-    private static AdManager2 instance = null;
+    private static RewardedWaterfall instance = null;
 
     private VideoAdListener listener = null;
     private VideoAdListener internalListener = null;
@@ -34,7 +34,7 @@ public class AdManager2 {
 
     private boolean needsLoopReset = false;
 
-    private AdManager2() {
+    private RewardedWaterfall() {
         adapters = new ArrayList<>();
         internalListener = new ManagerListenerBridge(this);
     }
@@ -43,9 +43,9 @@ public class AdManager2 {
         return AppState.getDevMode();
     }
 
-    public static AdManager2 getInstance() {
+    public static RewardedWaterfall getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new RewardedWaterfall();
         }
         return instance;
     }
