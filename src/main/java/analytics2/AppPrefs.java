@@ -42,7 +42,7 @@ public class AppPrefs {
         }
     }
 
-    public static float getFloat2(Context ctx, String key, float defValue) {
+    public static float getFloat(Context ctx, String key, float defValue) {
         if (ctx == null) {
             return defValue;
         }
@@ -51,7 +51,7 @@ public class AppPrefs {
         return sp.getFloat(key, defValue);
     }
 
-    public static long getLong2(Context ctx, String key, long defValue) {
+    public static long getLong(Context ctx, String key, long defValue) {
         if (ctx == null) {
             return defValue;
         }
@@ -60,7 +60,7 @@ public class AppPrefs {
         return sp.getLong(key, defValue);
     }
 
-    public static int getInt2(Context ctx, String key, int defValue) {
+    public static int getInt(Context ctx, String key, int defValue) {
         if (ctx == null) {
             return defValue;
         }
@@ -73,7 +73,7 @@ public class AppPrefs {
         }
     }
 
-    public static void putString2(Context ctx, String key, String value) {
+    public static void putString(Context ctx, String key, String value) {
         if (ctx == null) {
             return;
         }
@@ -101,7 +101,7 @@ public class AppPrefs {
         return "";
     }
 
-    public static Boolean getBoolean2(Context ctx, String key, Boolean defValue) {
+    public static Boolean getBoolean(Context ctx, String key, Boolean defValue) {
         if (ctx == null) {
             return defValue;
         }
@@ -110,35 +110,35 @@ public class AppPrefs {
         return sp.getBoolean(key, defValue);
     }
 
-    public static void putFloat2(Context ctx, String key, float value) {
+    public static void putFloat(Context ctx, String key, float value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putFloat(key, value).commit();
     }
 
-    public static void putLong2(Context ctx, String key, long value) {
+    public static void putLong(Context ctx, String key, long value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putLong(key, value).commit();
     }
 
-    public static void putInt2(Context ctx, String key, int value) {
+    public static void putInt(Context ctx, String key, int value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putInt(key, value).commit();
     }
 
-    public static void putBoolean2(Context ctx, String key, boolean value) {
+    public static void putBoolean(Context ctx, String key, boolean value) {
         if (ctx == null) {
             return;
         }
         getSharedPreferences(ctx).edit().putBoolean(key, value).commit();
     }
 
-    public static String getString2(Context ctx, String key, String defValue) {
+    public static String getString(Context ctx, String key, String defValue) {
         if (ctx == null) {
             return defValue;
         }

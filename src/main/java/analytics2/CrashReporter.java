@@ -59,7 +59,7 @@ public class CrashReporter {
         AppPrefs.isDebuggable(application);
         AppContext.init(application);
         Tracker.initFromConfig(application);
-        AppPrefs.putInt2(application, StringDecoder.decode(new byte[]{}, ""), 0);
+        AppPrefs.putInt(application, StringDecoder.decode(new byte[]{}, ""), 0);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         ReportParams params = new ReportParams();
         Tracker.sendWithExtra(StringDecoder.decode(new byte[]{}, ""), params);
@@ -75,10 +75,10 @@ public class CrashReporter {
             int versionCode = AppPrefs.getVersionCode(AppContext.getContext());
             String key = versionCode + errString;
             int hashcode = key.hashCode();
-            int lastCode = AppPrefs.getInt2(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
+            int lastCode = AppPrefs.getInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), 0);
             if (hashcode != lastCode) {
                 logMessage(AppContext.getContext(), errString);
-                AppPrefs.putInt2(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), hashcode);
+                AppPrefs.putInt(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), hashcode);
             }
         } catch (Exception e) {
             e.printStackTrace();
