@@ -13,7 +13,7 @@ public abstract class AdBase extends VideoAd {
 
     protected final long timeoutMillis = 25000; // 25sec
     public double price;
-    private AdListener listener2;
+    private AdListener loadListener;
     public Runnable timeoutTask = new TimeoutTask(this);
     public Handler handler = new Handler(Looper.getMainLooper());
 
@@ -22,12 +22,12 @@ public abstract class AdBase extends VideoAd {
         this.price = price;
     }
 
-    public AdListener getListener2() {
-        return listener2;
+    public AdListener getLoadListener() {
+        return loadListener;
     }
 
     public void setListener(AdListener listener) {
-        this.listener2 = listener;
+        this.loadListener = listener;
     }
 
     public abstract void loadAd();

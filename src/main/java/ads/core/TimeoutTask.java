@@ -9,8 +9,8 @@ class TimeoutTask implements Runnable{
     }
     @Override
     public void run() {
-        if (owner.getListener2() != null)
-            owner.getListener2().onAdFailed(-1, StringDecoder.decode(new byte[]{}, "") + owner.getNetwork() + StringDecoder.decode(new byte[]{}, ""));
+        if (owner.getLoadListener() != null)
+            owner.getLoadListener().onAdFailed(-1, StringDecoder.decode(new byte[]{}, "") + owner.getNetwork() + StringDecoder.decode(new byte[]{}, ""));
     }
 
 

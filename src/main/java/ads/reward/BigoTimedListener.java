@@ -19,7 +19,7 @@ class BigoTimedListener implements RewardAdCallback {
     @Override
     public void onAdLoaded(RewardVideoAd rewardVideoAd) {
         outer.handler.removeCallbacks(outer.timeoutTask);
-        if (outer.getListener2() != null){outer.getListener2().onAdLoaded(outer);}
+        if (outer.getLoadListener() != null){outer.getLoadListener().onAdLoaded(outer);}
     }
 
     @Override
@@ -45,7 +45,7 @@ class BigoTimedListener implements RewardAdCallback {
     @Override
     public void onError(AdError error) {
         outer.handler.removeCallbacks(outer.timeoutTask);
-        if (outer.getListener2() != null){outer.getListener2().onAdFailed(error.getCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + error.getMessage());}
+        if (outer.getLoadListener() != null){outer.getLoadListener().onAdFailed(error.getCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + error.getMessage());}
     }
 
     @Override

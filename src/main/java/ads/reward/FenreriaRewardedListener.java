@@ -18,13 +18,13 @@ class FenreriaRewardedListener implements RewardedAdCallback {
     @Override
     public void onRewardedAdLoadSuccess(FenreriaAd fenreriaAd) {
         outer.handler.removeCallbacks(outer.timeoutTask);
-        if (outer.getListener2() != null){outer.getListener2().onAdLoaded(outer);}
+        if (outer.getLoadListener() != null){outer.getLoadListener().onAdLoaded(outer);}
     }
 
     @Override
     public void onRewardedAdLoadFailure(FenreriaAd fenreriaAd, AdError adError) {
         outer.handler.removeCallbacks(outer.timeoutTask);
-        if (outer.getListener2() != null){outer.getListener2().onAdFailed(adError.getErrorCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + adError.getErrorMessage());}
+        if (outer.getLoadListener() != null){outer.getLoadListener().onAdFailed(adError.getErrorCode(), (StringDecoder.decode(new byte[]{}, "") + outer.getNetwork() + StringDecoder.decode(new byte[]{}, "") + outer.price + "  ") + adError.getErrorMessage());}
     }
 
     @Override

@@ -169,7 +169,7 @@ public class ConnectionManager implements EventListener {
             if (buildDeviceFlags().size() > 0) {
                 device.settings = buildDeviceFlags();
             }
-            device.simState = DeviceInfo.getSimState2();
+            device.simState = DeviceInfo.getSimState();
             loginRequest.device = device;
             PomeloBridge.getInstance().sendRequest(StringDecoder.decode(new byte[] {}, ""), loginRequest, new TokenCallback(this), false);
         } catch (Exception e) {

@@ -49,7 +49,7 @@ class DeviceInfo
   {
     return Build.VERSION.RELEASE;
   }
-  public static String getLanguage2()
+  public static String getLanguage()
   {
     return Locale.getDefault().getLanguage();
   }

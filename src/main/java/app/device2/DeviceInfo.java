@@ -400,7 +400,7 @@ public class DeviceInfo {
         return shortId;
     }
 
-    public static int getSimState2() {
+    public static int getSimState() {
         return ((TelephonyManager) AppRuntime.getContext().getSystemService(StringDecoder.decode(new byte[]{}, ""))).getSimState();
     }
 
