@@ -2,16 +2,16 @@ package ads2;
 
 class RewardedReloadTask implements Runnable {
 
-    final RewardedAdManager rewardedAdManager2;
+    final RewardedAdManager manager;
 
-    RewardedReloadTask(RewardedAdManager manager2) {
-        rewardedAdManager2 = manager2;
+    RewardedReloadTask(RewardedAdManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void run() {
-        if (rewardedAdManager2.rewardedAd != null) {
-            rewardedAdManager2.rewardedAd.loadAd();
+        if (manager.rewardedAd != null) {
+            manager.rewardedAd.loadAd();
         }
 
     }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 public class AdManager {
 	private static String TAG= "";
-	private List<FullScreenAd> bannerAds4;
+	private List<FullScreenAd> bannerAds;
 	List<InterstitialBase> interstitialAds;
 	private List<RewardedAd> rewardedAds;
 	private AdLifecycleListener interstitialListener;
@@ -60,8 +60,8 @@ public class AdManager {
 	
 private void clearAds(String type) {
   if (StringDecoder.decode(new byte[] {}, "").equals(type)) {
-    if (this.bannerAds4 != null) {
-      this.bannerAds4.clear();
+    if (this.bannerAds != null) {
+      this.bannerAds.clear();
     }
   } else if (StringDecoder.decode(new byte[] {}, "").equals(type)) {
     if (this.interstitialAds != null) {
@@ -79,7 +79,7 @@ private void clearAds(String type) {
 // Adds a default ad of the given type when none is configured
 private void createAds(String type) {
   if (StringDecoder.decode(new byte[] {}, "").equals(type)) {
-    if (0 == this.bannerAds4.size()) {
+    if (0 == this.bannerAds.size()) {
 
 		SdkFullScreenAd ad = new SdkFullScreenAd(
 			SdkUtils.getContext(), 
@@ -90,7 +90,7 @@ private void createAds(String type) {
 		ad.setIntervalSeconds(-1);
 		ad.setAdListener(defaultListener);
       
-		bannerAds4.add(ad);
+		bannerAds.add(ad);
     }
   } 
   
@@ -163,7 +163,7 @@ public static AdManager getInstance() {
 }
 
 private AdManager() {
-  this.bannerAds4 = new ArrayList();
+  this.bannerAds = new ArrayList();
 
   this.interstitialAds = new ArrayList();
   this.rewardedAds = new ArrayList();
@@ -224,8 +224,8 @@ private void initInterstitialListener() {
 
 public void resumeBanners()
 {
-  if ((this.bannerAds4 != null) && (this.bannerAds4.size() > 0))
-    for (FullScreenAd bannerAd : this.bannerAds4)
+  if ((this.bannerAds != null) && (this.bannerAds.size() > 0))
+    for (FullScreenAd bannerAd : this.bannerAds)
       bannerAd.loadAd();
 }
 
@@ -488,26 +488,26 @@ public void setRewardAdListener(AdEventListener listener)
 }
 
 public void showBannerAt(Activity context, int position) {
-  if ((this.bannerAds4 != null) && (this.bannerAds4.size() > 0)) {
-    int count = this.bannerAds4.size();
+  if ((this.bannerAds != null) && (this.bannerAds.size() > 0)) {
+    int count = this.bannerAds.size();
     FullScreenAd fallbackAd = null;
 
     if (1 != count) {
       for (int i = 0; i < count; i++) {
-        if ((this.bannerAds4.get(i) instanceof SdkFullScreenAd)) {
-          fallbackAd = this.bannerAds4.get(i);
+        if ((this.bannerAds.get(i) instanceof SdkFullScreenAd)) {
+          fallbackAd = this.bannerAds.get(i);
           break;
         }
       }
 
       for (int i = 0; i < count; i++) {
         FullScreenAd showedAd;
-        if (this.bannerAds4.get(i).isReady()) {
-          showedAd = this.bannerAds4.get(i);
+        if (this.bannerAds.get(i).isReady()) {
+          showedAd = this.bannerAds.get(i);
           showedAd.show(context, position);
           break;
         }if (i == count - 1) {
-          for (FullScreenAd ad : this.bannerAds4) {
+          for (FullScreenAd ad : this.bannerAds) {
             ad.clearLoopState();
           }
 
@@ -518,7 +518,7 @@ public void showBannerAt(Activity context, int position) {
     }
     else
     {
-      FullScreenAd singleAd = this.bannerAds4.get(0);
+      FullScreenAd singleAd = this.bannerAds.get(0);
       singleAd.show(context, position);
     }
   }
@@ -593,7 +593,7 @@ public void configureAds(JSONArray adsData, String adType)
           fullResAd.setIntervalSeconds(intervalTime);
           fullResAd.setAdListener(this.defaultListener);
 
-          this.bannerAds4.add(fullResAd);
+          this.bannerAds.add(fullResAd);
         }
         else if (StringDecoder.decode(new byte[] {}, "").equals(adType)) {
           InterstitialBase interstitialAd;
@@ -646,9 +646,9 @@ public void configureAds(JSONArray adsData, String adType)
   createAds(adType);
 
   if (canLoadAds()) {
-    if ((this.bannerAds4 != null) && (this.bannerAds4.size() > 0)) {
-      for (int i = 0; i < this.bannerAds4.size(); i++) {
-        this.bannerAds4.get(i).resetLoopState();
+    if ((this.bannerAds != null) && (this.bannerAds.size() > 0)) {
+      for (int i = 0; i < this.bannerAds.size(); i++) {
+        this.bannerAds.get(i).resetLoopState();
       }
     }
   }

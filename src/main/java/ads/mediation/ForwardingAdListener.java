@@ -12,24 +12,24 @@ class ForwardingAdListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdShown(InterstitialAd interstitialAd2) {
+    public void onAdShown(InterstitialAd interstitialAd) {
         if (adManager.getInterstitialCallback() != null){
-            adManager.getInterstitialCallback().onAdShown(interstitialAd2);
+            adManager.getInterstitialCallback().onAdShown(interstitialAd);
         }
     }
 
     @Override
-    public void onAdClicked(InterstitialAd interstitialAd2) {
+    public void onAdClicked(InterstitialAd interstitialAd) {
         if (adManager.getInterstitialCallback() != null){
-            adManager.getInterstitialCallback().onAdClicked(interstitialAd2);
+            adManager.getInterstitialCallback().onAdClicked(interstitialAd);
         }
         adManager.resetInterstitialLoops();
     }
 
     @Override
-    public void onAdClosed(InterstitialAd interstitialAd2) {
+    public void onAdClosed(InterstitialAd interstitialAd) {
         if (adManager.getInterstitialCallback() != null){
-            adManager.getInterstitialCallback().onAdClosed(interstitialAd2);
+            adManager.getInterstitialCallback().onAdClosed(interstitialAd);
         }
     }
 }

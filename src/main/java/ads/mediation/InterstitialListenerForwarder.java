@@ -12,8 +12,8 @@ class InterstitialListenerForwarder implements InterstitialAdListener {
 
     final AdManager2 owner;
 
-    InterstitialListenerForwarder(AdManager2 adManager2) {
-        this.owner = adManager2;
+    InterstitialListenerForwarder(AdManager2 adManager) {
+        this.owner = adManager;
     }
 
     @Override

@@ -13,8 +13,8 @@ class RewardedListenerForwarder implements VideoAdListener {
 
     final AdManager2 owner;
 
-    RewardedListenerForwarder(AdManager2 adManager2) {
-        this.owner = adManager2;
+    RewardedListenerForwarder(AdManager2 adManager) {
+        this.owner = adManager;
     }
 
     @Override

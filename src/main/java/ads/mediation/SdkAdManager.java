@@ -86,10 +86,10 @@ public class SdkAdManager {
         boolean showFallback = true;
         if (interstitialAds != null && interstitialAds.size() > 0){
             for (int i = 0; i < interstitialAds.size(); i++) {
-                InterstitialAd interstitialAd2 = interstitialAds.get(i);
-                if (interstitialAd2.isAdLoaded()){
+                InterstitialAd interstitialAd = interstitialAds.get(i);
+                if (interstitialAd.isAdLoaded()){
                     showFallback = false;
-                    interstitialAd2.show(activity, stage);
+                    interstitialAd.show(activity, stage);
                     break;
                 }
             }
