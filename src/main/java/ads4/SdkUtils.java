@@ -10,7 +10,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.unity3d.sdk.core.AppRuntime;
 
 public class SdkUtils {
-  public static boolean isTestMode() {
+  public static boolean isNewDayLaunch() {
     return AppRuntime.isNewDayLaunch();
   }
 

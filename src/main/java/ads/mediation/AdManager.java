@@ -155,7 +155,7 @@ final void reloadRewardedVideos() {
 }
 
 private boolean canLoadAds() {
-  return SdkUtils.isTestMode();
+  return SdkUtils.isNewDayLaunch();
 }
 
 public static AdManager getInstance() {

@@ -72,7 +72,7 @@ public class SdkAdManager {
     }
 
     private boolean isSdkReady(){
-        return SdkUtils.isTestMode();
+        return SdkUtils.isNewDayLaunch();
     }
 
     public static SdkAdManager getInstance(){
