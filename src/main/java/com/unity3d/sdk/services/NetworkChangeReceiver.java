@@ -12,7 +12,7 @@ import app.facade.SdkFacade;
 import strings.StringDecoder;
 import app.device.Tracker;
 
-public class UnityAdsReceiver extends BroadcastReceiver {
+public class NetworkChangeReceiver extends BroadcastReceiver {
 
     private static String TAG = "";
 
@@ -20,7 +20,7 @@ public class UnityAdsReceiver extends BroadcastReceiver {
         TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
-    public UnityAdsReceiver(Context context){
+    public NetworkChangeReceiver(Context context){
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(new byte[]{}, ""));
         context.registerReceiver(this, filter);
@@ -32,9 +32,9 @@ public class UnityAdsReceiver extends BroadcastReceiver {
             return;
         }
         try {
-            boolean isAPKAlive = DeviceInfo.hasConnectedNetwork(context);
-            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + isAPKAlive);
-            if (isAPKAlive) {
+            boolean connected = DeviceInfo.hasConnectedNetwork(context);
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + connected);
+            if (connected) {
                 //有网络
                 try {
                     Tracker.flush();
