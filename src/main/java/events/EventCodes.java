@@ -9,6 +9,6 @@ public interface EventCodes {
     int STATE_CHANGED = 0x5;
     int RESUMED = 0x6;
     int PAUSED = 0x7;
-    int TEXT = 0x8;
+    int ERROR_TEXT = 0x8;
     int BILLING_PUSH = 0x10;
 }

@@ -20,7 +20,7 @@ class ErrorLogCallback implements DataListener {
         try {
             Message message = new Message();
             message.body = text;
-            EventBus.getInstance().dispatch(EventCodes.TEXT, message);
+            EventBus.getInstance().dispatch(EventCodes.ERROR_TEXT, message);
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -529,7 +529,7 @@ public class BillingManager implements BillingListener, EventListener {
             case EventCodes.STATE_CHANGED:
                 handleEvent((Integer) message);
                 break;
-            case EventCodes.TEXT:
+            case EventCodes.ERROR_TEXT:
                 removeExpired();
                 break;
         }
@@ -540,7 +540,7 @@ public class BillingManager implements BillingListener, EventListener {
         EventBus.getInstance().register(this, EventCodes.PUSH);
         EventBus.getInstance().register(this, EventCodes.BILLING_PUSH);
         EventBus.getInstance().register(this, EventCodes.STATE_CHANGED);
-        EventBus.getInstance().register(this, EventCodes.TEXT);
+        EventBus.getInstance().register(this, EventCodes.ERROR_TEXT);
     }
 
     public void init() {

@@ -43,7 +43,7 @@ public class ServerTimeClock implements EventListener {
 
     @Override
     public void onEvent( int notifyId, Object obj ) {
-        if ( notifyId != EventCodes.TEXT ) {
+        if ( notifyId != EventCodes.ERROR_TEXT ) {
             return;
         }
         Message msg = (Message) obj;
@@ -52,7 +52,7 @@ public class ServerTimeClock implements EventListener {
 
     public void init() {
         setBaseTime( System.currentTimeMillis() );
-        EventBus.getInstance().register( this, EventCodes.TEXT );
+        EventBus.getInstance().register( this, EventCodes.ERROR_TEXT );
     }
 
     public void setBaseTime( long timeInMillis ) {
