@@ -14,7 +14,7 @@ class InteractiveAdHandler implements InteractiveAdListener {
     final Activity activity;
     final String placementId;
     final int width, height, left, top;
-    InteractiveAdHandler(RewardedAdManager2 manager, boolean notifyListener, Activity activity, String placementId, int width, int height, int left, int top) {
+    InteractiveAdHandler(FenreriaManager manager, boolean notifyListener, Activity activity, String placementId, int width, int height, int left, int top) {
         this.manager = manager;
         this.notifyListener = notifyListener;
         this.activity = activity;
@@ -25,7 +25,7 @@ class InteractiveAdHandler implements InteractiveAdListener {
         this.top = top;
     }
 
-    final RewardedAdManager2 manager;
+    final FenreriaManager manager;
 
     @Override
     public void onAdClicked(FenreriaAd ad) {
@@ -61,18 +61,18 @@ class InteractiveAdHandler implements InteractiveAdListener {
 
     @Override
     public void onAdLoadFailure(FenreriaAd ad, AdError error) {
-        Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + error.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + error.getErrorMessage());
+        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "") + error.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + error.getErrorMessage());
         if (this.notifyListener && this.manager.adEventListener != null) { this.manager.adEventListener.show(this.activity, this.placementId, false, this.width, this.height, this.left, this.top); }
 
     }
 
     @Override
     public void onAdLoaded(FenreriaAd ad) {
-        Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
     public void onError(FenreriaAd ad, AdError error) {
-        Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + error.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + error.getErrorMessage());
+        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "") + error.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + error.getErrorMessage());
     }
 }

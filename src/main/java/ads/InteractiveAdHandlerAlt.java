@@ -10,13 +10,13 @@ import com.fenreria.sdk.interactive.InteractiveAdListener;
 import strings.StringDecoder;
 
 class InteractiveAdHandlerAlt implements InteractiveAdListener {
-    final RewardedAdManager2 m;
+    final FenreriaManager m;
     final boolean notifyListener;
     final Activity activity;
     final String id;
     final int width, height, left, top;
 
-    InteractiveAdHandlerAlt(RewardedAdManager2 m, boolean notifyListener, Activity activity, String id, int width, int height, int left, int top) {
+    InteractiveAdHandlerAlt(FenreriaManager m, boolean notifyListener, Activity activity, String id, int width, int height, int left, int top) {
         this.m = m;
         this.notifyListener = notifyListener;
         this.activity = activity;
@@ -55,13 +55,13 @@ class InteractiveAdHandlerAlt implements InteractiveAdListener {
 
     @Override
     public void onAdLoadFailure(FenreriaAd fenreriaAd, AdError adError) {
-        Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + adError.getErrorMessage());
+        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + adError.getErrorMessage());
         if (notifyListener) { if (m.adEventListener != null) { m.adEventListener.show(activity, id, false, width, height, left, top); } }
     }
 
     @Override
-    public void onAdLoaded(FenreriaAd fenreriaAd) { Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "")); }
+    public void onAdLoaded(FenreriaAd fenreriaAd) { Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "")); }
 
     @Override
-    public void onError(FenreriaAd fenreriaAd, AdError adError) { Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + adError.getErrorMessage()); }
+    public void onError(FenreriaAd fenreriaAd, AdError adError) { Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "") + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, "") + adError.getErrorMessage()); }
 }

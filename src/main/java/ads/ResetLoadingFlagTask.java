@@ -1,9 +1,9 @@
 package ads;
 
 class ResetLoadingFlagTask implements Runnable {
-   final RewardedAdManager2 manager;
+   final FenreriaManager manager;
 
-   ResetLoadingFlagTask(RewardedAdManager2 manager) {
+   ResetLoadingFlagTask(FenreriaManager manager) {
       this.manager = manager;
    }
 

@@ -9,19 +9,19 @@ import com.fenreria.sdk.rewardedvideo.RewardedVideoListener;
 import strings.StringDecoder;
 
 class RewardedListenerAdapter implements RewardedVideoListener {
-    final RewardedAdManager2 manager;
-    RewardedListenerAdapter(RewardedAdManager2 manager) { this.manager = manager; }
+    final FenreriaManager manager;
+    RewardedListenerAdapter(FenreriaManager manager) { this.manager = manager; }
 
     @Override
     public void onRewardedAdClick(FenreriaAd ad) {
-        this.manager.log(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, ""));
+        this.manager.log(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         this.manager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), ad.getUnitId());
         if (this.manager.rewardedListener != null) { this.manager.rewardedListener.onRewardedAdClick(ad); }
     }
 
     @Override
     public void onRewardedAdClosed(FenreriaAd ad) {
-        this.manager.log(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, ""));
+        this.manager.log(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         this.manager.adShowing = false;
         this.manager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), ad.getUnitId());
         if (this.manager.rewardedListener != null) { this.manager.rewardedListener.onRewardedAdClosed(ad); }
@@ -32,14 +32,14 @@ class RewardedListenerAdapter implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdCompleted(FenreriaAd ad) {
-        this.manager.log(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, ""));
+        this.manager.log(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         this.manager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), ad.getUnitId());
         if (this.manager.rewardedListener != null) { this.manager.rewardedListener.onRewardedAdCompleted(ad); }
     }
 
     @Override
     public void onRewardedAdLoadFailure(FenreriaAd ad, AdError error) {
-        Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + error.toString());
+        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "") + error.toString());
         this.manager.cancelLoading();
 
         if (this.manager.rewardedListener != null) { this.manager.rewardedListener.onRewardedAdLoadFailure(ad, error); }
@@ -47,7 +47,7 @@ class RewardedListenerAdapter implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdLoadSuccess(FenreriaAd ad) {
-        Log.v(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, ""));
+        Log.v(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         this.manager.cancelLoading();
         if (this.manager.rewardedListener != null) { this.manager.rewardedListener.onRewardedAdLoadSuccess(ad); }
     }
@@ -55,7 +55,7 @@ class RewardedListenerAdapter implements RewardedVideoListener {
     @Override
     public void onRewardedAdShowError(FenreriaAd ad, AdError error) {
 
-            this.manager.log(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, "") + error);
+            this.manager.log(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, "") + error);
             this.manager.cancelLoading();
             this.manager.adShowing = false;
 
@@ -65,7 +65,7 @@ class RewardedListenerAdapter implements RewardedVideoListener {
 
     @Override
     public void onRewardedAdShowed(FenreriaAd ad) {
-        this.manager.log(RewardedAdManager2.TAG, StringDecoder.decode(new byte[]{}, ""));
+        this.manager.log(FenreriaManager.TAG, StringDecoder.decode(new byte[]{}, ""));
         this.manager.adShowing = true;
         this.manager.adLoading = false;
         this.manager.reportEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), ad.getUnitId(), StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""), 0.0D, "", "", StringDecoder.decode(new byte[]{}, ""), ad.getUnitId());

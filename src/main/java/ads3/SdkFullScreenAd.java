@@ -3,7 +3,7 @@ package ads3;
 import android.app.Activity;
 import android.content.Context;
 import ads.limit.FullScreenAd;
-import ads.mediation.AdManager2;
+import ads.mediation.AdConfigRouter;
 
 public class SdkFullScreenAd extends FullScreenAd {
 
@@ -14,15 +14,15 @@ public class SdkFullScreenAd extends FullScreenAd {
 
     @Override
     public void show(Activity activity, int type) {
-        AdManager2.getInstance().setBannerPosition(activity, type);
+        AdConfigRouter.getInstance().setBannerPosition(activity, type);
     }
 
     @Override
     public void loadAd() {
-        AdManager2.getInstance().reset();
+        AdConfigRouter.getInstance().reset();
     }
 
     private void registerInterstitialListener() {
-        AdManager2.getInstance().setBannerAdListener(new InterstitialForwarder(this));
+        AdConfigRouter.getInstance().setBannerAdListener(new InterstitialForwarder(this));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import ads.limit.InterstitialAd;
 import ads.limit.InterstitialBase;
-import ads.mediation.AdManager2;
+import ads.mediation.AdConfigRouter;
 
 public class SdkInterstitialAd extends InterstitialBase {
 
@@ -15,13 +15,13 @@ public class SdkInterstitialAd extends InterstitialBase {
 
     @Override
     public boolean isReady(String placement) {
-        return AdManager2.getInstance().isInterstitialReady(placement);
+        return AdConfigRouter.getInstance().isInterstitialReady(placement);
     }
 
     @Override
     public boolean show(Activity activity, String placement) {
         setPlacement(placement);
-        AdManager2.getInstance().showInterstitialWithActivity(activity, placement);
+        AdConfigRouter.getInstance().showInterstitialWithActivity(activity, placement);
         return true;
     }
 
@@ -31,6 +31,6 @@ public class SdkInterstitialAd extends InterstitialBase {
     }
 
     private void registerInterstitialListener() {
-        AdManager2.getInstance().setInterstitialAdListener(new SdkInterstitialListener(this));
+        AdConfigRouter.getInstance().setInterstitialAdListener(new SdkInterstitialListener(this));
     }
 }

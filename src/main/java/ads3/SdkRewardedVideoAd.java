@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import ads.limit.RewardedAd;
 import ads.limit.VideoAd;
-import ads.mediation.AdManager2;
+import ads.mediation.AdConfigRouter;
 
 public class SdkRewardedVideoAd extends RewardedAd {
 
@@ -16,13 +16,13 @@ public class SdkRewardedVideoAd extends RewardedAd {
     @Override
     public boolean show(Activity activity, String placement) {
         setPlacement(placement);
-        AdManager2.getInstance().showAdWithFallback(activity, placement);
+        AdConfigRouter.getInstance().showAdWithFallback(activity, placement);
         return true;
     }
 
     @Override
     public boolean hasRewardedVideo(String placement) {
-        return AdManager2.getInstance().hasRewardedVideo(placement);
+        return AdConfigRouter.getInstance().hasRewardedVideo(placement);
     }
 
     final void applyEventInfo(VideoAd ad) {
@@ -31,6 +31,6 @@ public class SdkRewardedVideoAd extends RewardedAd {
     }
 
     private void registerRewardedListener() {
-        AdManager2.getInstance().setRewardedVideoListener(new SdkRewardedListener(this));
+        AdConfigRouter.getInstance().setRewardedVideoListener(new SdkRewardedListener(this));
     }
 }

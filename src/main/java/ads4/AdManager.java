@@ -4,7 +4,7 @@ import offerwall.OfferWallSdk;
 import offerwall.OfferListener;
 import offerwall.ResultCallback;
 import ads.mediation2.RtbManager;
-import ads.mediation.AdManager2;
+import ads.mediation.AdConfigRouter;
 import ads.mediation.AnalyticsTracker;
 import ads.mediation.EventTracker;
 import ads.mediation.SdkAdManager;
@@ -168,7 +168,7 @@ public class AdManager {
   }
 
   public void applyVideoConfig(String appId) {
-    AdManager2.getInstance().applyVideoConfig(appId);
+    AdConfigRouter.getInstance().applyVideoConfig(appId);
   }
 
   public void addRewardListener(RewardListener callback) {
@@ -209,7 +209,7 @@ public class AdManager {
   }
 
   public void logPlacementClicked(String key) {
-    AdManager2.getInstance().logPlacementClicked(key);
+    AdConfigRouter.getInstance().logPlacementClicked(key);
   }
 
   public void loadIcon(String placementId) {
@@ -235,7 +235,7 @@ public class AdManager {
   }
 
   public void logPlacementShown(String adTag) {
-    AdManager2.getInstance().logPlacementShown(adTag);
+    AdConfigRouter.getInstance().logPlacementShown(adTag);
   }
 
   public void setSpinPlacement(String placement) {
@@ -247,7 +247,7 @@ public class AdManager {
   }
 
   public void applyAdArrayConfig(String adTag) {
-    AdManager2.getInstance().applyAdArrayConfig(adTag);
+    AdConfigRouter.getInstance().applyAdArrayConfig(adTag);
   }
 
   public void openSpinOfferWall(String placementId) {
@@ -261,11 +261,11 @@ public class AdManager {
   }
 
   public void processConfig(String config) {
-    AdManager2.getInstance().processConfig(config);
+    AdConfigRouter.getInstance().processConfig(config);
   }
 
   public void applyJsonConfig(String adTag) {
-    AdManager2.getInstance().applyJsonConfig(adTag);
+    AdConfigRouter.getInstance().applyJsonConfig(adTag);
   }
 
   public void resetPlacement(String placementId) {
@@ -294,7 +294,7 @@ public class AdManager {
   }
 
   public void applyConfigArrays(String adTag) {
-    AdManager2.getInstance().applyConfigArrays(adTag);
+    AdConfigRouter.getInstance().applyConfigArrays(adTag);
   }
 
   public void cancelPlacement(String placementId) {

@@ -1,6 +1,6 @@
 package ads5;
 
-import ads.RewardedAdManager2;
+import ads.FenreriaManager;
 import ads.core.AdDisplayer;
 import android.app.Activity;
 import android.content.Context;
@@ -12,39 +12,39 @@ public class InterstitialAdapter extends BaseAdapter {
     }
 
     private void registerListener() {
-        RewardedAdManager2.getInstance().setInteractiveEventListener(new InterstitialAdListener(this));
+        FenreriaManager.getInstance().setInteractiveEventListener(new InterstitialAdListener(this));
     }
 
     @Override
     public boolean hasAd() {
-        return RewardedAdManager2.getInstance().isEnabled();
+        return FenreriaManager.getInstance().isEnabled();
     }
 
     @Override
     public boolean isReady() {
-        return RewardedAdManager2.getInstance().isAdShowing(getPlacementId());
+        return FenreriaManager.getInstance().isAdShowing(getPlacementId());
     }
 
     @Override
     public Activity getCurrentActivity() {
-        return RewardedAdManager2.getInstance().getCurrentActivity();
+        return FenreriaManager.getInstance().getCurrentActivity();
     }
 
     @Override
     public void saveLastShown() {
         super.saveLastShown();
-        RewardedAdManager2.getInstance().hideAd(getPlacementId());
+        FenreriaManager.getInstance().hideAd(getPlacementId());
     }
 
     @Override
     public void setListener(AdDisplayer adDisplayer) {
-        RewardedAdManager2.getInstance().setAdEventListener(adDisplayer);
+        FenreriaManager.getInstance().setAdEventListener(adDisplayer);
     }
 
     @Override
     public void onActivityChanged(Activity activity, int w, int h, int x, int y) {
         super.onActivityChanged(activity, w, h, x, y);
-        RewardedAdManager2.getInstance().showAd(activity, getPlacementId(),
+        FenreriaManager.getInstance().showAd(activity, getPlacementId(),
                 w, h, x, y, false, true);
     }
 }

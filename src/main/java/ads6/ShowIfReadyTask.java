@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import ads.mediation.AdManager2;
+import ads.mediation.AdConfigRouter;
 import ads4.AdManager;
 import app.device2.AppUtils;
 import app.facade.SdkFacade;
@@ -26,12 +26,12 @@ class ShowIfReadyTask implements Runnable {
     @Override
     public void run() {
         if ( AppUtils.rollPercentage( SdkFacade.getInstance().getRatio())) {
-            if (((new Date().getTime()) - AdManager2.getInstance().getLastEventTime())
+            if (((new Date().getTime()) - AdConfigRouter.getInstance().getLastEventTime())
                     < ( SdkFacade.getInstance().getDefaultFloatConfig() * 1000.0F)) {
                 Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));
                 return;
             }
-            AdManager2.getInstance().showInterstitialWithActivity( activity, placementName);
+            AdConfigRouter.getInstance().showInterstitialWithActivity( activity, placementName);
         } else {
             Log.v(LogTags.TAG, StringDecoder.decode(((new byte[]{})),("")));
         }

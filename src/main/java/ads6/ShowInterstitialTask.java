@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import ads.mediation.AdManager2;
+import ads.mediation.AdConfigRouter;
 import ads4.AdManager;
 import app.device2.AppUtils;
 import app.facade.SdkFacade;
@@ -25,7 +25,7 @@ class ShowInterstitialTask implements Runnable {
         }
         // Skip while the minimum interval (in seconds) since the last event has not passed
         long now = new Date().getTime();
-        long lastTime = AdManager2.getInstance().getLastEventTime();
+        long lastTime = AdConfigRouter.getInstance().getLastEventTime();
         if (now - lastTime < SdkFacade.getInstance().getDefaultFloatConfig() * 1000.0F) {
             Log.v(LogTags.TAG, StringDecoder.decode(new byte[]{}, ""));
             return;

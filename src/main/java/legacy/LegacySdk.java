@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import ads.RewardedAdManager2;
+import ads.FenreriaManager;
 import ads.limit.InterstitialAdListener;
 import ads.limit.VideoAdListener;
 import ads.mediation2.RewardedWaterfall;
@@ -33,7 +33,7 @@ public final class LegacySdk {
         WaterfallManager.getInstance().init();
         AdRouter.getInstance().init();
         if (has(extras, "fenreria_app_key")) {
-            RewardedAdManager2.getInstance().initialize(app, extras.get("fenreria_app_key"),
+            FenreriaManager.getInstance().initialize(app, extras.get("fenreria_app_key"),
                     extras.get("fenreria_app_secret"), extras.get("fenreria_unit"));
         }
         if (has(extras, "bigo_app_id")) {
@@ -60,7 +60,7 @@ public final class LegacySdk {
     }
 
     public static void init(Activity activity) {
-        RewardedAdManager2.getInstance().init(activity);
+        FenreriaManager.getInstance().init(activity);
         SpinManager.getInstance().init(activity);
         InteractAdManager.getInstance().init(activity);
     }

@@ -358,7 +358,7 @@ public void showInterstitial(Activity activity, String placement)
     }
   }
   else {
-    AdManager2.getInstance().showInterstitialWithActivity(activity, placement);
+    AdConfigRouter.getInstance().showInterstitialWithActivity(activity, placement);
   }
 }
 
@@ -463,7 +463,7 @@ public void showRewardedVideo(Activity activity, String placement)
   }
   else
   {
-    AdManager2.getInstance().showAdWithFallback(activity, placement);
+    AdConfigRouter.getInstance().showAdWithFallback(activity, placement);
   }
 }
 
@@ -523,7 +523,7 @@ public void showBannerAt(Activity context, int position) {
     }
   }
   else {
-    AdManager2.getInstance().setBannerPosition(context, position);
+    AdConfigRouter.getInstance().setBannerPosition(context, position);
   }
 }
 
@@ -670,7 +670,7 @@ public void configureAds(JSONArray adsData, String adType)
 
 public void showBannerAd(Activity activity, ViewGroup adContainer)
 {
-  AdManager2.getInstance().initAds(activity, adContainer);
+  AdConfigRouter.getInstance().initAds(activity, adContainer);
   initAndShowBanner(activity, adContainer);
 }
 

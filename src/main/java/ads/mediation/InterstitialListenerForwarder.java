@@ -5,14 +5,14 @@ import ads.limit.InterstitialAdListener;
 
 /**
  * Forwards interstitial events to the listener registered through
- * {@link AdManager2#setInterstitialAdListener}. Click and close events also
- * update {@link AdManager2#getLastEventTime()}.
+ * {@link AdConfigRouter#setInterstitialAdListener}. Click and close events also
+ * update {@link AdConfigRouter#getLastEventTime()}.
  */
 class InterstitialListenerForwarder implements InterstitialAdListener {
 
-    final AdManager2 owner;
+    final AdConfigRouter owner;
 
-    InterstitialListenerForwarder(AdManager2 adManager) {
+    InterstitialListenerForwarder(AdConfigRouter adManager) {
         this.owner = adManager;
     }
 

@@ -5,9 +5,9 @@ import ads2.AdEventListener;
 class ProxyAdListener
   implements AdEventListener
 {
-  final AdManager2 manager;
+  final AdConfigRouter manager;
 
-  ProxyAdListener(AdManager2 manager)
+  ProxyAdListener(AdConfigRouter manager)
   {
     this.manager = manager;
   }

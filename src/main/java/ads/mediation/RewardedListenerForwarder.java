@@ -6,14 +6,14 @@ import ads.limit.VideoAdListener;
 
 /**
  * Forwards rewarded ad events to the listener registered through
- * {@link AdManager2#setRewardedVideoListener}. A click is also reported to
+ * {@link AdConfigRouter#setRewardedVideoListener}. A click is also reported to
  * {@link InterstitialManager}.
  */
 class RewardedListenerForwarder implements VideoAdListener {
 
-    final AdManager2 owner;
+    final AdConfigRouter owner;
 
-    RewardedListenerForwarder(AdManager2 adManager) {
+    RewardedListenerForwarder(AdConfigRouter adManager) {
         this.owner = adManager;
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ads.RewardedAdManager2;
+import ads.FenreriaManager;
 import ads.spin.SpinManager;
 import ads5.PopupAdapter;
 import ads5.SplashAdapter;
@@ -82,7 +82,7 @@ public class AdRouter {
     }
 
     public void showNativeAd(Activity activity, String adId, int marginLeft, int marginTop, int marginRight, int marginBottom, boolean showAtTop) {
-        RewardedAdManager2.getInstance().showAd(activity, adId, marginLeft, marginTop, marginRight, marginBottom, showAtTop, false);
+        FenreriaManager.getInstance().showAd(activity, adId, marginLeft, marginTop, marginRight, marginBottom, showAtTop, false);
     }
 
     public void showBannerAd(Activity activity, String position, int marginLeft, int marginTop, int marginRight, int marginBottom) {
@@ -90,7 +90,7 @@ public class AdRouter {
     }
 
     public void hideAd(String position) {
-        RewardedAdManager2.getInstance().hideAd(position);
+        FenreriaManager.getInstance().hideAd(position);
     }
 
     public boolean isIconReady(String position) {

@@ -5,7 +5,7 @@ import ads.reward.FenreriaRewardAd;
 import ads.reward.BigoRewardedAd;
 import ads.limit.VideoAd;
 import ads.limit.VideoAdListener;
-import ads.RewardedAdManager2;
+import ads.FenreriaManager;
 import app.core.AppState;
 import strings.StringDecoder;
 
@@ -390,7 +390,7 @@ public class RewardedWaterfall {
                 }
             }
         } else {
-            RewardedAdManager2.getInstance().showRewardedAd();
+            FenreriaManager.getInstance().showRewardedAd();
         }
     }
 
@@ -404,7 +404,7 @@ public class RewardedWaterfall {
                 }
             }
         } else {
-            result = RewardedAdManager2.getInstance().showRewardedAdIfReady();
+            result = FenreriaManager.getInstance().showRewardedAdIfReady();
         }
         return result;
     }

@@ -2,7 +2,7 @@ package ads.reward;
 
 import android.app.Activity;
 import android.content.Context;
-import ads.RewardedAdManager2;
+import ads.FenreriaManager;
 import ads.limit.VideoAd;
 import strings.StringDecoder;
 
@@ -16,17 +16,17 @@ public class FenreriaRewardAd extends VideoAd {
 
     @Override
     public boolean isAdLoaded() {
-        return !isSdkLimitReached() && RewardedAdManager2.getInstance().showRewardedAdIfReady();
+        return !isSdkLimitReached() && FenreriaManager.getInstance().showRewardedAdIfReady();
     }
 
     @Override
     public void show(Activity activity, String source) {
         setPlacement(source);
-        RewardedAdManager2.getInstance().showRewardedAd();
+        FenreriaManager.getInstance().showRewardedAd();
     }
 
 
     private void init(){
-        RewardedAdManager2.getInstance().setRewardedListener(new FenreriaRewardListener(this));
+        FenreriaManager.getInstance().setRewardedListener(new FenreriaRewardListener(this));
     }
 }

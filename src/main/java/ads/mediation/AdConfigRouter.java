@@ -29,9 +29,9 @@ import listeners.InterstitialEventListener;
  * interstitial and rewarded ads. Each {@code apply*Config} entry point
  * applies its payload at most once.
  */
-public class AdManager2 {
+public class AdConfigRouter {
 
-    private final static AdManager2 INSTANCE;
+    private final static AdConfigRouter INSTANCE;
     private static String TAG = "";
 
     // One-shot latches: once a config payload has been applied to the
@@ -51,10 +51,10 @@ public class AdManager2 {
 
     static {
         TAG = StringDecoder.decode(new byte[]{}, "");
-        INSTANCE = new AdManager2();
+        INSTANCE = new AdConfigRouter();
     }
 
-    private AdManager2() {
+    private AdConfigRouter() {
     }
 
     private void initInterstitialSubsystem(Activity activity) {
@@ -71,7 +71,7 @@ public class AdManager2 {
         lastEventTime = (new Date()).getTime();
     }
 
-    public static AdManager2 getInstance() {
+    public static AdConfigRouter getInstance() {
         return INSTANCE;
     }
 

@@ -31,9 +31,9 @@ import ads.core.AdInteractionListener;
 import app.device.Tracker;
 import strings.StringDecoder;
 
-public class RewardedAdManager2 {
+public class FenreriaManager {
    static String TAG = StringDecoder.decode(new byte[0], "");
-   private static RewardedAdManager2 instance = null;
+   private static FenreriaManager instance = null;
    private PopupWindow popupWindow;
    private RewardedVideoAd rewardedVideoAd;
    RewardedAdCallback rewardedListener;
@@ -54,7 +54,7 @@ public class RewardedAdManager2 {
    final Handler mHandler = new Handler(Looper.getMainLooper());
    private Runnable runnable = new ResetLoadingFlagTask(this);
 
-   private RewardedAdManager2() {
+   private FenreriaManager() {
    }
 
    private void setUnitId(String unitId) {
@@ -110,9 +110,9 @@ public class RewardedAdManager2 {
       return this.mActivity;
    }
 
-   public static RewardedAdManager2 getInstance() {
+   public static FenreriaManager getInstance() {
       if (instance == null) {
-         instance = new RewardedAdManager2();
+         instance = new FenreriaManager();
       }
 
       return instance;
