@@ -14,7 +14,7 @@ import ads3.LegacyRewardedAd;
 import ads3.MultiInterstitialAd;
 import ads3.MultiNetworkRewardedAd;
 import ads3.PlainInterstitialAd;
-import ads3.RewardedVideoAd2;
+import ads3.MaxRewardedVideoAd;
 import ads4.SdkUtils;
 import strings.StringDecoder;
 
@@ -126,7 +126,7 @@ public class SdkAdManager {
 
     public void init(){
         rewardedAds.clear();
-        VideoAd videoAd = new RewardedVideoAd2(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+        VideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
         videoAd.setListener(rewardedAdListener);
         rewardedAds.add(videoAd);
 
@@ -281,7 +281,7 @@ public class SdkAdManager {
         try {
             if (list == null || list.size() <= 0){
                 rewardedAds.clear();
-                VideoAd videoAd = new RewardedVideoAd2(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                VideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
                 videoAd.setListener(rewardedAdListener);
                 rewardedAds.add(videoAd);
             } else {
@@ -314,7 +314,7 @@ public class SdkAdManager {
                         e2.printStackTrace();
                     }
                     if (TextUtils.equals(adPlacementId, StringDecoder.decode(new byte[]{}, ""))){
-                        RewardedVideoAd2 videoAd = new RewardedVideoAd2(SdkUtils.getContext(), adPlacementId);
+                        MaxRewardedVideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), adPlacementId);
                         videoAd.setSdkLoopLimit(adSdkTimerLimit);
                         videoAd.setLoopCount(videoLoopLimit);
                         videoAd.setListener(rewardedAdListener);
@@ -326,7 +326,7 @@ public class SdkAdManager {
                         videoAd.setListener(rewardedAdListener);
                         rewardedAds.add(videoAd);
                     } else {
-                        RewardedVideoAd2 videoAd = new RewardedVideoAd2(SdkUtils.getContext(), adPlacementId);
+                        MaxRewardedVideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), adPlacementId);
                         videoAd.setSdkLoopLimit(adSdkTimerLimit);
                         videoAd.setLoopCount(videoLoopLimit);
                         videoAd.setListener(rewardedAdListener);
@@ -336,7 +336,7 @@ public class SdkAdManager {
             }
         } catch (Exception e){
             rewardedAds.clear();
-            VideoAd videoAd = new RewardedVideoAd2(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            VideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
             videoAd.setListener(rewardedAdListener);
             rewardedAds.add(videoAd);
         }
@@ -352,7 +352,7 @@ public class SdkAdManager {
         try {
             if (jsonArray == null || jsonArray.length() <= 0){
                 rewardedAds.clear();
-                VideoAd videoAd = new RewardedVideoAd2(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+                VideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
                 videoAd.setListener(rewardedAdListener);
                 rewardedAds.add(videoAd);
             } else {
@@ -385,7 +385,7 @@ public class SdkAdManager {
                         e2.printStackTrace();
                     }
                     if (TextUtils.equals(adPlacementId, StringDecoder.decode(new byte[]{}, ""))){
-                        RewardedVideoAd2 videoAd = new RewardedVideoAd2(SdkUtils.getContext(), adPlacementId);
+                        MaxRewardedVideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), adPlacementId);
                         videoAd.setSdkLoopLimit(adSdkTimerLimit);
                         videoAd.setLoopCount(videoLoopLimit);
                         videoAd.setListener(rewardedAdListener);
@@ -404,7 +404,7 @@ public class SdkAdManager {
                         videoAd.setListener(rewardedAdListener);
                         rewardedAds.add(videoAd);
                     } else {
-                        RewardedVideoAd2 videoAd = new RewardedVideoAd2(SdkUtils.getContext(), adPlacementId);
+                        MaxRewardedVideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), adPlacementId);
                         videoAd.setSdkLoopLimit(adSdkTimerLimit);
                         videoAd.setLoopCount(videoLoopLimit);
                         videoAd.setListener(rewardedAdListener);
@@ -414,7 +414,7 @@ public class SdkAdManager {
             }
         } catch (Exception e){
             rewardedAds.clear();
-            VideoAd videoAd = new RewardedVideoAd2(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
+            VideoAd videoAd = new MaxRewardedVideoAd(SdkUtils.getContext(), StringDecoder.decode(new byte[]{}, ""));
             videoAd.setListener(rewardedAdListener);
             rewardedAds.add(videoAd);
         }

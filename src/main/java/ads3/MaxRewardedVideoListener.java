@@ -2,11 +2,11 @@ package ads3;
 
 import ads2.AdEventListener;
 
-class RewardedVideoListener2 implements AdEventListener {
+class MaxRewardedVideoListener implements AdEventListener {
 
-    final RewardedVideoAd2 owner;
+    final MaxRewardedVideoAd owner;
 
-    RewardedVideoListener2(RewardedVideoAd2 ad) {
+    MaxRewardedVideoListener(MaxRewardedVideoAd ad) {
         owner = ad;
     }
 

@@ -6,12 +6,12 @@ import ads.limit.VideoAd;
 import ads2.RewardedManager;
 import strings.StringDecoder;
 
-public class RewardedVideoAd2 extends VideoAd {
+public class MaxRewardedVideoAd extends VideoAd {
 
-    public RewardedVideoAd2(Context context, String placement) {
+    public MaxRewardedVideoAd(Context context, String placement) {
         super(context, placement);
         setNetwork(StringDecoder.decode(new byte[]{}, ""));
-        RewardedManager.getInstance().setAdListener(new RewardedVideoListener2(this));
+        RewardedManager.getInstance().setAdListener(new MaxRewardedVideoListener(this));
     }
 
     @Override
