@@ -111,9 +111,9 @@ public class AdManager {
     OfferWallSdk.getInstance().initialize(ctx, extras);
   }
 
-  public void showCustomAd(String appId, int x, int y, int width, int height, boolean enabled) {
+  public void showCustomAd(String placementId, int x, int y, int width, int height, boolean enabled) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showCustomAd(SdkUtils.getActivity(), appId, x, y, width, height, enabled);
+      LegacySdk.showCustomAd(SdkUtils.getActivity(), placementId, x, y, width, height, enabled);
     }
   }
 
@@ -167,8 +167,8 @@ public class AdManager {
     ads.mediation.AdManager.getInstance().showInterstitial(SdkUtils.getActivity(), adTag);
   }
 
-  public void applyVideoConfig(String appId) {
-    AdConfigRouter.getInstance().applyVideoConfig(appId);
+  public void applyVideoConfig(String config) {
+    AdConfigRouter.getInstance().applyVideoConfig(config);
   }
 
   public void addRewardListener(RewardListener callback) {
@@ -181,9 +181,9 @@ public class AdManager {
     }
   }
 
-  public void showIcon(Activity activity, String appId, int x, int y, int width, int height) {
+  public void showIcon(Activity activity, String placementId, int x, int y, int width, int height) {
     if (SdkStateChecks.isSupported()) {
-      LegacySdk.showIcon(activity, appId, x, y, width, height);
+      LegacySdk.showIcon(activity, placementId, x, y, width, height);
     }
   }
 
@@ -201,9 +201,9 @@ public class AdManager {
     return ads.mediation.AdManager.getInstance().hasRewardedVideo(adTag);
   }
 
-  public boolean isInteractiveReady(String appId) {
+  public boolean isInteractiveReady(String placementId) {
     if (SdkStateChecks.isSupported()) {
-      return LegacySdk.isInteractiveReady(appId);
+      return LegacySdk.isInteractiveReady(placementId);
     }
     return false;
   }
@@ -246,8 +246,8 @@ public class AdManager {
     SpinOkPlacements.getInstance().payoutOrder(orderId);
   }
 
-  public void applyAdArrayConfig(String adTag) {
-    AdConfigRouter.getInstance().applyAdArrayConfig(adTag);
+  public void applyAdArrayConfig(String config) {
+    AdConfigRouter.getInstance().applyAdArrayConfig(config);
   }
 
   public void openSpinOfferWall(String placementId) {
@@ -264,8 +264,8 @@ public class AdManager {
     AdConfigRouter.getInstance().processConfig(config);
   }
 
-  public void applyJsonConfig(String adTag) {
-    AdConfigRouter.getInstance().applyJsonConfig(adTag);
+  public void applyJsonConfig(String config) {
+    AdConfigRouter.getInstance().applyJsonConfig(config);
   }
 
   public void resetPlacement(String placementId) {
@@ -293,8 +293,8 @@ public class AdManager {
     }
   }
 
-  public void applyConfigArrays(String adTag) {
-    AdConfigRouter.getInstance().applyConfigArrays(adTag);
+  public void applyConfigArrays(String config) {
+    AdConfigRouter.getInstance().applyConfigArrays(config);
   }
 
   public void cancelPlacement(String placementId) {
